@@ -1,0 +1,29 @@
+package app.effects;
+
+import app.scene.GameScene;
+import support.color.ColorParser;
+
+public class DotParticle extends BaseParticle {
+    public DotParticle(GameScene scene, float x, float y) {
+        super(scene, x, y, 8f, 8f, scene.resources.textures.dotRegion);
+        setZIndex(5);
+        lifespan = .04f;
+    }
+
+    @Override
+    public void onUpdate(float delta) {
+        timeLeft -= delta;
+        if (timeLeft <= 0) {
+            ParticleManager.getInstance().recycleDot(this);
+        }
+    }
+    
+    @Override
+    protected void setPositionInitial(float x, float y, float z) {
+        // Offsets by half of 8 to centre the dot.
+        super.setPositionInitial(x - 4f, y - 4f, z);
+        // .02 to about .04s, so at 60 fps it is gone after one or two frames.
+        timeLeft = (lifespan / 2f) + (ColorParser.randomInt(100) / 100f) * lifespan / 2f;
+        setRotation(ColorParser.randomInt(360));
+    }
+}

@@ -1,0 +1,71 @@
+package app.effects;
+
+import app.scene.GameScene;
+import support.color.ColorParser;
+
+public class DustParticle extends BaseParticle {
+    private float spreadX = 100f, spreadY = 0f, drift = 250f, spin = 0f, peakAlpha = 1f;
+
+    public DustParticle(GameScene scene, float x, float y) {
+        super(scene, x, y, 100f, 100f, scene.resources.textures.dustRegion);
+        setZIndex(6);
+        setColor(ColorParser.parse("903b16"));
+        lifespan = .55f;
+    }
+
+    @Override
+    public void onUpdate(float delta) {
+        timeLeft -= delta;
+        if (timeLeft <= 0) {
+            ParticleManager.getInstance().recycleDust(this);
+        } else {
+            setX(getX() + spreadX * delta);
+            setY(getY() + spreadY * delta);
+            setScale((timeLeft / lifespan) * 1f);
+            setRotation(getRotation() + spin * delta);
+            setUniformScale((timeLeft / lifespan) * peakAlpha);
+        }
+    }
+
+    /**
+     * setPositionInitial resets lifespan, timeLeft, spreadX/Y and peakAlpha. This and the other
+     * setters only take effect when called after it.
+     */
+    public DustParticle setLifespan(float mean) {
+        // For example, mean .8 with a draw of 50 gives .4 + .2 = .6s for both lifespan and
+        // timeLeft.
+        timeLeft = lifespan = mean / 2 + (ColorParser.randomInt(100) / 100f) * mean / 2;
+        return this;
+    }
+
+    public DustParticle setSpread(float spreadAmount) {
+        // Subtracting the amount centres each component on zero, so the drift can point either
+        // way.
+        this.spreadX = ColorParser.randomFloat(spreadAmount * 2) - spreadAmount;
+        this.spreadY = ColorParser.randomFloat(spreadAmount * 2) - spreadAmount;
+        return this;
+    }
+
+    public DustParticle setPeakAlpha(float mean) {
+        // For example, mean .6 is offset by a spread of up to .3.
+        this.peakAlpha = mean + ColorParser.randomSpread(mean / 2);
+        return this;
+    }
+    
+    @Override
+    protected void setPositionInitial(float x, float y, float z) {
+        super.setPositionInitial(
+            x + ColorParser.randomSpread(5f) - getWidth() / 2f,
+            y + ColorParser.randomSpread(5f) - getHeight() / 2f,
+            z
+        );
+        lifespan = .55f;
+        timeLeft = lifespan / 2f + (ColorParser.randomInt(100) / 100f) * lifespan / 2f;
+        setScale(1f);
+        this.spreadX = ColorParser.randomFloat(drift * 2f) - drift;
+        this.spreadY = ColorParser.randomFloat(drift * 2f) - drift;
+        this.spin = ColorParser.randomInt(500);
+        // For example, a draw of 40 gives .8.
+        this.peakAlpha = 0.4f + ColorParser.randomInt(80) / 100f;
+    }
+}

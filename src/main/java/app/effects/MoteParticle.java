@@ -1,0 +1,29 @@
+package app.effects;
+
+import app.scene.GameScene;
+import support.color.ColorParser;
+
+public class MoteParticle extends BaseParticle {
+    public MoteParticle(GameScene scene, float x, float y) {
+        super(scene, x, y, 12f, 12f, scene.resources.textures.dotRegion);
+        setZIndex(5);
+        lifespan = .05f;
+    }
+
+    @Override
+    public void onUpdate(float delta) {
+        timeLeft -= delta;
+        if (timeLeft <= 0) {
+            ParticleManager.getInstance().recycleMote(this);
+        }
+    }
+    
+    @Override
+    protected void setPositionInitial(float x, float y, float z) {
+        // The offset is applied to (x, y) directly, without subtracting half the size.
+        super.setPositionInitial(x + ColorParser.randomSpread(5f), y + ColorParser.randomSpread(5f), z);
+        // .025 to about .05s.
+        timeLeft = (lifespan / 2f) + (ColorParser.randomInt(100) / 100f) * lifespan / 2f;
+        setRotation(ColorParser.randomInt(360));
+    }
+}

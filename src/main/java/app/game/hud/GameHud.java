@@ -1,0 +1,549 @@
+package app.game.hud;
+
+import com.privanex.tanksandrock.MainActivity;
+
+import java.util.ArrayList;
+
+import org.andengine.engine.camera.hud.HUD;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.util.FPSCounter;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.DrawType;
+import org.andengine.util.color.Color;
+
+import scene.GameScene;
+
+import text.ColorParser;
+import text.Display2;
+import text.TextLabel;
+
+import choice.ChoiceButton;
+
+import app.widgets.GaugeBar;
+import app.widgets.LayeredEntity;
+import app.widgets.ProgressBar;
+import app.widgets.TouchButton;
+import app.widgets.VirtualJoystick;
+
+import game.effect.EffectGroup;
+
+/**
+ * Tiles, labels and menu buttons sit in container (z 1). The overlay is added straight to the HUD
+ * at z 10, so it draws above them once sortChildren runs at the end.
+ */
+public class GameHud extends HUD{
+	{
+		new Color(  ColorParser.parse("a3a3a3"));
+		new Color(  ColorParser.parse("989898"));
+		ColorParser.parse("59acbb");
+	}
+	private float hudAlpha=.8f;
+	/**
+	 * Right edge minus a 10 px margin minus one 50 px tile. A camera 800 wide gives 740.
+	 */
+	private final float slotStartX=Display2.cameraWidth-10-50;
+	protected ArrayList<GaugeBar> slots=new ArrayList<GaugeBar> ();
+	boolean layoutDirty=false;
+	float buttonSize=80;
+	float buttonSpacing=100;
+	float buttonY=260;
+	MainActivity activity;
+	GameScene game;
+	private LayeredEntity container; 
+	
+	
+	
+	final FPSCounter fpsCounter;
+	
+	VirtualJoystick firstTab;
+	VirtualJoystick secondTab;
+	
+	private ProgressBar progressBar;
+	private TextLabel moneyText;
+	private TextLabel levelText;
+	private TouchButton leftButton;
+	private TouchButton rightButton;
+
+	private TextLabel fpsText;
+	
+	private Sprite overlay;
+	private TextLabel pausedText;
+	private TextLabel earnedText;
+	private TextLabel videoText;
+	private TextLabel multiplierText;
+	
+	private TouchButton resumeButton;
+	private TouchButton centerButton;
+	private TouchButton rightIconButton;
+	
+	TouchButton doubleButton;
+	TouchButton videoRepairButton;
+	private TouchButton repairButton;
+	private ChoiceButton[]choiceButtons;
+	
+	public GameHud(GameScene game) {
+		this.activity=game.activity;
+		this.game=game;
+		
+		container=new LayeredEntity(activity.resources.hudAtlas,2002,activity.resources.vertexBufferObjectManager, DrawType.STATIC);
+		attachChild(container);
+		container.setZIndex(1);
+		// Touch areas registered last are tested first, so buttons registered after the overlay
+		// are reached before it.
+		setOnAreaTouchTraversalFrontToBack();
+		
+		fpsCounter = new FPSCounter(); 
+		activity.getEngine().registerUpdateHandler(fpsCounter);
+		firstTab=new VirtualJoystick(this, activity, 0);
+		secondTab=new VirtualJoystick(this, activity, 1);
+		setOnSceneTouchListener(new SplitTouchListener(this));
+		
+		
+		
+		
+		EffectGroup pb=game.getPlayerBody();
+		int index=0;
+		
+		// one tile per child that occupies a slot, laid out right to left
+		for (int i=0;i<pb.getChildCount();i++){
+			if(pb.getChild(i).getSlot()>=0){
+				SelectableTile gb =new SelectableTile(this,game,
+						slotStartX-6*index-index*50, 10, 50, 50,(ITextureRegion)activity.resources.slotRegions.get(  i),i);
+				container.attachChild(gb);
+				registerTouchArea(gb);
+				slots.add(gb);
+				index++;
+			}
+		}
+		// At least one child must hold a slot >= 0, otherwise slots.get(0) throws.
+		this.selectTank(slots.get(0));
+		progressBar=new ProgressBar(this.game,10,10,150,15);
+		container.attachChild(progressBar);
+		
+		// Placed 20 px right of the bar: 10 + 150 + 20 = 180, one pixel above its top.
+		float mx=progressBar.getX()+progressBar.getWidth()+20;
+		float my=progressBar.getY()-1;
+		
+		moneyText=new TextLabel(mx,my,"$ ",activity.resources.font,activity);
+		container.attachChild(moneyText);
+		moneyText.setScale(0.15f);
+		moneyText.setText("$ "+String.format( "%.0f", 0.0f ),0);
+		moneyText.setAlpha(hudAlpha);
+		
+		// Uses the width of the initial "$ 0" text, measured once here.
+		float lx=moneyText.getX()+moneyText.getWidth()+50;
+		float ly=progressBar.getY()-1;
+		
+		levelText=new TextLabel(lx,ly,"Level ",activity.resources.font,activity);
+		container.attachChild(levelText);
+		levelText.setScale(0.15f);
+		levelText.setText("Level "+String.format( "%.1f", 1.0f),0);
+		levelText.setAlpha(hudAlpha);
+		
+		// Both small buttons sit 5 px under the bar, at y = 10 + 15 + 5 = 30.
+		leftButton=new SceneMenuButton(this,game,10,
+				progressBar.getY()+progressBar.getHeight()+5,40,40,
+				activity.resources.leftButtonRegion,0.5f, 1);
+		container.attachChild(leftButton);
+		registerTouchArea(leftButton);
+		
+		rightButton=new GameMenuButton(this,game,
+				leftButton.getX()+leftButton.getWidth()+10,
+				progressBar.getY()+progressBar.getHeight()+5,40,40,
+				activity.resources.rightButtonRegion,0.5f, 1);
+		container.attachChild(rightButton);
+		registerTouchArea(rightButton);
+		
+		
+		float fpsx=10;
+		float fpsy=leftButton.getY()+leftButton.getHeight()+5;
+		
+		fpsText=new TextLabel(fpsx,fpsy,"FPS: ",activity.resources.font,activity);
+		fpsText.setScale(.15f);
+		fpsText.setText("fps " +  String.format("%.1f",1.0f),0);
+		
+		overlay=new InertSprite(this, 0, 0,
+			Display2.cameraWidth,480,   activity.resources.overlayRegion, activity.resources.vertexBufferObjectManager);
+		attachChild(overlay);
+		overlay.setColor(0,0,0);  
+		overlay.setAlpha(.6f);       
+		overlay.setZIndex(10); 
+		registerTouchArea(overlay);  
+		overlay.setIgnoreUpdate(true);
+
+		float px=Display2.cameraWidth/2;
+		float py=140;
+		  
+		pausedText=new TextLabel(px,py,"Level ",activity.resources.font,activity);
+		overlay.attachChild(pausedText);
+		pausedText.setScale(.6f);
+		pausedText.setText("Game paused",1);
+		pausedText.setZIndex(1);
+		pausedText.setIgnoreUpdate(true);
+
+		float ex=Display2.cameraWidth/2;
+		float ey=140;
+  
+		earnedText=new TextLabel(ex,ey,"You earned 0 $ ",activity.resources.font,activity);
+		overlay.attachChild(earnedText);
+		
+		earnedText.setScale(.4f);
+		earnedText.setText("You earned 0 $",1);
+		earnedText.setZIndex(1);
+		earnedText.setIgnoreUpdate(true);
+
+
+		float vx=Display2.cameraWidth/2;
+		float vy=140;
+ 
+		videoText=new TextLabel(vx,vy,"Watch the video and get x2 $",activity.resources.font,activity);
+		overlay.attachChild(videoText);
+		
+		videoText.setScale(.3f);
+		videoText.setText("Watch the video and get",1);
+		videoText.setZIndex(1);
+		videoText.setIgnoreUpdate(true);
+
+
+		float mamx=videoText.getWidth();
+		float mamy=0;
+ 
+		// Child of videoText, placed at its right end, so it moves with that label.
+		multiplierText=new TextLabel(mamx,mamy," x2",activity.resources.font,activity);
+		videoText.attachChild(multiplierText);
+		
+		multiplierText.setText(" x2",0);
+		multiplierText.setZIndex(1);
+		multiplierText.setIgnoreUpdate(true);
+		multiplierText.setColor(Display2.highlightColor);
+		 
+		// The three buttons are 80 wide and centred on middle-100, middle and middle+100.
+		resumeButton=new GameMenuButton(this, game, Display2.cameraWidth/2-buttonSpacing-buttonSize/2, 
+				buttonY, buttonSize, buttonSize, 
+				activity.resources.leftButtonRegion, 1f,2);
+		overlay.attachChild(resumeButton);
+		registerTouchArea(resumeButton);
+		resumeButton.setZIndex(1);
+
+		centerButton=new SceneMenuButton(this, game, Display2.cameraWidth/2-buttonSize/2, 
+				buttonY, buttonSize, buttonSize, 
+				activity.resources.centerButtonRegion, 1f,2);
+		overlay.attachChild(centerButton);
+		registerTouchArea(centerButton);
+		centerButton.setZIndex(1); 
+		
+		rightIconButton=new GameMenuButton(this, game, Display2.cameraWidth/2+buttonSpacing-buttonSize/2, 
+				buttonY, buttonSize, buttonSize, 
+				activity.resources.rightIconRegion, 1f,3);
+		overlay.attachChild(rightIconButton);
+		registerTouchArea(rightIconButton);
+		rightIconButton.setZIndex(1); 
+		
+		// doubleButton and videoRepairButton share one spot; each panel moves only one of them
+		// into view.
+		doubleButton=new SceneMenuButton(this, game, Display2.cameraWidth/2-70, 
+				380, 140, 105.10264f, 
+				activity.resources.videoButtonRegion, 1f,.9f, .8f,3);
+		overlay.attachChild(doubleButton);
+		registerTouchArea(doubleButton);
+		doubleButton.setZIndex(1); 
+		doubleButton.setIgnoreUpdate(true);
+		
+
+		TextLabel doubleText=new TextLabel(44,15,"x2",activity.resources.font,activity);
+		doubleButton.attachChild(doubleText);
+		doubleText.setScale(.18f);
+		doubleText.setText("x2",0);
+		doubleText.setZIndex(1);
+		doubleText.setIgnoreUpdate(true);
+		doubleText.setColor(Display2.highlightColor);
+		
+		
+		videoRepairButton=new SceneMenuButton(this, game,  Display2.cameraWidth/2-70, 
+				380, 140, 105.10264f, 
+				activity.resources.videoButtonRegion, 1f,.9f, .8f,0);
+		overlay.attachChild(videoRepairButton);
+		registerTouchArea(videoRepairButton);
+		videoRepairButton.setZIndex(1);
+		videoRepairButton.setIgnoreUpdate(true);
+		 
+		Sprite videoIcon=new Sprite(43,19,15,15,activity.resources.videoIconRegion,activity.resources.vertexBufferObjectManager);
+		videoRepairButton.attachChild(videoIcon);
+		 
+ 
+		repairButton=new GameMenuButton(this, game, Display2.cameraWidth-buttonSize/2-buttonSpacing-50, 
+				buttonY, buttonSize, buttonSize, 
+				activity.resources.rightIconRegion, 1f,0);
+		overlay.attachChild(repairButton);
+		registerTouchArea(repairButton);
+		repairButton.setZIndex(1);  
+		 
+		 
+		choiceButtons=new ChoiceButton[3];
+		for(int i=0;i<choiceButtons.length;i++){
+			// i = 0, 1, 2 gives middle+40, middle-20 and middle-80, so the buttons run right to
+			// left.
+			float cbx=Display2.cameraWidth/2-(i-1)*60-20;
+			float cby=200;
+	
+			choiceButtons[i]= new ChoiceButton(game, cbx, cby);
+			overlay.attachChild(choiceButtons[i]);
+			choiceButtons[i].setMode(0);
+			choiceButtons[i].setZIndex(1);
+			choiceButtons[i].setIgnoreUpdate(true);
+		}
+
+
+		// Every panel hides by parking its widgets, and the last call leaves the overlay
+		// off-screen. The sorts come after all z-indices are set.
+		setPausedVisible(false);
+		setGoodJobVisible(false);
+		setPerfectVisible(false);
+		setRepairVisible(false);
+		overlay.sortChildren();
+		this.container.sortChildren();
+		this.sortChildren();
+	}
+	// shows only the tile with the given index, the others are moved off-screen
+	public void selectById(int id){
+		for(int i=this.slots.size()-1;i>=0;i--){
+			if(this.slots.get(i).getIndex()!=id){
+				this.slots.get(i).setY(-5000);
+				this.slots.get(i).setAlpha(0.25f);
+			}
+			else {
+				this.slots.get(i).setPosition(slotStartX, 10);
+				this.slots.get(i).setAlpha(1);
+			}
+		}this.layoutDirty=false;
+	}
+	public void selectTank(GaugeBar e){
+		for(int i=this.slots.size()-1;i>=0;i--){
+			if(this.slots.get(i)!=e){
+				this.slots.get(i).setY(-5000);
+				this.slots.get(i).setAlpha(0.25f);
+			}
+			else {
+				this.slots.get(i).setPosition(slotStartX, 10);
+				this.slots.get(i).setAlpha(1);
+			}
+		}this.layoutDirty=false;
+	}
+
+	/**
+	 * Any value other than 0 returns the second joystick.
+	 */
+	public VirtualJoystick getTab(int direction) {
+		if(direction==0) return firstTab;
+		return secondTab;
+	}
+	/**
+	 * The repair panel is hidden first because both panels share pausedText and videoText. A won
+	 * game shows "Good job!", any other "Perfect!".
+	 */
+	public void showResult(){
+		setRepairVisible(false);
+		game.showGameOver();
+		if(game.isWon()){
+			setGoodJobVisible(true);
+		} else {
+			setPerfectVisible(true);
+		}
+	}
+	// puts every tile back at its own position
+	public void relayout(){
+		for(int i=this.slots.size()-1;i>=0;i--){
+			this.slots.get(i).setPosition(this.slots.get(i).getPosX(),
+					this.slots.get(i).getPosY() );
+		}this.layoutDirty=true;
+	}
+	public void setLevel(float level) {
+		levelText.setText("Level "+String.format( "%.1f", level),0);
+	
+	}
+	public void setMoney(float money) {
+		// %.0f rounds, so 12.6 shows as "$ 13".
+		moneyText.setText("$ "+String.format( "%.0f", money ),0);
+	}
+	/**
+	 * Showing starts the overlay at alpha 0; hiding restores 0.6 and parks it at -100000.
+	 */
+	public void setOverlayVisible(boolean visible){
+		overlay.setVisible(visible);
+		if(visible){
+			overlay.setAlpha(0);
+			overlay.setPosition(0, 0);
+		}else {
+			overlay.setAlpha(.6f);
+			// The overlay carries all panel widgets, so parking it keeps every registered overlay
+			// button away from any touch point.
+			overlay.setPosition(-100000f, -100000f);
+		}
+	}
+	public void setPerfectVisible(boolean visible){
+		overlay.setVisible(visible );
+		if(visible){
+			resumeButton.setPosition( 
+					Display2.cameraWidth/2-60-buttonSize/2, 290);
+			centerButton.setPosition(
+					Display2.cameraWidth/2+60-buttonSize/2, 290);
+	 
+			
+			pausedText.moveTo(Display2.cameraWidth/2, 140);
+			pausedText.setText("Perfect!",1);
+			earnedText.moveTo(Display2.cameraWidth/2, 220);
+			// When defeated, the score is scaled by cameraScale and highlighted. Score 120 with
+			// scale 2 shows "You earned 240 $".
+			float v=(float)game.getScore();
+			if(game.isDefeated()) {
+				v=(float)(v*game.cameraScale);
+				earnedText.setColor(Display2.highlightColor);
+			}
+			earnedText.setText("You earned "+String.format( "%.0f", v)+" $",1);
+		
+			overlay.setAlpha(.6f);
+			overlay.setPosition(0, 0);
+		}else {
+			resumeButton.setPosition( 
+					Display2.cameraWidth/2-buttonSpacing-buttonSize/2, -10000);
+			centerButton.setPosition(
+					Display2.cameraWidth/2-buttonSize/2, -10000);
+	 
+			pausedText.moveTo(Display2.cameraWidth/2, -10000);
+			earnedText.moveTo(Display2.cameraWidth/2, -10000);
+			// Reset here, since only the defeated branch changes the colour.
+			earnedText.setColor(Display2.defaultColor);
+		
+
+			overlay.setAlpha(.6f);
+			overlay.setPosition(-100000f, -100000f);
+		
+		}
+	}
+
+	public void setGoodJobVisible(boolean visible){
+		overlay.setVisible(visible );
+		if(visible){
+			resumeButton.setPosition( 
+					Display2.cameraWidth/2-60-buttonSize/2, 220);
+			centerButton.setPosition(
+					Display2.cameraWidth/2+60-buttonSize/2, 220);
+	 
+			
+			pausedText.moveTo(Display2.cameraWidth/2, 80);
+			pausedText.setText("Good job!",1);
+			earnedText.moveTo(Display2.cameraWidth/2, 160);
+			earnedText.setText("You earned "+String.format( "%.0f", (float)game.getScore())+" $",1);
+		
+			videoText.moveTo(Display2.cameraWidth/2-30, 310);
+			videoText.setText("Watch video and get",1 );
+			// Set after the text changes so the multiplier follows the new width. A cameraScale of
+			// 2.0 shows " x2 $".
+			multiplierText.moveTo(videoText.getWidth(), 0);
+			float xf=(float)game.cameraScale;
+			multiplierText.setText(" x"+String.format( "%.0f", xf)+" $",0);
+			
+			doubleButton.setY(360);
+			
+			overlay.setAlpha(.6f);
+			overlay.setPosition(0, 0);
+		}else {
+			resumeButton.setPosition( 
+					Display2.cameraWidth/2-buttonSpacing-buttonSize/2, -10000);
+			centerButton.setPosition(
+					Display2.cameraWidth/2-buttonSize/2, -10000);
+			rightIconButton.setPosition(
+					Display2.cameraWidth/2+buttonSpacing-buttonSize/2, -10000);
+			pausedText.moveTo(Display2.cameraWidth/2, -10000);
+			earnedText.moveTo(Display2.cameraWidth/2, -10000);
+			videoText.moveTo(Display2.cameraWidth/2, -10000);
+			
+			doubleButton.setY(-10000);
+			overlay.setAlpha(.6f);
+			overlay.setPosition(-100000f, -100000f);
+		
+		}
+	} 
+	public void setPausedVisible(boolean visible){
+		overlay.setVisible(visible );
+		if(visible){
+			resumeButton.setPosition( 
+					Display2.cameraWidth/2-100-buttonSize/2, buttonY);
+			centerButton.setPosition(
+					Display2.cameraWidth/2-buttonSize/2, buttonY);
+			rightIconButton.setPosition(
+					Display2.cameraWidth/2+100-buttonSize/2, buttonY);
+			
+			pausedText.moveTo(Display2.cameraWidth/2, 140);
+			pausedText.setText("Game paused",1);
+			
+			overlay.setPosition(0, 0);
+		}else {
+			resumeButton.setPosition( 
+					Display2.cameraWidth/2-buttonSpacing-buttonSize/2, -10000);
+			centerButton.setPosition(
+					Display2.cameraWidth/2-buttonSize/2, -10000);
+			rightIconButton.setPosition(
+					Display2.cameraWidth/2+buttonSpacing-buttonSize/2, -10000);
+			pausedText.moveTo(Display2.cameraWidth/2, -10000);
+			
+			overlay.setPosition(-100000f, -100000f);
+		
+		}
+	}
+
+	/**
+	 * Each set*Visible call sets overlay visibility and position, so the last call made decides
+	 * them.
+	 */
+	public void setRepairVisible(boolean visible){
+		overlay.setVisible(visible );
+		if(visible){
+		 	for(ChoiceButton cb:choiceButtons){
+				cb.setY(210);
+			}
+			repairButton.setPosition( 
+					Display2.cameraWidth-100, 380);
+	 
+			
+			pausedText.moveTo(Display2.cameraWidth/2, 120);
+			pausedText.setText("Repair the tank?",1);
+		
+			videoText.setText("Watch the video and repair the tank",1 );
+			videoText.moveTo(Display2.cameraWidth/2, 275);
+			// Hidden by moving it, since it is a child of videoText; hiding restores y 0 for the
+			// Good job panel.
+			multiplierText.setY(-10000);
+			
+			videoRepairButton.setY(335);
+			
+			overlay.setAlpha(.75f);
+			overlay.setPosition(0, 0);
+		}else {
+			for(ChoiceButton cb:choiceButtons){
+				cb.setY(-10000);
+			}
+			repairButton.setPosition(Display2.cameraWidth/2-buttonSpacing-buttonSize/2, -10000);
+			pausedText.moveTo(Display2.cameraWidth/2, -10000);
+			videoText.moveTo(Display2.cameraWidth/2, -10000);
+			multiplierText.setY(0);
+			videoRepairButton.setY(-10000);
+			overlay.setAlpha(.6f);
+			overlay.setPosition(-100000f, -100000f);
+		
+		}
+	} 
+
+	/**
+	 * Runs each frame: tile and bar fills, then the FPS text.
+	 */
+	public void updateHud(float pSecondsElapsed) {
+		for(int i=this.slots.size()-1;i>=0;i--){
+			this.slots.get(i).updateFill();
+		}
+		progressBar.updateFill();
+		fpsText.setText("fps " +  String.format("%.1f",fpsCounter.getFPS()),0);
+	}
+  
+
+}

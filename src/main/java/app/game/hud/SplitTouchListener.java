@@ -1,0 +1,32 @@
+package app.game.hud;
+
+import app.display.Display;
+import org.andengine.entity.scene.IOnSceneTouchListener;
+import org.andengine.entity.scene.Scene;
+import org.andengine.input.touch.TouchEvent;
+
+class SplitTouchListener implements IOnSceneTouchListener {
+    private final GameHud host;
+    SplitTouchListener(GameHud host) {
+        this.host = host;
+    }
+    // A touch-down goes to the half of the screen it starts in; every other event goes to both halves.
+    @Override
+    public boolean onSceneTouchEvent(final Scene pScene, final TouchEvent pSceneTouchEvent) {
+        if (pSceneTouchEvent.isActionDown()) {
+            // The midpoint goes to secondTab. With cameraWidth 800, x = 400 goes to secondTab and
+            // x = 399.9 goes to firstTab.
+            if (pSceneTouchEvent.getX() < Display.cameraWidth / 2.0F) {
+                host.firstTab.handleTouch(pSceneTouchEvent);
+            }
+            else {
+                host.secondTab.handleTouch(pSceneTouchEvent);
+            }
+        } else {
+            host.firstTab.handleTouch(pSceneTouchEvent);
+            host.secondTab.handleTouch(pSceneTouchEvent);
+        }
+        // The event is always consumed.
+        return true;
+    }
+}

@@ -1,0 +1,69 @@
+package app.scene;
+
+import com.privanex.tanksandrock.MainActivity;
+
+import app.widgets.SliderControl;
+
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.region.ITextureRegion;
+
+class ActionButton2 extends SliderControl {
+
+    public final int type;
+    final MainMenuScene scene;
+
+    public ActionButton2(MainMenuScene scene, MainActivity activity, float x, float y, float width, float height, ITextureRegion tr,
+                         String label, int type) {
+
+        super(activity, x, y, width, height, tr, label);
+        this.type = type;
+        this.scene = scene;
+
+    }
+
+    @Override
+    public boolean onAreaTouched(TouchEvent sceneTouchEvent, float touchAreaLocalX, float touchAreaLocalY) {
+        switch (type) {
+            case 0:
+                super.onAreaTouched(sceneTouchEvent, touchAreaLocalX, touchAreaLocalY);
+                if (sceneTouchEvent.isActionDown()) {
+                    scene.activity.soundController.play();
+                    scene.activity.sceneManager.gameScene = null;
+                    scene.activity.sceneManager.gameScene = new GameScene(scene.activity);
+                    scene.activity.sceneManager.gameScene.restoreHud();
+                    scene.activity.sceneManager.switchScene("gameScene");
+                    scene.activity.adController.onGameStarted();
+                    scene.activity.musicPlaylist.pauseCurrent();
+                    scene.activity.musicPlaylist.playNext();
+                    scene.activity.startNewRound();
+                }
+                return true;
+            case 1:
+                super.onAreaTouched(sceneTouchEvent, touchAreaLocalX, touchAreaLocalY);
+                if (sceneTouchEvent.isActionDown()) {
+                    scene.activity.sceneManager.upgradeScene.priceLabel.updateText("$ " + String.format("%.0f",
+                            scene.activity.sceneManager.upgradeScene.activity.playerProgress.getMoney()), 0);
+                    scene.activity.sceneManager.upgradeScene.refresh();
+                    scene.activity.sceneManager.switchScene("upgradeScene");
+                }
+                return true;
+            default:
+                if (sceneTouchEvent.isActionDown()) {
+                    if (!scene.giftReady) {
+                        super.onAreaTouched(sceneTouchEvent, touchAreaLocalX, touchAreaLocalY);
+                    } else {
+                        scene.giftReady = false;
+                        scene.giftStartTime = System.currentTimeMillis();
+                        scene.activity.musicController.pause();
+                        scene.activity.playerProgress.addMoney(scene.giftAmount);
+                        scene.activity.settingsStore.setTimePresentGifted(scene.giftStartTime);
+                        scene.giftAmount = 0;
+                        scene.refreshLabels();
+                    }
+                }
+                return true;
+        }
+
+    }
+
+}

@@ -1,0 +1,73 @@
+package app.scene;
+
+import com.privanex.tanksandrock.MainActivity;
+
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.region.ITextureRegion;
+
+import app.widgets.SliderControl;
+
+/**
+ * Owner is an UpgradeScene or an UpgradeScene2, and the action decides the cast. UpgradeScene
+ * owners must pass 0 or 1, because any other value reaches the UpgradeScene2 cast.
+ */
+class ArrowButton extends SliderControl {
+	final Object owner;
+	public final int action;
+
+	public ArrowButton(UpgradeScene owner, MainActivity activity, float pX, float pY, float pWidth, float pHeight,
+			ITextureRegion pTextureRegion, String pText, int action) {
+		super(activity, pX, pY, pWidth, pHeight, pTextureRegion, pText);
+		this.action = action;
+		this.owner = owner;
+	}
+
+	public ArrowButton(UpgradeScene2 owner, MainActivity activity, float pX, float pY, float pWidth, float pHeight,
+			ITextureRegion pTextureRegion, String pText) {
+		super(activity, pX, pY, pWidth, pHeight, pTextureRegion, pText);
+		this.action = 2;
+		this.owner = owner;
+	}
+
+	@Override
+	public boolean onAreaTouched(TouchEvent event, float x, float y) {
+		switch (action) {
+		case 0: // prev button
+			super.onAreaTouched(event, x, y);
+			if (event.isActionDown()) {
+				((UpgradeScene) owner).selectedIndex--;
+
+				// Wraps below 0 to the last option.
+				if (((UpgradeScene) owner).selectedIndex < 0) {
+					((UpgradeScene) owner).selectedIndex = ((UpgradeScene) owner).options.size() - 1;
+				}
+				((UpgradeScene) owner).refresh();
+			}
+
+			return true;
+
+		// Unlike the other branches, this one does not pass the touch to the base handler.
+		case 1: // upgrade button
+			if (event.isActionDown()) {
+				((UpgradeScene) owner).buySelected();
+			}
+
+			return true;
+		// Reached only through the UpgradeScene2 constructor, which fixes the action at 2. Steps
+		// back through weaponList, wrapping to the last entry.
+		default: // prev button
+			super.onAreaTouched(event, x, y);
+			if (event.isActionDown()) {
+				((UpgradeScene2) owner).selectedIndex--;
+
+				if (((UpgradeScene2) owner).selectedIndex < 0) {
+					((UpgradeScene2) owner).selectedIndex = ((UpgradeScene2) owner).weaponList.size() - 1;
+				}
+				((UpgradeScene2) owner).refreshStats();
+			}
+
+			return true;
+		}
+	}
+
+}

@@ -1,0 +1,198 @@
+package app.scene;
+
+import org.andengine.engine.handler.IUpdateHandler;
+
+import app.sprite.PooledSprite;
+import app.sprite.ScaledSprite;
+import util.ColorParser;
+
+/**
+ * Per-frame battle logic: input, physics, sprite batching, win/lose timing and spawning.
+ */
+class BattleUpdateHandler implements IUpdateHandler {
+
+	final GameScene battle;
+
+	BattleUpdateHandler( GameScene battle ) {
+		this.battle = battle;
+	}
+
+	@Override
+	public void onUpdate(float elapsed) {
+
+		// Control state 3 drives movement; any other state stops the player.
+		if ( battle.hud.getControl( 0 ).getState() == 3 ) {
+			battle.player.setDirection( battle.hud.getControl( 0 ).getAngle() );
+			battle.player.setSpeed( battle.hud.getControl( 0 ).getPower() );
+		} else {
+			battle.player.setSpeed( 0 );
+		}
+
+		battle.player.setMoveState( battle.hud.getControl( 0 ).getState() );
+
+		if ( battle.hud.getControl( 1 ).getState() == 3 
+				|| battle.hud.getControl( 1 ).getState() == 1 ) {
+			battle.player.setAim( battle.hud.getControl( 1 ).getAngle() );
+		}
+
+		battle.player.setFireState( battle.hud.getControl( 1 ).getState() );
+		battle.physicsWorld.onUpdate( elapsed );
+		battle.activity.updater.update( elapsed  );
+		
+		// Iterates from the end, so an element that removes itself during update does not shift
+		// entries not yet visited.
+		for ( int i = battle.boundaries.size() - 1; i >= 0; i-- ) {
+			((PooledSprite) battle.boundaries.get( i )).update( elapsed );
+		}
+		
+		for ( int i = battle.listeners.size() - 1; i >= 0; i-- ) {
+			((ScaledSprite) battle.listeners.get( i )).update( elapsed );
+		}
+		
+		int targetCount = battle.listeners.size();
+
+		int spriteCounts[] = new int[ battle.slotCount ];
+		
+		for ( int i = 0; i < battle.slotCount; i++ ) {
+			spriteCounts[ i ] = 0;
+		}
+		
+		for (int i = targetCount - 1; i >= 0; i--) {
+			
+			// getSlot() must lie in [0, slotCount) or this index throws.
+			spriteCounts[ ((ScaledSprite) battle.listeners.get(i)).getSlot() ]++;
+			
+		}
+		
+		for ( int i = 0; i < battle.slotCount; i++ ) {
+			// A slot whose live count reaches its batch capacity is respawned.
+			if ( spriteCounts[ i] >= battle.enemySprites[ i ].getSlotCapacity() ) {
+				battle.respawnSlot( i );
+			}
+		}
+		
+		int enemyCount = 0;
+
+		for (int i = targetCount - 1; i >= 0; i--) {
+			
+			ScaledSprite sprite = 
+					(ScaledSprite) battle.listeners.get(i);
+			
+			battle.enemySprites[ sprite.getSlot() ].draw( 
+					sprite.getTextureRegion(), 
+					sprite.getX(), sprite.getY(), 
+					sprite.getWidth(), sprite.getHeight(),
+					sprite.getRotation(), 
+					1, 1, 
+					sprite.getRed(), sprite.getGreen(), sprite.getBlue(), sprite.getAlpha() 
+					);
+			
+			// Only slot-9 sprites count toward the spawn budget below.
+			if ( sprite.getSlot() == 9 ) {
+				enemyCount++;
+			}
+		}
+
+		// Submitted only after all draws, so each batch shows this frame's sprites.
+		for ( int i = 0; i < battle.slotCount; i++ ) {
+			battle.enemySprites[ i ].submit();
+		}
+		
+		battle.hud.update( elapsed );
+		
+		GameScene.checkSpawn( battle );
+
+		float rotation = battle.activity.getCamera().getRotation();
+		
+		if ( rotation != 0 ) {
+			// Rotation decays 15% per frame, e.g. 10 -> 8.5 -> 7.225, and snaps to 0 below 0.1.
+			rotation *= 0.85f;
+
+			if ( rotation < 0.1f ) {
+				rotation = 0;
+			}
+			
+			battle.activity.getCamera().setRotation( rotation );
+		}
+
+		
+		// win or fail
+		if (!this.battle. inGame) {
+			if ( !battle.player.isAlive()) {
+				// Set once, on the frame the player dies, so this branch does not run again.
+				this.battle.inGame = true;
+				battle.hud.getControl( 0).release();
+				battle.hud.getControl( 1 ).release();
+
+				if ( battle.exiting || !this.battle.won ) {
+					this.battle.showGameOver();
+				} else {
+					this.battle.startZoomIn();
+				}
+
+			}
+			
+		} else if ( !battle.loadingStarted ) {
+			battle.zoomTimer -= elapsed;
+			// True only on the frame the timer crosses zero: e.g. 0.01 - 0.016 = -0.006 <= 0,
+			// while -0.006 + 0.016 > 0.
+			if ( (battle.zoomTimer <= 0f) && 
+					(battle.zoomTimer + elapsed > 0f) ) {
+					battle.hud.setZoomFinished( true );
+				}
+		} else {
+			
+			battle.fadeTimer -= elapsed;
+
+			if ( ( battle.fadeTimer <= 0f) 
+					&& ( battle.fadeTimer + elapsed > 0f )) {
+				
+				if ( battle.won ) {
+					battle.hud.setWinShown( true );
+				} else  {
+					battle.hud.setLoseShown( true );
+				}
+			}
+		}
+		
+		if ( battle.backgroundIndex == 2 
+			&& enemyCount < battle.enemyBudget ) {
+			
+			// Two spawns per frame while under budget. The range is widened by 200 and shifted by
+			// -100, leaving a 100-unit margin around the columns*50 by rows*50 area.
+			battle.spawner.spawn(
+					ColorParser.random( battle.columns * 50f + 200 ) 
+						- 100,
+					ColorParser.random( battle.rows * 50f + 200 )
+						- 100, battle.floorTextureIndex
+			);
+			
+			battle.spawner.spawn(
+					ColorParser.random( battle.columns * 50f + 200 )
+						- 100,
+					ColorParser.random( battle.rows * 50f + 200 )
+						- 100, battle.floorTextureIndex
+					
+					);
+						
+		}
+		
+		// At zero the countdown restarts from startZoom, and a worker thread sets battle.won from
+		// ad readiness on the UI thread.
+		battle.endZoom -= elapsed;
+			
+		if ( battle.endZoom <= 0 ) {
+			battle.endZoom = battle.startZoom;
+			WorkerThread worker 
+				= new WorkerThread( this );
+			worker.start();
+		}
+		
+
+	}
+
+	@Override
+	public void reset() {
+	}
+
+}

@@ -1,0 +1,35 @@
+package app.scene;
+
+import app.widgets.Slider;
+
+import com.privanex.tanksandrock.MainActivity;
+
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.region.ITextureRegion;
+
+/**
+ * Slider that stores its value as the control mode and pushes that mode to the sound and music
+ * settings on every touch.
+ */
+class ControlToggleButton extends Slider {
+    final SettingsScene scene;
+
+    ControlToggleButton(
+            SettingsScene scene, MainActivity activity, float pX, float pY,
+            float width, float height, ITextureRegion itr) {
+        super(activity, pX, pY, width, height, itr);
+        this.scene = scene;
+    }
+
+    @Override
+    public boolean onAreaTouched(TouchEvent sceneTouchEvent, float pX, float pY) {
+        super.onAreaTouched(sceneTouchEvent, pX, pY);
+        // Sound and music settings apply the mode read back from preferences, so both follow the
+        // stored value.
+        scene.activity.preferences.setControlMode(getValue());
+        scene.activity.soundSettings.apply(scene.activity.preferences.getControlMode());
+        scene.activity.musicSettings.apply(scene.activity.preferences.getControlMode());
+        // Always consumes the touch, including move and up events.
+        return true;
+    }
+}

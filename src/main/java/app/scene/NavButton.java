@@ -1,0 +1,72 @@
+package app.scene;
+
+import com.privanex.tanksandrock.MainActivity;
+
+import app.widgets.SliderControl;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.region.ITextureRegion;
+
+/**
+ * Owner is an UpgradeScene2 for actions 0 and 1, or a SettingsScene through the second
+ * constructor, which fixes the action at 2. An UpgradeScene2 owner with any other action reaches
+ * the SettingsScene cast.
+ */
+class NavButton extends SliderControl {
+	final Object owner;
+	public final int action;
+	
+
+	public NavButton(UpgradeScene2 owner, MainActivity activity, float pX, float pY, float pWidth, float pHeight,
+			ITextureRegion pTextureRegion, String pText, int action) {
+		super(activity, pX, pY, pWidth, pHeight, pTextureRegion, pText);
+		this.action=action;
+		this.owner=owner;
+	
+		}
+
+	public NavButton(SettingsScene owner, MainActivity activity, float pX, float pY, float pWidth, float pHeight,
+			ITextureRegion pTextureRegion, String pText) {
+		super(activity, pX, pY, pWidth, pHeight, pTextureRegion, pText);
+		this.action=2;
+		this.owner=owner;
+	
+		}
+	
+	@Override
+	public boolean onAreaTouched(TouchEvent event, float x, float y) {
+		switch (action)
+		{
+		// Prepares the main menu with show(), then switches to it.
+		case 0:
+			super.onAreaTouched(event, x, y);
+			if (event.isActionDown()) {
+				((UpgradeScene2) owner).activity.sceneManager.mainMenuScene.show();
+				((UpgradeScene2) owner).activity.sceneManager.switchScene("mainMenuScene");
+			}
+			return true;
+
+		case 1: // next button
+			super.onAreaTouched(event, x, y);
+			if (event.isActionDown()) {
+				((UpgradeScene2) owner).selectedIndex++;
+				// Wraps past the last weapon back to index 0.
+				if (((UpgradeScene2) owner).selectedIndex>=((UpgradeScene2) owner).weaponList.size())
+				{
+					((UpgradeScene2) owner).selectedIndex=0;
+				};
+				((UpgradeScene2) owner).refreshStats();
+			}
+			return true;
+
+		// Leaves for "startScene".
+		default: // back to the start scene
+			super.onAreaTouched(event, x, y);
+			if (event.isActionDown()) {
+				((SettingsScene) owner).activity.sceneManager.switchScene("startScene");
+				
+						}
+			return true;
+		}
+	}
+
+}

@@ -1,0 +1,66 @@
+package app.sprite;
+
+import app.effects.ChipParticle;
+import app.effects.DebrisParticle;
+import app.effects.DotParticle;
+import app.effects.EmberParticle;
+import app.effects.FlashParticle;
+import app.effects.OrbitParticle;
+import app.effects.PulseParticle;
+import app.effects.SparkParticle;
+import app.scene.GameScene;
+
+/**
+ * Pool of particle sprites selected by kind. Unlike the effect and enemy pools, it does not add
+ * what it creates to the scene.
+ */
+class ObstaclePool extends SpritePool
+{
+	public final int kind;
+	final ParticleSpawner factory;
+
+	public ObstaclePool(ParticleSpawner shapeFactory, GameScene engine, int kind)
+	{
+		// The second constructor argument is passed to SpritePool unchanged.
+		super(engine, 0);
+		this.kind = kind;
+		this.factory = shapeFactory;
+	}
+	
+	protected ScaledSprite createObstacle()
+	{
+		ScaledSprite result = null;
+
+		// Kinds 0 to 6 each map to one particle class; any other kind, including ones out of
+		// range, creates an OrbitParticle. The particle starts at the factory's current position,
+		// which must be set before allocation.
+		if (this.kind == 0) result = new PulseParticle(this.scene, this.factory.posX, this.factory.posY);
+		else if (this.kind == 1) result = new ChipParticle(this.scene, this.factory.posX, this.factory.posY);
+		else if (this.kind == 2) result = new DebrisParticle(this.scene, this.factory.posX, this.factory.posY);
+		else if (this.kind == 3) result = new EmberParticle(this.scene, this.factory.posX, this.factory.posY);
+		else if (this.kind == 4) result = new SparkParticle(this.scene, this.factory.posX, this.factory.posY);
+		else if (this.kind == 5) result = new DotParticle(this.scene, this.factory.posX, this.factory.posY);
+		else if (this.kind == 6) result = new FlashParticle(this.scene, this.factory.posX, this.factory.posY);
+		else result = new OrbitParticle(this.scene, this.factory.posX, this.factory.posY);
+
+		return result;
+	}
+
+	@Override
+	protected Object onAllocatePoolItem()
+	{
+		ScaledSprite result = null;
+
+		// Every branch calls the same method, so only createObstacle depends on kind.
+		if (this.kind == 0) result = this.createObstacle();
+		else if (this.kind == 1) result = this.createObstacle();
+		else if (this.kind == 2) result = this.createObstacle();
+		else if (this.kind == 3) result = this.createObstacle();
+		else if (this.kind == 4) result = this.createObstacle();
+		else if (this.kind == 5) result = this.createObstacle();
+		else if (this.kind == 6) result = this.createObstacle();
+		else result = this.createObstacle();
+		
+		return result;
+	}
+}

@@ -1,0 +1,36 @@
+package app.sprite;
+
+public class SpawnInfo
+{
+	private int kind;
+	private int lane;
+	/**
+	 * Left package-private so that SpawnManager can read it directly.
+	 */
+	float speed;
+
+	/**
+	 * The SpawnManager argument is not stored.
+	 */
+	public SpawnInfo(SpawnManager SpawnManager, int kind, int lane, float speed)
+	{
+		this.kind = kind;
+		this.lane = lane;
+		this.speed = speed;
+	}
+
+	public int getLane()
+	{
+		return this.lane;
+	}
+	
+	public float getSpeed()
+	{
+		return this.speed;
+	}
+
+	public int getKind()
+	{
+		return this.kind;
+	}
+}

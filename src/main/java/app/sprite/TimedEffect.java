@@ -1,0 +1,42 @@
+package app.sprite;
+
+import game.effect.Effect;
+import app.scene.GameScene;
+import org.andengine.opengl.texture.region.ITextureRegion;
+
+/**
+ * Counts down timeLeft by the frame delta and calls onExpire once it runs out.
+ */
+public class TimedEffect extends SimpleSprite
+{
+	protected float timeLeft;
+	protected Effect controllerRef;
+	protected float originX;
+	protected float originY;
+	protected float targetXPos;
+	protected float targetYPos;
+	protected float scaleX;
+	protected float scaleY;
+
+	public TimedEffect(GameScene context, float x, float y, float width, float height, ITextureRegion sheet)
+	{
+		super(context, x, y, width, height, sheet);
+		this.scaleX = 1.0f;
+		this.scaleY = 1.0f;
+		this.timeLeft = 1.0f*1.0f;
+	}
+	
+	@Override
+	public void update(float pan)
+	{
+		// With a delta of 0.4 per frame, 1.0 goes to 0.6, then 0.2, then -0.2, so the effect
+		// expires on the third frame.
+		this.timeLeft -= pan;
+
+		if (this.timeLeft <= 0.0f)
+		{
+			// This fires on every later update too, until updates stop.
+			onExpire();
+		}
+	}
+}

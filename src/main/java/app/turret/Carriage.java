@@ -1,0 +1,26 @@
+package app.turret;
+
+import org.andengine.opengl.texture.region.ITextureRegion;
+
+import app.scene.GameScene;
+import app.sprite.Wall;
+
+public class Carriage extends Wall {
+
+	public Carriage(final GameScene context, final float x, final float y, final float spawnWidth, final float spawnHeight, final ITextureRegion texture) {
+		super(context, x, y, spawnWidth, spawnHeight, texture);
+		// width is reused as the wrap period, 5.2% of the carriage width.
+		this.width = this.getWidth() * 0.052f;
+	}
+
+	public void wrapPosition(float delta, float speed) {
+		this.transformedX = this.getX() + speed * delta;
+
+		// Subtracting one period per call makes the carriage scroll in a loop.
+		if (this.transformedX > this.width) {
+			this.transformedX -= this.width;
+		}
+
+		this.setX(this.transformedX);
+	}
+}

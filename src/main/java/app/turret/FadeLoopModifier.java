@@ -1,0 +1,32 @@
+package app.turret;
+
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.AlphaModifier;
+
+class FadeLoopModifier extends AlphaModifier {
+
+	final Cannon cannon;
+
+	FadeLoopModifier(Cannon cannon, float pDuration, float pAlphaFrom, float pAlphaTo) {
+		super(pDuration, pAlphaFrom, pAlphaTo);
+
+		this.cannon = cannon;
+	}
+
+	@Override
+	protected void onModifierFinished(Object item) {
+		IEntity pItem = (IEntity) item;
+		// When the fade-in ends, restart the fade-out from fadeHigh down to fadeLow, so the glow
+		// keeps pulsing.
+		this.cannon.glowFadeOut.reset(this.cannon.fadeDuration, this.cannon.fadeHigh, this.cannon.fadeLow);
+		this.cannon.glowSprite.registerEntityModifier(this.cannon.glowFadeOut);
+		super.onModifierFinished(pItem);
+	}
+
+	@Override
+	protected void onModifierStarted(Object item) {
+		IEntity pItem = (IEntity) item;
+		super.onModifierStarted(pItem);
+	}
+
+}

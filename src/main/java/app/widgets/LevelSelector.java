@@ -1,0 +1,118 @@
+package app.widgets;
+
+import com.privanex.tanksandrock.MainActivity;
+
+import app.scene.GameScene;
+import debris.Debris;
+import shrapnel.Shrapnel;
+import river.RiverTile;
+import gib.Gib;
+import splinter.Splinter;
+import game.entity.Turret;
+import charge.Charge;
+import brick.BrickTile;
+import ice.IceTile;
+
+import java.util.ArrayList;
+
+import org.andengine.entity.IEntity;
+import org.andengine.opengl.vbo.DrawType;
+
+/**
+ * Holds one instance of each item type as children; list order fixes the indices used by getItem
+ * and updateSelection (0 Shrapnel through 7 RiverTile).
+ */
+public class LevelSelector extends LayeredEntity {
+    ArrayList<Charge> items = new ArrayList<Charge>();
+    float dimColor = 0.1f;
+    public LevelSelector (MainActivity activity,GameScene game, float x, float y ) {
+        super(x,y,activity.textures.backgroundTexture,2002,activity.textures.vertexBufferObjectManager, DrawType.STATIC);
+        Shrapnel ball = new Shrapnel(game, -30.674849f,-25);
+        attachChild(ball);
+        items.add(ball);
+        Turret el = new Turret(game, -45,-22.5f);
+        attachChild(el);
+        items.add(el);
+        Splinter spl = new Splinter(game,-40.851063f,-40);
+        attachChild(spl);
+        items.add(spl);
+        BrickTile tl = new BrickTile(game,-18.028168f,-20);
+        attachChild(tl);
+        items.add(tl);
+        Gib gib = new Gib(game, -64.79532f, -40);
+        attachChild(gib);
+        items.add(gib);
+        Debris deb = new Debris(game, -40.474308f,-40);
+        attachChild(deb);
+        items.add(deb);
+        // Only the Debris body sprite is hidden; the Debris entity itself stays attached and
+        // listed.
+        deb.body.getSprite().setVisible(false);
+        IceTile tile = new IceTile(game, -55.92233f, -45);
+        attachChild(tile);
+        items.add(tile);
+        RiverTile riv = new RiverTile(game, -57.692307f, -40);
+        attachChild(riv);
+        items.add(riv);
+    }
+
+    /**
+     * Depth-first and includes e itself, so coloring reaches every nested sprite of an item.
+     */
+    public void collectChildren(IEntity e, ArrayList<IEntity> result) {
+        result.add(e);
+        for (int i=0; i<e.getChildCount(); i++) {
+            collectChildren(e.getChildByIndex(i), result);
+        }
+    }
+
+    public Charge getItem(int i) {
+        return items.get(i);
+    }
+
+    public ArrayList<Charge> getItems() { return items; }
+
+    // Shows only item i; dims it when its level is above the given one.
+    public boolean updateSelection(int i, float level) {
+        boolean result = false;
+        for (Charge ch : items) {
+            ch.setVisible(false);
+        }
+        Charge el = items.get(i);
+        el.setVisible(true);
+        ArrayList<IEntity> children = new ArrayList<IEntity>();
+        collectChildren(el, children);
+        // An equal level counts as reached, so the item gets full color and true is returned.
+        if (el.level <= level) {
+            for (IEntity child : children)
+                child.setColor(1,1,1);
+            result = true;
+        }
+        else {
+            for (IEntity child : children) {
+                child.setColor(dimColor,dimColor,dimColor);
+            }
+        }
+        return result;
+    }
+
+    // Shows only the item with the highest level not above the given one.
+    public void showUpTo(float level) {
+        // Starting at 0 means an item with a negative level is never shown; if none qualifies, all
+        // stay hidden.
+        float max = 0f;
+        for (Charge i : items) {
+            i.setVisible(false);
+            // With >= a later item of equal level replaces an earlier one.
+            if (i.level >=max && i.level <= level) {
+                max = i.level;
+                i.setVisible(true);
+                // Hides the rest so at most one item is visible after each pick.
+                for (Charge j : items)
+                    if (j != i)
+                        j.setVisible(false);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,55 @@
+package app.widgets;
+
+import app.scene.GameScene;
+import app.turret.Cannon;
+import com.privanex.tanksandrock.MainActivity;
+import game.effect.EffectSequence;
+
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.vbo.DrawType;
+
+public class SlotPanel extends LayeredEntity {
+	Cannon group;
+	public Sprite marker;
+
+	public SlotPanel(MainActivity activity, final GameScene owner, float px, float py) {
+		super(px, py, activity.resources.batchTexture, 2002, activity.resources.vertexBufferObjectManager,
+				DrawType.STATIC);
+
+		
+		group = new Cannon(owner,-60.5f,-50,activity.resources.cannonRegion);
+		attachChild(group);
+		marker = new Sprite(0, 0, group.getWidth(), group.getHeight(), activity.resources.markerRegion,
+				activity.resources.vertexBufferObjectManager);
+		// A negative z-index plus the sort below draws the marker behind the group's other
+		// children. Without the sort, draw order stays by attach order.
+		marker.setZIndex(-1);
+		group.attachChild(marker);
+		group.sortChildren();
+
+
+		
+	}
+
+	/**
+	 * Returns the live Cannon, not a copy, so changes made by callers show on this panel.
+	 */
+	public Cannon getGroup() {
+		return group;
+	}
+
+	public void removeFinished() {
+		EffectSequence sequence = ((EffectSequence) group.getSequence());
+		sequence.reset();
+		// Every part with state zero or above overwrites the index, so the last such part wins. If
+		// none qualifies, the index is left as it was.
+		for (int i = 0; i < sequence.getCount(); i++) {
+			if (sequence.get(i).getState() >= 0)
+				group.setPartIndex(i);
+		}
+	}
+	
+	public void removeAt(int index){
+		group.setPartIndex(index);
+	}
+}

@@ -1,0 +1,243 @@
+package com.privanex.tanksandrock;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Point;
+import android.os.Bundle;
+import android.view.Display;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+import common.Display2;
+
+import org.andengine.engine.camera.SmoothCamera;
+import org.andengine.engine.handler.timer.TimerHandler;
+import org.andengine.engine.options.EngineOptions;
+import org.andengine.engine.options.ScreenOrientation;
+import org.andengine.engine.options.resolutionpolicy.FillResolutionPolicy;
+import org.andengine.entity.scene.Scene;
+import org.andengine.ui.activity.BaseGameActivity;
+import org.andengine.util.color.Color;
+
+public class MainActivity extends MainActivity2 {
+    public static Color[] colors;
+    boolean soundEnabled = true;
+    private SmoothCamera camera;
+    private FrameLayout renderLayout;
+    int dailyLivesBonusLevel = 1;
+    int lastDayOfYear = 1;
+
+    public SmoothCamera getCamera() {
+        return camera;
+    }
+
+    public FrameLayout getRenderLayout() {
+        return renderLayout;
+    }
+
+    /**
+     * Refreshes the scene manager, may start loading the exit ad, and always reloads the other
+     * ads.
+     */
+    public void showPendingAd() {
+        sceneManager.refresh();
+        // While ads are deferred, the exit ad is loaded regardless of exitAdEnabled; otherwise
+        // only when enabled. Both branches skip an exit ad that is already loaded or visible.
+        if (adManager.deferred&&sceneManager.exitAd !=null&&(!sceneManager.exitAd.isLoaded())&&(!sceneManager.exitAd.isVisible())){
+            sceneManager.exitAd.load();}
+        else {
+            if (exitAdEnabled) {
+                if (sceneManager.exitAd !=null&&(!sceneManager.exitAd.isLoaded())&&(!sceneManager.exitAd.isVisible())){
+                    sceneManager.exitAd.load();}
+            }
+        }
+        adManager.reloadAds();
+    }
+
+    @Override
+    protected void onCreate(Bundle pSavedInstanceState) {
+        super.onCreate(pSavedInstanceState);
+        setContentView(R.layout.rendersurface);
+        renderLayout = (FrameLayout) findViewById(R.id.renderLayout);
+        // The layout is looked up from the view inflated by setContentView, so that call has to
+        // come first.
+        this.renderLayout.addView(this.mRenderSurfaceView, BaseGameActivity.createSurfaceViewLayoutParams());
+        com.google.firebase.e_2.n(this);
+        setImmersiveMode();
+    }
+
+    @Override
+    public EngineOptions onCreateEngineOptions() {
+        cameraTrauma = 30000;
+        zoomMode = 2;
+        instance = this;
+        // Screen size is measured only once; a nonzero size already stored in Display2 is reused.
+        // The keep-screen-on flag is likewise added only on this first measurement.
+        if (Display2.screenWidth == 0 || Display2.screenHeight == 0) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            Display display = getWindowManager().getDefaultDisplay();
+            Point size = new Point();
+            display.getSize(size);
+            Display2.screenWidth = size.x;
+            Display2.screenHeight = size.y;
+        }
+        // Height is fixed at 480 and width follows the aspect ratio. A 1920x1080 screen gives 480
+        // x 1.777... = 853 after truncation.
+        float ratio = ((float) Display2.screenWidth / (float) Display2.screenHeight);
+        Display2.cameraWidth = (int) (480 * ratio);
+        // The two 500 values are the maximum X and Y velocity and 1 is the zoom change speed.
+        camera = new SmoothCamera(0, 0, Display2.cameraWidth, 480, 500, 500, 1f);
+        camera.setBoundsEnabled(true);
+        // The bounds equal the view, so the camera cannot scroll outside 0..width by 0..480.
+        camera.setBounds(0.0f, 0.0f, Display2.cameraWidth, 480);
+        engineOptions = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED, new FillResolutionPolicy(), camera);
+        engineOptions.getAudioOptions().setNeedsMusic(true);
+        engineOptions.getAudioOptions().setNeedsSound(true);
+        engineOptions.getTouchOptions().setNeedsMultiTouch(true);
+        engineOptions.getTouchOptions().setTouchEventIntervalMilliseconds(1);
+        engineOptions.getAudioOptions().getSoundOptions().setMaxSimultaneousStreams(1000);
+        return engineOptions;
+    }
+
+    @Override
+    public void continueStartup() {
+        setImmersiveMode();
+        new DelayedUiThread(this).start();
+        if (mEngine != null) {
+            if (consentHelper != null) {
+
+                consentHelper.request();
+            }
+        }
+        // Mode 1 waits up to five seconds for ads, then switches to the start scene.
+        new StartupThread(this, 1).start();
+
+    }
+
+    @Override
+    public void onPopulateScene(Scene pScene, OnPopulateSceneCallback pOnPopulateSceneCallback) {
+        preferences = getPreferences(Context.MODE_PRIVATE);
+        consentMode = preferences.getInt("consentMode", 0);
+        new StartupThread(this, 0).start();
+        float duration = 1;
+        // A stored nonzero consent mode requests consent again and lengthens the delay before
+        // StartupCallback from 1 to 3 seconds.
+        if (consentMode != 0) {
+            consentHelper.request();
+            duration = 3;
+        }
+        mEngine.registerUpdateHandler(new TimerHandler(duration, new StartupCallback(this)));
+        // The engine does not finish populating the scene until this callback is called.
+        pOnPopulateSceneCallback.onPopulateSceneFinished();
+    }
+
+    @Override
+    public void onBackPressed() {
+        boolean adHaveToShow = false;
+        try {
+            // Back is handled only in the start and promo scenes; every other scene ignores it.
+            if (!(sceneManager.loadingSceneKey.equals("gameScene"))) {
+                if (sceneManager.loadingSceneKey.equals("startScene")) {
+                    if (exitAdEnabled) {
+                        if (sceneManager.exitAd !=null) {
+                            if (sceneManager.exitAd.isLoaded()) {
+                                adHaveToShow = true;
+                            }
+                        }
+                    }
+                    if (!adHaveToShow) {
+                        super.onBackPressed();
+                    } else {
+                        // In the start scene with a loaded exit ad, the banner is hidden and the
+                        // ad is shown instead of leaving.
+                        adManager.hideBanner();
+                        if (sceneManager.exitAd.isLoaded()) {
+                            sceneManager.exitAd.show();
+                        } else {
+                            sceneManager.exitAd.destroy();
+                            super.onBackPressed();
+                        }
+                    }
+                } else {
+                    if (!(sceneManager.loadingSceneKey.equals("mainMenuScene"))) {
+                        if (sceneManager.loadingSceneKey.equals("promoScene")) {
+                            super.onBackPressed();
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+        }
+
+    }
+
+    @Override
+    public void savePreferences() {
+        // Keys must match those read back. "alertShowen" is the stored key for alertShown, so
+        // renaming it drops saved values.
+        preferences = getPreferences(Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putBoolean("feedbackShown", feedbackShown);
+        editor.putBoolean("soundEnabled", soundEnabled);
+        editor.putInt("alertShowen", alertShown);
+        editor.putInt("consentMode", consentMode);
+        editor.putInt("dailyLivesBonusLevel", dailyLivesBonusLevel);
+        editor.putInt("lastDayOfYear", lastDayOfYear);
+        // commit writes synchronously, so the values are stored before onDestroy continues.
+        editor.commit();
+    }
+
+    @Override
+    public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only this request code shows an ad and resets the scene key to the start scene.
+        if (requestCode == 672491) {
+            adManager.showAdIfReady();
+            sceneManager.loadingSceneKey = "startScene";
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Ads are torn down and preferences saved before the superclass destroys the activity.
+        adManager.destroyAds();
+        savePreferences();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        try {
+            if (sceneManager.loadingSceneKey.equals("gameScene")) {
+                if (sceneManager.gameScene != null) {
+                }
+            }
+        } catch (Exception e) {
+        }
+
+        // adManager may still be null if a pause arrives before it was created.
+        if (adManager!=null) {
+            adManager.pauseAdView();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        try {
+            if (sceneManager.loadingSceneKey.equals("gameScene")) {
+                if (sceneManager.gameScene != null) {
+                }
+            }
+        } catch (Exception e) {
+        }
+
+        if (adManager!=null) {
+            adManager.resumeAdView();
+        }
+        super.onResume();
+        // Immersive mode is applied again after resume, because the system can clear it.
+        setImmersiveMode();
+    }
+}

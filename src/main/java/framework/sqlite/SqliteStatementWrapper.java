@@ -1,0 +1,28 @@
+package framework.sqlite;
+
+import framework.sql.SqlStatement;
+
+import android.database.sqlite.SQLiteStatement;
+
+/**
+ * Extends the binder so the same statement is bound and then executed.
+ */
+class SqliteStatementWrapper extends SqliteProgramBinder implements SqlStatement {
+    private final SQLiteStatement statement;
+
+    SqliteStatementWrapper(SQLiteStatement sQLiteStatement) {
+        super(sQLiteStatement);
+        this.statement = sQLiteStatement;
+    }
+
+    @Override
+    public int executeUpdateDelete() {
+        return this.statement.executeUpdateDelete();
+    }
+
+    @Override
+    public long executeInsert() {
+        // Returns the new row ID, or -1 when the insert fails.
+        return this.statement.executeInsert();
+    }
+}

@@ -1,0 +1,33 @@
+package game.effect;
+
+import app.scene.GameScene;
+
+public class SequentialGroup extends EffectGroup {
+    public SequentialGroup(final GameScene gameScene) {
+        super(gameScene);
+    }
+
+    /**
+     * Applies only the first child, in key order, whose remaining is zero and elapsed positive;
+     * mode is ignored.
+     */
+    @Override
+    public boolean update(final int mode, final float[] array, final float n) {
+        boolean b = false;
+        for (int i = 0; i < this.children.size(); ++i) {
+            final Effect effect = (Effect) this.children.get(i);
+            if (effect.remaining <= 0.0f && effect.elapsed > 0) {
+                b = true;
+                effect.apply(array, n);
+                break;
+            }
+        }
+        return b;
+    }
+
+    public void setModeAll(final int mode) {
+        for (int i = 0; i < this.children.size(); ++i) {
+            ((Effect) this.children.get(i)).setMode(mode);
+        }
+    }
+}
