@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import util.RandomUtil;
+import app.util.ColorParser;
 
 public class MusicPlaylist {
     /**
@@ -68,7 +68,7 @@ public class MusicPlaylist {
                 return;
             }
             // other may equal position, which leaves that slot unchanged.
-            int other = RandomUtil.randomInt(order.length);
+            int other = ColorParser.randomInt(order.length);
             int[] swapOrder = this.shuffleOrder;
             int value = swapOrder[other];
             swapOrder[other] = swapOrder[position];

@@ -5,13 +5,13 @@ import com.privanex.tanksandrock.MainActivity;
 import org.andengine.engine.Engine;
 
 import app.scene.AdsScene;
-import scene.GameScene;
+import app.scene.GameScene;
 import app.scene.LoadingScene;
 import app.scene.MainMenuScene;
 import app.scene.MenuScene;
 import app.scene.SettingsScene;
 import app.scene.UpgradeScene;
-import app.scene.UpgradeScene2;
+import app.scene.SelectionScene;
 
 /**
  * Holds one instance of each scene. switchScene only swaps between them, so createScenes must run
@@ -21,7 +21,7 @@ public class SceneManager {
     public MainMenuScene mainMenuScene;
     private MainActivity activity;
     private Engine engine;
-    public UpgradeScene2 unitsScene;
+    public SelectionScene enemiesScene;
     public UpgradeScene upgradeScene;
     public MenuScene startScene = null;
 
@@ -32,6 +32,7 @@ public class SceneManager {
     public LoadingScene loadingInGameScene;
     public String loadingSceneKey = "loadingScene";
     public String gameSceneKey = "gameScene";
+    public com.appbrain.n_2 exitAd;
 
     public SceneManager(MainActivity activity, Engine engine) {
         this.activity = activity;
@@ -53,12 +54,12 @@ public class SceneManager {
         this.gameScene = new GameScene(activity);
         mainMenuScene = new MainMenuScene(this.activity);
         upgradeScene = new UpgradeScene(this.activity);
-        unitsScene = new UpgradeScene2(this.activity);
+        enemiesScene = new SelectionScene(this.activity);
         settingsScene = new SettingsScene(this.activity);
     }
 
     /**
-     * promoScene and homeAdsScene share the ads scene, and enemiesScene shows unitsScene. Any
+     * promoScene and homeAdsScene share the ads scene. Any
      * unknown name falls back to the loading scene.
      */
     public void switchScene(String sceneName) {
@@ -73,7 +74,7 @@ public class SceneManager {
                 engine.setScene(upgradeScene);
                 break;
             case "enemiesScene":
-                engine.setScene(unitsScene);
+                engine.setScene(enemiesScene);
                 break;
             case "loadingInGameScene":
                 engine.setScene(loadingInGameScene);

@@ -5,6 +5,8 @@ import android.os.Parcel;
 
 import com.google.android.gms.common.internal.h_2;
 
+import advertising.identifier.AdIdConstants;
+
 /**
  * Binder proxy for the client telemetry service. The descriptor string must match the one
  * TelemetryClient passes to queryLocalInterface and returns from x().
@@ -16,7 +18,7 @@ public final class TelemetryServiceProxy extends t1.a_2 {
 
     public final void writeOptions(h_2 options) {
         Parcel data = z();
-        int ignored = t1.c_2.a;
+        int ignored = AdIdConstants.DEFAULT_FLAGS;
         // A leading flag tells the service whether a payload follows.
         if (options == null) {
             data.writeInt(0);

@@ -1,7 +1,8 @@
 package advertising.identifier;
 
 /**
- * Holds the flag word that AdIdProxy reads before its transactions; it is always 0.
+ * Holds the flag word that the binder proxies and the app-set callback read before their parcel
+ * work; it is always 0.
  */
 public class AdIdConstants
 {

@@ -9,6 +9,8 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
 
+import advertising.identifier.AdIdConstants;
+
 public abstract class AppSetIdCallbackStub extends Binder implements AppSetIdCallback, IInterface {
     public AppSetIdCallbackStub() {
         // Registering the descriptor makes queryLocalInterface on this binder return this object.
@@ -31,7 +33,7 @@ public abstract class AppSetIdCallbackStub extends Binder implements AppSetIdCal
             return false;
         }
         Parcelable.Creator<Status> creator = Status.CREATOR;
-        int version = AppSetConstants.version;
+        int version = AdIdConstants.DEFAULT_FLAGS;
         // Each value is preceded by an int flag where 0 means absent. The reads must keep this
         // order: status first, then response.
         Status status = (Status) (data.readInt() == 0 ? null : creator.createFromParcel(data));

@@ -4,6 +4,8 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
+import advertising.identifier.AdIdConstants;
+
 public final class AppSetServiceProxy implements IInterface {
     private final IBinder binder;
     private final String descriptor;
@@ -23,7 +25,7 @@ public final class AppSetServiceProxy implements IInterface {
             Parcel data = Parcel.obtain();
             // The token lets the receiving side's enforceInterface check the descriptor.
             data.writeInterfaceToken(this.descriptor);
-            int version = AppSetConstants.version;
+            int version = AdIdConstants.DEFAULT_FLAGS;
             // The flag 1 marks the request as present, matching the int-before-value layout the
             // callback stub reads.
             data.writeInt(1);

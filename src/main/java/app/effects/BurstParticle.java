@@ -1,13 +1,13 @@
 package app.effects;
 
 import app.scene.GameScene;
-import support.color.ColorParser;
+import app.util.ColorParser;
 
 public class BurstParticle extends BaseParticle {
     private float spreadX = 250f, driftY = 0f, intensityMultiplier = 1f;
 
     public BurstParticle(GameScene scene, float x, float y) {
-        super(scene, x, y, 200f, 200f, scene.resources.textures.burstRegion);
+        super(scene, x, y, 200f, 200f, scene.activity.textures.explosionRegion);
         setZIndex(6);
         lifespan = .55f;
     }
@@ -18,7 +18,7 @@ public class BurstParticle extends BaseParticle {
         // only ever see a positive timeLeft.
         timeLeft -= delta;
         if (timeLeft <= 0f) {
-            ParticleManager.getInstance().recycleBurst(this);
+            scene.getSpawner().releaseTrail(this);
         } else {
             // How far through the particle life? 0..1
             float lifeProgress = 1f - (timeLeft / lifespan);

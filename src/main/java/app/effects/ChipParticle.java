@@ -1,13 +1,13 @@
 package app.effects;
 
 import app.scene.GameScene;
-import support.color.ColorParser;
+import app.util.ColorParser;
 
 public class ChipParticle extends BaseParticle {
     private float speed = 100f;
 
     public ChipParticle(GameScene scene, float x, float y) {
-        super(scene, x, y, 15f, 15f, scene.resources.textures.puffRegion);
+        super(scene, x, y, 15f, 15f, scene.activity.textures.smokeRegion);
         setZIndex(5);
         setColor(ColorParser.parse("aaaaaa"));
         lifespan = .85f;
@@ -17,7 +17,7 @@ public class ChipParticle extends BaseParticle {
     public void onUpdate(float delta) {
         timeLeft -= delta;
         if (timeLeft <= 0) {
-            ParticleManager.getInstance().recycleChip(this);
+            scene.getSpawner().releaseEmber(this);
         } else {
             // Moves only along +x at 100 px/s; the y step is always zero.
             setX(getX() + speed * delta);

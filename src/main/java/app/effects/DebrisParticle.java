@@ -1,13 +1,13 @@
 package app.effects;
 
 import app.scene.GameScene;
-import support.color.ColorParser;
+import app.util.ColorParser;
 
 public class DebrisParticle extends BaseParticle {
     private float speed = 100f, spin = 0f;
 
     public DebrisParticle(GameScene scene, float x, float y) {
-        super(scene, x, y, 25f, 25f, scene.resources.textures.puffRegion);
+        super(scene, x, y, 25f, 25f, scene.activity.textures.smokeRegion);
         setZIndex(5);
         setColor(ColorParser.parse("dddddd"));
         lifespan = 1.35f;
@@ -17,7 +17,7 @@ public class DebrisParticle extends BaseParticle {
     public void onUpdate(float delta) {
         timeLeft -= delta;
         if (timeLeft <= 0) {
-            ParticleManager.getInstance().recycleDebris(this);
+            scene.getSpawner().releasePuff(this);
         } else {
             // Moves only along +x at 100 px/s; the y step is always zero.
             setX(getX() + speed * delta);

@@ -1,11 +1,11 @@
 package app.effects;
 
 import app.scene.GameScene;
-import support.color.ColorParser;
+import app.util.ColorParser;
 
 public class DotParticle extends BaseParticle {
     public DotParticle(GameScene scene, float x, float y) {
-        super(scene, x, y, 8f, 8f, scene.resources.textures.dotRegion);
+        super(scene, x, y, 8f, 8f, scene.activity.textures.circleRegion);
         setZIndex(5);
         lifespan = .04f;
     }
@@ -14,7 +14,7 @@ public class DotParticle extends BaseParticle {
     public void onUpdate(float delta) {
         timeLeft -= delta;
         if (timeLeft <= 0) {
-            ParticleManager.getInstance().recycleDot(this);
+            scene.getSpawner().releaseShard(this);
         }
     }
     

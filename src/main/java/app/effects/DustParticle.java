@@ -1,13 +1,13 @@
 package app.effects;
 
 import app.scene.GameScene;
-import support.color.ColorParser;
+import app.util.ColorParser;
 
 public class DustParticle extends BaseParticle {
     private float spreadX = 100f, spreadY = 0f, drift = 250f, spin = 0f, peakAlpha = 1f;
 
     public DustParticle(GameScene scene, float x, float y) {
-        super(scene, x, y, 100f, 100f, scene.resources.textures.dustRegion);
+        super(scene, x, y, 100f, 100f, scene.activity.textures.smokeRegion);
         setZIndex(6);
         setColor(ColorParser.parse("903b16"));
         lifespan = .55f;
@@ -17,7 +17,7 @@ public class DustParticle extends BaseParticle {
     public void onUpdate(float delta) {
         timeLeft -= delta;
         if (timeLeft <= 0) {
-            ParticleManager.getInstance().recycleDust(this);
+            scene.getSpawner().releaseSpark(this);
         } else {
             setX(getX() + spreadX * delta);
             setY(getY() + spreadY * delta);

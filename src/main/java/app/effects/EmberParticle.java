@@ -1,13 +1,13 @@
 package app.effects;
 
 import app.scene.GameScene;
-import support.color.ColorParser;
+import app.util.ColorParser;
 
 public class EmberParticle extends BaseParticle {
     private float velocityY = 0f, velocityX = 100f, angle = 0f, speed = 550f;
 
     public EmberParticle(GameScene scene, float x, float y) {
-        super(scene, x, y, 6f, 6f, scene.resources.textures.sparkRegion);
+        super(scene, x, y, 6f, 6f, scene.activity.textures.sparkRegion);
         setZIndex(5);
         setColor(ColorParser.parse("ffeed7"));
         lifespan = .2f;
@@ -17,7 +17,7 @@ public class EmberParticle extends BaseParticle {
     public void onUpdate(float delta) {
         timeLeft -= delta;
         if (timeLeft <= 0) {
-            ParticleManager.getInstance().recycleEmber(this);
+            scene.getSpawner().releaseDot(this);
         } else {
             setX(getX() + velocityX * delta);
             setY(getY() + velocityY * delta);

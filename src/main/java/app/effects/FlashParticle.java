@@ -1,11 +1,11 @@
 package app.effects;
 
 import app.scene.GameScene;
-import support.color.ColorParser;
+import app.util.ColorParser;
 
 public class FlashParticle extends BaseParticle {
     public FlashParticle(GameScene scene, float x, float y) {
-        super(scene, x, y, 100f, 100f, scene.resources.textures.flashRegion);
+        super(scene, x, y, 100f, 100f, scene.activity.textures.flashlightRegion);
         setZIndex(4);
         setColor(ColorParser.parse("ffdcbd"));
         lifespan = .45f;
@@ -15,7 +15,7 @@ public class FlashParticle extends BaseParticle {
     public void onUpdate(float delta) {
         timeLeft -= delta;
         if (timeLeft <= 0) {
-            ParticleManager.getInstance().recycleFlash(this);
+            scene.getSpawner().releaseHalo(this);
         } else {
             // Shrink over the remaining life
             setScale((timeLeft / lifespan) * .5f);
@@ -27,7 +27,7 @@ public class FlashParticle extends BaseParticle {
      * at that point.
      */
     public FlashParticle setLifespan(float mean) {
-        timeLeft = lifespan = mean / 2 + (ColorParser.randomInt(100) / 100f) * lifespan / 2;
+        timeLeft = lifespan = mean / 2 + (ColorParser.randomInt(100) / 100f) * mean / 2;
         return this;
     }
     

@@ -1,11 +1,11 @@
 package app.effects;
 
 import app.scene.GameScene;
-import support.color.ColorParser;
+import app.util.ColorParser;
 
 public class GlowParticle extends BaseParticle {
     public GlowParticle(GameScene scene, float x, float y) {
-        super(scene, x, y, 100f, 100f, scene.resources.textures.flashRegion);
+        super(scene, x, y, 100f, 100f, scene.activity.textures.flashlightRegion);
         setZIndex(7);
         setColor(ColorParser.parse("f5f7c1"));
         lifespan = .25f;
@@ -15,7 +15,7 @@ public class GlowParticle extends BaseParticle {
     public void onUpdate(float delta) {
         timeLeft -= delta;
         if (timeLeft <= 0) {
-            ParticleManager.getInstance().recycleGlow(this);
+            scene.getSpawner().releaseShockwave(this);
         } else {
             // Shrink over the remaining life
             setScale((timeLeft / lifespan) * .5f);

@@ -1,11 +1,11 @@
 package app.effects;
 
 import app.scene.GameScene;
-import support.color.ColorParser;
+import app.util.ColorParser;
 
 public class MoteParticle extends BaseParticle {
     public MoteParticle(GameScene scene, float x, float y) {
-        super(scene, x, y, 12f, 12f, scene.resources.textures.dotRegion);
+        super(scene, x, y, 12f, 12f, scene.activity.textures.circleRegion);
         setZIndex(5);
         lifespan = .05f;
     }
@@ -14,7 +14,7 @@ public class MoteParticle extends BaseParticle {
     public void onUpdate(float delta) {
         timeLeft -= delta;
         if (timeLeft <= 0) {
-            ParticleManager.getInstance().recycleMote(this);
+            scene.getSpawner().releaseBolt(this);
         }
     }
     

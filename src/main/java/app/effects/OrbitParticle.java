@@ -1,14 +1,14 @@
 package app.effects;
 
 import app.scene.GameScene;
-import support.color.ColorParser;
+import app.util.ColorParser;
 
 public class OrbitParticle extends BaseParticle {
     private float velocityY = 0f, velocityX = 100f, orbitRadius = 550f, orbitAngle = 0f,
         spawnTimer = 0f, baseAngle = 45f, fadeIn = .2f, fadeOut = .2f, maxLife = 3.5f;
 
     public OrbitParticle(GameScene scene, float x, float y) {
-        super(scene, x, y, 15f, 15f, scene.resources.textures.puffRegion);
+        super(scene, x, y, 15f, 15f, scene.activity.textures.smokeRegion);
         setZIndex(9);
         lifespan = 3.5f; // default lifespan for orbit particles
     }
@@ -17,7 +17,7 @@ public class OrbitParticle extends BaseParticle {
     public void onUpdate(float delta) {
         timeLeft -= delta;
         if (timeLeft <= 0) {
-            ParticleManager.getInstance().recycleOrbit(this);
+            scene.getSpawner().releaseRing(this);
         } else {
             setX(getX() + velocityX * delta);
             setY(getY() + velocityY * delta);

@@ -6,7 +6,7 @@ public class PulseParticle extends BaseParticle {
 
     public PulseParticle(GameScene scene, float x, float y) {
         // lifespan is never set here, so it keeps the base default of 1s.
-        super(scene, x, y, 1f, 1f, scene.resources.textures.pulseRegion);
+        super(scene, x, y, 1f, 1f, scene.activity.textures.circleRegion);
         setZIndex(0);
         setRGB(0f, 0f, 0f);
         setScale(0.5f);
@@ -16,7 +16,7 @@ public class PulseParticle extends BaseParticle {
     public void onUpdate(float delta) {
         timeLeft -= delta;
         if (timeLeft <= 0) {
-            ParticleManager.getInstance().recyclePulse(this);
+            scene.getSpawner().releaseMine(this);
         } else {
             // Shrinks from .5 at spawn to zero as timeLeft runs out.
             setScale((timeLeft * 0.5f) / lifespan);

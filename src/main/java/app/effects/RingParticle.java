@@ -1,14 +1,14 @@
 package app.effects;
 
 import app.scene.GameScene;
-import support.color.ColorParser;
+import app.util.ColorParser;
 
 public class RingParticle extends BaseParticle {
 
     private float scaleFactor = 1.0f;
 
     public RingParticle(GameScene scene, float x, float y) {
-        super(scene, x, y, 15f, 15f, scene.resources.textures.puffRegion);
+        super(scene, x, y, 15f, 15f, scene.activity.textures.smokeRegion);
         setZIndex(2);
         lifespan = .85f;
     }
@@ -17,7 +17,7 @@ public class RingParticle extends BaseParticle {
     public void onUpdate(float delta) {
         timeLeft -= delta;
         if (timeLeft <= 0) {
-            ParticleManager.getInstance().recycleRing(this);
+            scene.getSpawner().releaseFlare(this);
         } else {
             setScale((timeLeft / lifespan) * .7f);
             // Grows from zero toward scaleFactor. Since timeLeft starts at 75% of lifespan at

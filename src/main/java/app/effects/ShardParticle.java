@@ -1,13 +1,13 @@
 package app.effects;
 
 import app.scene.GameScene;
-import support.color.ColorParser;
+import app.util.ColorParser;
 
 public class ShardParticle extends BaseParticle {
     private float speed = 200f;
 
     public ShardParticle(GameScene scene, float x, float y) {
-        super(scene, x, y, 20f, 20f, scene.resources.textures.puffRegion);
+        super(scene, x, y, 20f, 20f, scene.activity.textures.smokeRegion);
         setZIndex(5);
         setColor(ColorParser.parse("000000"));
         lifespan = .25f;
@@ -17,7 +17,7 @@ public class ShardParticle extends BaseParticle {
     public void onUpdate(float delta) {
         timeLeft -= delta;
         if (timeLeft <= 0) {
-            ParticleManager.getInstance().recycleShard(this);
+            scene.getSpawner().releaseBeam(this);
         } else {            
             // Moves only along +x at 200 px/s; the y step is always zero.
             setX(getX() + speed * delta);

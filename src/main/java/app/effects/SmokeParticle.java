@@ -1,13 +1,13 @@
 package app.effects;
 
 import app.scene.GameScene;
-import support.color.ColorParser;
+import app.util.ColorParser;
 
 public class SmokeParticle extends BaseParticle {
     private float alphaFactor = 1f;
 
     public SmokeParticle(GameScene scene, float x, float y) {
-        super(scene, x, y, 50f, 50f, scene.resources.textures.puffRegion);
+        super(scene, x, y, 50f, 50f, scene.activity.textures.smokeRegion);
         setZIndex(5);
         setColor(ColorParser.parse("000000"));
         lifespan = .95f;
@@ -17,7 +17,7 @@ public class SmokeParticle extends BaseParticle {
     public void onUpdate(float delta) {
         timeLeft -= delta;
         if (timeLeft <= 0) {
-            ParticleManager.getInstance().recycleSmoke(this);
+            scene.getSpawner().releaseChip(this);
         } else {
             // Both factors shrink linearly to zero as the remaining life runs out.
             setScale((timeLeft / lifespan) * .4f);

@@ -1,13 +1,13 @@
 package app.effects;
 
 import app.scene.GameScene;
-import support.color.ColorParser;
+import app.util.ColorParser;
 
 public class SparkParticle extends BaseParticle {
     private float velocityY = 0f, velocityX = 100f, angle = 0f, speed = 350f;
 
     public SparkParticle(GameScene scene, float x, float y) {
-        super(scene, x, y, 3f, 3f, scene.resources.textures.sparkRegion);
+        super(scene, x, y, 3f, 3f, scene.activity.textures.sparkRegion);
         setZIndex(5);
         setColor(ColorParser.parse("fff3ba"));
         lifespan = .2f;
@@ -17,7 +17,7 @@ public class SparkParticle extends BaseParticle {
     public void onUpdate(float delta) {
         timeLeft -= delta;
         if (timeLeft <= 0) {
-            ParticleManager.getInstance().recycleSpark(this);
+            scene.getSpawner().releaseGlow(this);
         } else {
             setX(getX() + velocityX * delta);
             setY(getY() + velocityY * delta);

@@ -1,13 +1,13 @@
 package app.effects;
 
 import app.scene.GameScene;
-import support.color.ColorParser;
+import app.util.ColorParser;
 
 public class TrailParticle extends BaseParticle {
     private float velocityY = 0f, velocityX = 100f, angle = 0f, speed = 350f;
 
     public TrailParticle(GameScene scene, float x, float y) {
-        super(scene, x, y, 15f, 3f, scene.resources.textures.sparkRegion);
+        super(scene, x, y, 15f, 3f, scene.activity.textures.sparkRegion);
         setZIndex(5);
         setColor(ColorParser.parse("fffbeb"));
         lifespan = .2f;
@@ -19,7 +19,7 @@ public class TrailParticle extends BaseParticle {
         public void onUpdate(float delta) {
             timeLeft -= delta;
             if (timeLeft <= 0) {
-                ParticleManager.getInstance().recycleTrail(this);
+                scene.getSpawner().releaseOrb(this);
             } else {
                 setX(getX() + velocityX * delta);
                 setY(getY() + velocityY * delta);

@@ -48,7 +48,7 @@ public class BeamEffect extends IdleEffect
         {
             beam.onExpire();
             active = false;
-            scene.game.sounds.stopBeam();
+            scene.activity.sounds.resetTimer();
         }
     }
 
@@ -59,7 +59,7 @@ public class BeamEffect extends IdleEffect
         {
             beam = scene.getSpawner().spawnWisp(pos[0], pos[1], r);
             active = true;
-            scene.game.sounds.startBeam();
+            scene.activity.sounds.pauseEffect();
             ColorParser.randomInt(360);
         }
         if (active && beam != null)

@@ -51,9 +51,9 @@ public class DropEffect extends IdleEffect
         remaining = height;
         // Restarting elapsed makes tick shrink height again after each shot.
         elapsed = 0.0F;
-        scene.getSpawner().spawnFlash(pos[0], pos[1], r + ColorParser.jitter(getAlpha()));
+        scene.getSpawner().spawnFlash(pos[0], pos[1], r + ColorParser.randomSpread(getAlpha()));
         scene.getSpawner().spawnEmber(pos[0], pos[1], 0.0F);
-        scene.game.sounds.playFlash();
+        scene.activity.sounds.playEffectD();
         scene.getSpawner().spawnShard(pos[0], pos[1], 0.0F);
         duration--;
     }

@@ -120,24 +120,24 @@ public class SmokeEffect extends IdleEffect
             case 0: // '\0'
                 remaining = height;
                 scene.getSpawner().spawnStreak(pos[0], pos[1], r);
-                scene.game.sounds.playStreak();
+                scene.activity.sounds.playEffectI();
                 // Each shot uses up one unit of duration.
                 duration--;
                 break;
 
             case 1: // '\001'
                 remaining = height;
-                scene.getSpawner().spawnPulse(pos[0], pos[1], r + ColorParser.jitter(getAlpha()));
+                scene.getSpawner().spawnPulse(pos[0], pos[1], r + ColorParser.randomSpread(getAlpha()));
                 // The loop condition calls randomInt on every pass, so the ember count is not
                 // fixed when the loop starts.
                 for (int i = 0; i < 3 + ColorParser.randomInt(4); i++)
                 {
                     ScaledSprite ember = scene.getSpawner().spawnEmber(pos[0], pos[1], 0.0F);
-                    ember.setX(ember.getX() + ColorParser.jitter(20F));
-                    ember.setY(ember.getY() + ColorParser.jitter(20F));
+                    ember.setX(ember.getX() + ColorParser.randomSpread(20F));
+                    ember.setY(ember.getY() + ColorParser.randomSpread(20F));
                 }
 
-                scene.game.sounds.playPulse();
+                scene.activity.sounds.playEffectE();
                 // r - 180 is the heading opposite the shot, so the player is pushed backwards.
                 scene.movePlayer(2.0F, r - 180F);
                 duration--;
@@ -145,24 +145,24 @@ public class SmokeEffect extends IdleEffect
 
             case 2: // '\002'
                 remaining = height;
-                scene.getSpawner().spawnGlint(pos[0], pos[1], r + ColorParser.jitter(getAlpha()));
+                scene.getSpawner().spawnGlint(pos[0], pos[1], r + ColorParser.randomSpread(getAlpha()));
                 for (int i = 0; i < 3 + ColorParser.randomInt(4); i++)
                 {
                     ScaledSprite ember = scene.getSpawner().spawnEmber(pos[0], pos[1], 0.0F);
-                    ember.setX(ember.getX() + ColorParser.jitter(20F));
-                    ember.setY(ember.getY() + ColorParser.jitter(20F));
+                    ember.setX(ember.getX() + ColorParser.randomSpread(20F));
+                    ember.setY(ember.getY() + ColorParser.randomSpread(20F));
                 }
 
-                scene.game.sounds.playGlint();
-                scene.movePlayer(2.0F, -180F + r + ColorParser.jitter(5F));
+                scene.activity.sounds.playEffectL();
+                scene.movePlayer(2.0F, -180F + r + ColorParser.randomSpread(5F));
                 duration--;
                 break;
 
             default:
                 remaining = height;
-                scene.getSpawner().spawnCloud(pos[0], pos[1], r + ColorParser.jitter(getAlpha()));
+                scene.getSpawner().spawnCloud(pos[0], pos[1], r + ColorParser.randomSpread(getAlpha()));
                 scene.getSpawner().spawnEmber(pos[0], pos[1], 0.0F);
-                scene.game.sounds.playCloud();
+                scene.activity.sounds.playEffectJ();
                 duration--;
                 break;
         }

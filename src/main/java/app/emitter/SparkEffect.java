@@ -34,9 +34,9 @@ public class SparkEffect extends IdleEffect
     public void apply(float pos[], float r)
     {
         remaining = height;
-        scene.getSpawner().spawnBlast(pos[0], pos[1], r + ColorParser.jitter(getAlpha()));
+        scene.getSpawner().spawnBlast(pos[0], pos[1], r + ColorParser.randomSpread(getAlpha()));
         scene.getSpawner().spawnEmber(pos[0], pos[1], 0.0F);
-        scene.game.sounds.playBlast();
+        scene.activity.sounds.playEffectB();
         scene.getSpawner().spawnShard(pos[0], pos[1], 0.0F);
     }
 }

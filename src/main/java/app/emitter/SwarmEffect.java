@@ -43,11 +43,11 @@ public class SwarmEffect extends IdleEffect
     {
         remaining = height;
         for (int i = 0; i < count; i++)
-            scene.getSpawner().spawnFume(pos[0], pos[1], r + ColorParser.jitter(getAlpha()));
+            scene.getSpawner().spawnFume(pos[0], pos[1], r + ColorParser.randomSpread(getAlpha()));
 
         scene.getSpawner().spawnShard(pos[0], pos[1], 0.0F);
         scene.getSpawner().spawnEmber(pos[0], pos[1], 0.0F);
-        scene.game.sounds.playFume();
+        scene.activity.sounds.playEffectC();
         duration--;
         // Recoil pushes the player opposite to the firing heading.
         scene.movePlayer(2.0F, r - 180F);

@@ -15,7 +15,7 @@ public class Beam extends Hazard {
     private float scaleStep;
 
     public Beam(GameScene ctx) {
-        super(ctx, 0, 0, 500.0f, 100.0f, ctx.activity.resources.beamRegion, ctx.getPlayerBody().getEffect(7));
+        super(ctx, 0, 0, 500.0f, 100.0f, ctx.activity.textures.laserBulletRegion, ctx.getPlayerBody().getChild(7));
 
         this.scaleStep = 0.1f;
         this.scaleGain = 0.3f;
@@ -30,7 +30,7 @@ public class Beam extends Hazard {
         setScaleCenter(0.0f, getHeight() / 2.0f);
         setRotationCenter(0.0f, getHeight() / 2.0f);
 
-        // getEffect(7) must return a BeamEffect, or this cast throws.
+        // getChild(7) must return a BeamEffect, or this cast throws.
         this.beamState = (BeamEffect) this.controllerRef;
     }
 
@@ -59,7 +59,7 @@ public class Beam extends Hazard {
     @Override
     public void update(float dt) {
         // This update does not chain to Hazard.update, so collision is run here directly.
-        collide(dt, context.getCharges());
+        collide(dt, context.getEnemies());
         this.charge += dt;
         if (this.charge > 5.0f) {
             this.charge = 5.0f;
@@ -69,8 +69,8 @@ public class Beam extends Hazard {
         float scaleDelta = this.scaleStep + ((this.charge / 5.0f) * this.scaleGain);
         setScaleY(ColorParser.randomSpread(scaleDelta * 0.3f) + scaleDelta);
 
-        // With dt 0.016 at full charge, this gives 1 + 8 = 9 particles.
-        this.beamState.emitParticles((int) (1.0f + (((float) 100) * dt * this.charge)));
+        // The beam drains the laser's ammunition: with dt 0.016 at full charge, 1 + 8 = 9 a frame.
+        this.beamState.consume((int) (1.0f + (((float) 100) * dt * this.charge)));
 
         float rot = getRotation() * 0.017453292f;
         // One orb spawns at the start and three at full charge. Each starts 15 units along the

@@ -12,7 +12,7 @@ public class Bomb extends Hazard {
     private float blastScaleY;
 
     public Bomb(GameScene ctx) {
-        super(ctx, 0, 0, 20.0f, 5.0f, ctx.activity.resources.bombRegion, ctx.getPlayerBody().getEffect(3));
+        super(ctx, 0, 0, 20.0f, 5.0f, ctx.activity.textures.cannonBulletRegion, ctx.getPlayerBody().getChild(3));
 
         this.blastForce = 120.0f;
         this.blastScaleX = this.blastForce / 20.0f;
@@ -47,7 +47,7 @@ public class Bomb extends Hazard {
 
     @Override
     public void onExpire() {
-        ArrayList colliders = context.getCharges();
+        ArrayList colliders = context.getEnemies();
 
         context.getSpawner().burstSmall(getCenterX(), getCenterY(), this.blastForce);
 
@@ -69,7 +69,7 @@ public class Bomb extends Hazard {
         }
         // The scale goes back to 1 before release, so the pooled instance returns at normal size.
         setScale(1.0f);
-        context.activity.sounds.playExplosion();
+        context.activity.sounds.playEffectH();
         context.getSpawner().releasePulse(this);
     }
 

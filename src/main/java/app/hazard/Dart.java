@@ -8,7 +8,7 @@ import app.util.ColorParser;
 
 public class Dart extends Hazard {
     public Dart(GameScene ctx) {
-        super(ctx, 0, 0, 7.0f, 7.0f, ctx.activity.resources.pelletRegion, ctx.getPlayerBody().getEffect(2));
+        super(ctx, 0, 0, 7.0f, 7.0f, ctx.activity.textures.circleRegion, ctx.getPlayerBody().getChild(2));
 
         originY = this.controllerRef.getRotation();
 

@@ -23,7 +23,7 @@ public class Hazard extends TimedEffect {
         super.update(dt);
         // Collision runs every frame after the timed update. Subclasses without their own collide
         // never react to contact.
-        collide(dt, context.getCharges());
+        collide(dt, context.getEnemies());
     }
 
     /**

@@ -18,7 +18,7 @@ public class Seeker extends Hazard {
     private Charge target;
 
     public Seeker(GameScene ctx) {
-        super(ctx, 0, 0, 17.0f, 5.27f, ctx.activity.resources.seekerRegion, ctx.getPlayerBody().getEffect(5));
+        super(ctx, 0, 0, 17.0f, 5.27f, ctx.activity.textures.rocketBulletRegion, ctx.getPlayerBody().getChild(5));
 
         this.blastForce = 50.0f;
         this.blastScaleX = this.blastForce / 17.0f;
@@ -66,7 +66,7 @@ public class Seeker extends Hazard {
         // There are three states: chasing a live target, dropping a dead one, or searching.
         if (this.hasTarget && this.target.isAlive()) {
             this.targetXPos = (float) Math.atan2(this.target.getCenterY() - getCenterY(), this.target.getCenterX() - getCenterX()) * 57.295776f;
-            setRotation(ColorParser.rotateTowards(getRotation(), this.targetXPos, this.targetYPos * dt));
+            setRotation(ColorParser.approachAngle(getRotation(), this.targetXPos, this.targetYPos * dt));
         } else if (this.hasTarget && !this.target.isAlive()) {
             this.hasTarget = false;
             // Resetting elapsed makes the seeker wait the retarget delay again before picking a
@@ -75,7 +75,7 @@ public class Seeker extends Hazard {
         } else {
             this.hasTarget = false;
             if (this.elapsed >= this.retargetDelay) {
-                ArrayList colliders = context.getCharges();
+                ArrayList colliders = context.getEnemies();
                 // Charges farther than 1,000,000 units are never chosen. An empty list leaves
                 // hasTarget false, and the search repeats every frame.
                 float closest = 10.0E5f;
@@ -132,7 +132,7 @@ public class Seeker extends Hazard {
                 // size.
                 setScale(1.0f);
                 context.getSpawner().burstDust(getCenterX(), getCenterY(), this.blastForce);
-                context.activity.sounds.playHit();
+                context.activity.sounds.playEffectK();
                 context.getSpawner().releaseCloud(this);
                 break;
             } else {

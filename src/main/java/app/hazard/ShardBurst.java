@@ -13,7 +13,7 @@ public class ShardBurst extends Hazard {
     private float burstScaleY;
 
     public ShardBurst(GameScene ctx) {
-        super(ctx, 0, 0, 12.0f, 4.0f, ctx.activity.resources.shardRegion, ctx.getPlayerBody().getEffect(6));
+        super(ctx, 0, 0, 12.0f, 4.0f, ctx.activity.textures.clusterGunBulletRegion, ctx.getPlayerBody().getChild(6));
 
         this.burstForce = 50.0f;
         // 50/12 and 50/4 stretch the 12x4 sprite to a 50x50 area during the burst's overlap test.
@@ -44,7 +44,7 @@ public class ShardBurst extends Hazard {
 
     @Override
     public void onExpire() {
-        ArrayList colliders = context.getCharges();
+        ArrayList colliders = context.getEnemies();
 
         context.getSpawner().burstMinor(getCenterX(), getCenterY(), this.burstForce);
 
@@ -65,7 +65,7 @@ public class ShardBurst extends Hazard {
         }
         // The scale goes back to 1, so the pooled shard is reused at normal size.
         setScale(1.0f);
-        context.activity.sounds.playExplosion();
+        context.activity.sounds.playEffectA();
 
         int sparkAmount = ColorParser.randomInt(this.shardCount) + 4;
         // Hazes are spaced evenly round a full circle, and the random s turns the whole ring; 6

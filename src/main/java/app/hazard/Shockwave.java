@@ -12,7 +12,7 @@ public class Shockwave extends Hazard {
     private float pulseScaleY;
 
     public Shockwave(GameScene ctx) {
-        super(ctx, 0, 0, 9.0f, 3.0f, ctx.activity.resources.shardRegion, ctx.getPlayerBody().getEffect(6));
+        super(ctx, 0, 0, 9.0f, 3.0f, ctx.activity.textures.clusterGunBulletRegion, ctx.getPlayerBody().getChild(6));
 
         this.pulseForce = 40.0f;
         this.pulseScaleX = this.pulseForce / 9.0f;
@@ -35,7 +35,7 @@ public class Shockwave extends Hazard {
         this.timeLeft = this.controllerRef.getScale() / 6.0f;
         // The lifetime is a sixth of the base plus a random extra of up to half, in hundredths. A
         // base of 3 gives 0.5 plus 0 to 1.5.
-        this.timeLeft += (ColorParser.randomUpTo((this.controllerRef.getScale() / 2) * 100) / 100.0f);
+        this.timeLeft += (ColorParser.randomFloat((this.controllerRef.getScale() / 2) * 100) / 100.0f);
         this.targetXPos = rot;
         // Only the visual spin starts at random. The path follows targetXPos, so spinning never
         // bends it.
@@ -49,7 +49,7 @@ public class Shockwave extends Hazard {
      */
     @Override
     public void onExpire() {
-        ArrayList colliders = context.getCharges();
+        ArrayList colliders = context.getEnemies();
 
         context.getSpawner().burstModest(getCenterX(), getCenterY(), this.pulseForce);
 
@@ -65,7 +65,7 @@ public class Shockwave extends Hazard {
                 }
             } else {
                 setScale(1.0f);
-                context.activity.sounds.playExplosion();
+                context.activity.sounds.playEffectA();
                 context.getSpawner().releaseHaze(this);
                 return;
             }

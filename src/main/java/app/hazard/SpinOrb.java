@@ -12,7 +12,7 @@ public class SpinOrb extends Hazard {
     private PooledSprite halo;
 
     public SpinOrb(GameScene ctx) {
-        super(ctx, 0, 0, 22.68f, 6.0f, ctx.activity.resources.spinOrbRegion, ctx.getPlayerBody().getEffect(4));
+        super(ctx, 0, 0, 22.68f, 6.0f, ctx.activity.textures.blasterBulletRegion, ctx.getPlayerBody().getChild(4));
         originY = this.controllerRef.getRotation();
         setZIndex(3);
         this.scaleX = this.controllerRef.getX();
@@ -20,8 +20,8 @@ public class SpinOrb extends Hazard {
 
         // Offsets of minus 25 centre the 50x50 halo on the orb; with width 22.68 the halo's x is
         // 11.34 - 25 = -13.66.
-        halo = new PooledSprite(ctx, (getWidth() / 2) - 25, (getHeight() / 2) - 25, 50.0f, 50.0f, ctx.activity.resources.haloRegion);
-        this.halo.setColor(ColorParser.parseColor("78edf5"));
+        halo = new PooledSprite(ctx, (getWidth() / 2) - 25, (getHeight() / 2) - 25, 50.0f, 50.0f, ctx.activity.textures.flashlightRegion);
+        this.halo.setColor(ColorParser.parse("78edf5"));
         this.halo.setAlpha(0.2f);
         // A negative z index makes AndEngine draw this child before the orb itself, so the halo
         // sits behind it.

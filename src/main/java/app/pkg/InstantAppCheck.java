@@ -1,10 +1,9 @@
 package app.pkg;
 
 import android.content.Context;
+import android.os.Build;
 
 import androidx.annotation.RecentlyNonNull;
-
-import compat.ApiLevel;
 
 public class InstantAppCheck {
     private static Boolean cachedInstant = null;
@@ -22,7 +21,7 @@ public class InstantAppCheck {
             // Cleared first so that, if the lookup throws, the next call retries instead of
             // reusing an old answer.
             cachedInstant = null;
-            if (ApiLevel.isAtLeastOreo()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 cachedInstant = applicationContext.getPackageManager().isInstantApp();
             } else {
                 // Older devices: the Instant Apps runtime class is only present inside an Instant App

@@ -8,11 +8,10 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Binder;
+import android.os.Build;
 import android.os.Process;
 
 import androidx.annotation.RecentlyNonNull;
-
-import compat.ApiLevel;
 
 import model.AppInfoCard;
 
@@ -58,7 +57,7 @@ public class PackageHelper {
     }
 
     public @RecentlyNonNull
-    PackageInfo getPackageInfo2(@RecentlyNonNull final String packageName, final int getInfo) throws PackageManager.NameNotFoundException {
+    PackageInfo getPackageInfo(@RecentlyNonNull final String packageName, final int getInfo) throws PackageManager.NameNotFoundException {
         return this.context.getPackageManager().getPackageInfo(packageName, getInfo);
     }
 
@@ -98,7 +97,7 @@ public class PackageHelper {
             return InstantAppCheck.isInstantApp2(context);
         }
         // Before Oreo there is no per-package query, so other callers are reported as not instant.
-        if (!ApiLevel.isAtLeastOreo()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return false;
         }
         // Null for a uid with no package; that case reports false.

@@ -40,8 +40,8 @@ class ActionButton extends Sprite {
                         owner.activity.startActivity(pendingMarketIntent);
                         // Marked rated and saved only when a market handler exists, so rated stays
                         // unchanged on devices without one.
-                        owner.activity.rated = true;
-                        owner.activity.saveSettings();
+                        owner.activity.feedbackShown = true;
+                        owner.activity.savePreferences();
                     }
                 }
                 break;

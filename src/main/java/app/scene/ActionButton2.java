@@ -27,22 +27,22 @@ class ActionButton2 extends SliderControl {
             case 0:
                 super.onAreaTouched(sceneTouchEvent, touchAreaLocalX, touchAreaLocalY);
                 if (sceneTouchEvent.isActionDown()) {
-                    scene.activity.soundController.play();
+                    scene.activity.sounds.playEffectV();
                     scene.activity.sceneManager.gameScene = null;
                     scene.activity.sceneManager.gameScene = new GameScene(scene.activity);
                     scene.activity.sceneManager.gameScene.restoreHud();
                     scene.activity.sceneManager.switchScene("gameScene");
-                    scene.activity.adController.onGameStarted();
-                    scene.activity.musicPlaylist.pauseCurrent();
-                    scene.activity.musicPlaylist.playNext();
+                    scene.activity.adManager.checkSceneAds();
+                    scene.activity.fightMusic.pauseCurrent();
+                    scene.activity.fightMusic.playNext();
                     scene.activity.startNewRound();
                 }
                 return true;
             case 1:
                 super.onAreaTouched(sceneTouchEvent, touchAreaLocalX, touchAreaLocalY);
                 if (sceneTouchEvent.isActionDown()) {
-                    scene.activity.sceneManager.upgradeScene.priceLabel.updateText("$ " + String.format("%.0f",
-                            scene.activity.sceneManager.upgradeScene.activity.playerProgress.getMoney()), 0);
+                    scene.activity.sceneManager.upgradeScene.priceLabel.setText("$ " + String.format("%.0f",
+                            scene.activity.sceneManager.upgradeScene.activity.progress.getMoney()), 0);
                     scene.activity.sceneManager.upgradeScene.refresh();
                     scene.activity.sceneManager.switchScene("upgradeScene");
                 }
@@ -54,9 +54,9 @@ class ActionButton2 extends SliderControl {
                     } else {
                         scene.giftReady = false;
                         scene.giftStartTime = System.currentTimeMillis();
-                        scene.activity.musicController.pause();
-                        scene.activity.playerProgress.addMoney(scene.giftAmount);
-                        scene.activity.settingsStore.setTimePresentGifted(scene.giftStartTime);
+                        scene.activity.sounds.playEffectW();
+                        scene.activity.progress.addMoney(scene.giftAmount);
+                        scene.activity.settings.setTimePresentGifted(scene.giftStartTime);
                         scene.giftAmount = 0;
                         scene.refreshLabels();
                     }

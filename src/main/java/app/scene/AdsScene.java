@@ -13,7 +13,7 @@ public class AdsScene extends LoadingScene {
 
     public AdsScene(MainActivity activity) {
         super(activity);
-        adView = new AdView(activity, this.activity.textures.font, this.activity.textures.barTexture,
+        adView = new AdView(activity, this.activity.textures.font, this.activity.textures.rectangleRegion,
                             this.activity.getResources().getString(R.string.bigoSceneId), AdsScene.this, new SceneListener(AdsScene.this));
         attachChild(adView);
         adView.setZIndex(20);

@@ -8,8 +8,8 @@ import org.andengine.opengl.texture.region.ITextureRegion;
 import app.widgets.SliderControl;
 
 /**
- * Owner is an UpgradeScene or an UpgradeScene2, and the action decides the cast. UpgradeScene
- * owners must pass 0 or 1, because any other value reaches the UpgradeScene2 cast.
+ * Owner is an UpgradeScene or a SelectionScene, and the action decides the cast. UpgradeScene
+ * owners must pass 0 or 1, because any other value reaches the SelectionScene cast.
  */
 class ArrowButton extends SliderControl {
 	final Object owner;
@@ -22,7 +22,7 @@ class ArrowButton extends SliderControl {
 		this.owner = owner;
 	}
 
-	public ArrowButton(UpgradeScene2 owner, MainActivity activity, float pX, float pY, float pWidth, float pHeight,
+	public ArrowButton(SelectionScene owner, MainActivity activity, float pX, float pY, float pWidth, float pHeight,
 			ITextureRegion pTextureRegion, String pText) {
 		super(activity, pX, pY, pWidth, pHeight, pTextureRegion, pText);
 		this.action = 2;
@@ -53,17 +53,17 @@ class ArrowButton extends SliderControl {
 			}
 
 			return true;
-		// Reached only through the UpgradeScene2 constructor, which fixes the action at 2. Steps
+		// Reached only through the SelectionScene constructor, which fixes the action at 2. Steps
 		// back through weaponList, wrapping to the last entry.
 		default: // prev button
 			super.onAreaTouched(event, x, y);
 			if (event.isActionDown()) {
-				((UpgradeScene2) owner).selectedIndex--;
+				((SelectionScene) owner).selectedIndex--;
 
-				if (((UpgradeScene2) owner).selectedIndex < 0) {
-					((UpgradeScene2) owner).selectedIndex = ((UpgradeScene2) owner).weaponList.size() - 1;
+				if (((SelectionScene) owner).selectedIndex < 0) {
+					((SelectionScene) owner).selectedIndex = ((SelectionScene) owner).weaponList.size() - 1;
 				}
-				((UpgradeScene2) owner).refreshStats();
+				((SelectionScene) owner).refreshStats();
 			}
 
 			return true;

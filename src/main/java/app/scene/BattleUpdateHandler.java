@@ -4,7 +4,7 @@ import org.andengine.engine.handler.IUpdateHandler;
 
 import app.sprite.PooledSprite;
 import app.sprite.ScaledSprite;
-import util.ColorParser;
+import app.util.ColorParser;
 
 /**
  * Per-frame battle logic: input, physics, sprite batching, win/lose timing and spawning.
@@ -21,23 +21,23 @@ class BattleUpdateHandler implements IUpdateHandler {
 	public void onUpdate(float elapsed) {
 
 		// Control state 3 drives movement; any other state stops the player.
-		if ( battle.hud.getControl( 0 ).getState() == 3 ) {
-			battle.player.setDirection( battle.hud.getControl( 0 ).getAngle() );
-			battle.player.setSpeed( battle.hud.getControl( 0 ).getPower() );
+		if ( battle.hud.getTab( 0 ).getState() == 3 ) {
+			battle.player.setDirection( battle.hud.getTab( 0 ).getAngle() );
+			battle.player.setSpeed( battle.hud.getTab( 0 ).getPower() );
 		} else {
 			battle.player.setSpeed( 0 );
 		}
 
-		battle.player.setMoveState( battle.hud.getControl( 0 ).getState() );
+		battle.player.setMoveState( battle.hud.getTab( 0 ).getState() );
 
-		if ( battle.hud.getControl( 1 ).getState() == 3 
-				|| battle.hud.getControl( 1 ).getState() == 1 ) {
-			battle.player.setAim( battle.hud.getControl( 1 ).getAngle() );
+		if ( battle.hud.getTab( 1 ).getState() == 3 
+				|| battle.hud.getTab( 1 ).getState() == 1 ) {
+			battle.player.setAim( battle.hud.getTab( 1 ).getAngle() );
 		}
 
-		battle.player.setFireState( battle.hud.getControl( 1 ).getState() );
+		battle.player.setFireState( battle.hud.getTab( 1 ).getState() );
 		battle.physicsWorld.onUpdate( elapsed );
-		battle.activity.updater.update( elapsed  );
+		battle.activity.sounds.updateCooldowns( elapsed  );
 		
 		// Iterates from the end, so an element that removes itself during update does not shift
 		// entries not yet visited.
@@ -46,7 +46,7 @@ class BattleUpdateHandler implements IUpdateHandler {
 		}
 		
 		for ( int i = battle.listeners.size() - 1; i >= 0; i-- ) {
-			((ScaledSprite) battle.listeners.get( i )).update( elapsed );
+			((ScaledSprite) battle.listeners.get( i )).onUpdate( elapsed );
 		}
 		
 		int targetCount = battle.listeners.size();
@@ -59,8 +59,8 @@ class BattleUpdateHandler implements IUpdateHandler {
 		
 		for (int i = targetCount - 1; i >= 0; i--) {
 			
-			// getSlot() must lie in [0, slotCount) or this index throws.
-			spriteCounts[ ((ScaledSprite) battle.listeners.get(i)).getSlot() ]++;
+			// getZIndex() must lie in [0, slotCount) or this index throws.
+			spriteCounts[ ((ScaledSprite) battle.listeners.get(i)).getZIndex() ]++;
 			
 		}
 		
@@ -78,17 +78,17 @@ class BattleUpdateHandler implements IUpdateHandler {
 			ScaledSprite sprite = 
 					(ScaledSprite) battle.listeners.get(i);
 			
-			battle.enemySprites[ sprite.getSlot() ].draw( 
+			battle.enemySprites[ sprite.getZIndex() ].draw( 
 					sprite.getTextureRegion(), 
-					sprite.getX(), sprite.getY(), 
-					sprite.getWidth(), sprite.getHeight(),
+					sprite.getTransformedX(), sprite.getTransformedY(), 
+					sprite.getScaledWidth(), sprite.getScaledHeight(),
 					sprite.getRotation(), 
 					1, 1, 
-					sprite.getRed(), sprite.getGreen(), sprite.getBlue(), sprite.getAlpha() 
+					sprite.getRed(), sprite.getGreen(), sprite.getBlue(), sprite.getScale() 
 					);
 			
 			// Only slot-9 sprites count toward the spawn budget below.
-			if ( sprite.getSlot() == 9 ) {
+			if ( sprite.getZIndex() == 9 ) {
 				enemyCount++;
 			}
 		}
@@ -98,7 +98,7 @@ class BattleUpdateHandler implements IUpdateHandler {
 			battle.enemySprites[ i ].submit();
 		}
 		
-		battle.hud.update( elapsed );
+		battle.hud.updateHud( elapsed );
 		
 		GameScene.checkSpawn( battle );
 
@@ -121,8 +121,8 @@ class BattleUpdateHandler implements IUpdateHandler {
 			if ( !battle.player.isAlive()) {
 				// Set once, on the frame the player dies, so this branch does not run again.
 				this.battle.inGame = true;
-				battle.hud.getControl( 0).release();
-				battle.hud.getControl( 1 ).release();
+				battle.hud.getTab( 0).reset();
+				battle.hud.getTab( 1 ).reset();
 
 				if ( battle.exiting || !this.battle.won ) {
 					this.battle.showGameOver();
@@ -138,7 +138,7 @@ class BattleUpdateHandler implements IUpdateHandler {
 			// while -0.006 + 0.016 > 0.
 			if ( (battle.zoomTimer <= 0f) && 
 					(battle.zoomTimer + elapsed > 0f) ) {
-					battle.hud.setZoomFinished( true );
+					battle.hud.setRepairVisible( true );
 				}
 		} else {
 			
@@ -148,9 +148,9 @@ class BattleUpdateHandler implements IUpdateHandler {
 					&& ( battle.fadeTimer + elapsed > 0f )) {
 				
 				if ( battle.won ) {
-					battle.hud.setWinShown( true );
+					battle.hud.setGoodJobVisible( true );
 				} else  {
-					battle.hud.setLoseShown( true );
+					battle.hud.setPerfectVisible( true );
 				}
 			}
 		}
@@ -160,17 +160,17 @@ class BattleUpdateHandler implements IUpdateHandler {
 			
 			// Two spawns per frame while under budget. The range is widened by 200 and shifted by
 			// -100, leaving a 100-unit margin around the columns*50 by rows*50 area.
-			battle.spawner.spawn(
-					ColorParser.random( battle.columns * 50f + 200 ) 
+			battle.spawner.spawnRing(
+					ColorParser.randomFloat( battle.columns * 50f + 200 ) 
 						- 100,
-					ColorParser.random( battle.rows * 50f + 200 )
+					ColorParser.randomFloat( battle.rows * 50f + 200 )
 						- 100, battle.floorTextureIndex
 			);
 			
-			battle.spawner.spawn(
-					ColorParser.random( battle.columns * 50f + 200 )
+			battle.spawner.spawnRing(
+					ColorParser.randomFloat( battle.columns * 50f + 200 )
 						- 100,
-					ColorParser.random( battle.rows * 50f + 200 )
+					ColorParser.randomFloat( battle.rows * 50f + 200 )
 						- 100, battle.floorTextureIndex
 					
 					);

@@ -20,7 +20,7 @@ class ButtonStateUpdater implements Runnable {
 
         switch (this.mode) {
             case 0:
-                if (((MainMenuScene) ((UiRefreshThread) owner).owner).activity.soundController.isOn()) {
+                if (((MainMenuScene) ((UiRefreshThread) owner).owner).activity.adManager.isReady()) {
                     ((MainMenuScene) ((UiRefreshThread) owner).owner).videoButton.getKnob().setAlpha(1);
                 } else {
                     ((MainMenuScene) ((UiRefreshThread) owner).owner).videoButton.getKnob().setAlpha(0.25f);
@@ -28,7 +28,7 @@ class ButtonStateUpdater implements Runnable {
                 break;
 
             default:
-                if (((TimerUpdateHandler) owner).scene.activity.soundController.isOn()) {
+                if (((TimerUpdateHandler) owner).scene.activity.adManager.isReady()) {
                     ((TimerUpdateHandler) owner).scene.videoButton.getKnob().setAlpha(1);
                     if (((TimerUpdateHandler) owner).scene.videoReady) {
                         ((TimerUpdateHandler) owner).scene.videoIcon.setColor(((TimerUpdateHandler) owner).scene.activeColor);

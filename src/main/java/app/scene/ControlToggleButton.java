@@ -26,9 +26,9 @@ class ControlToggleButton extends Slider {
         super.onAreaTouched(sceneTouchEvent, pX, pY);
         // Sound and music settings apply the mode read back from preferences, so both follow the
         // stored value.
-        scene.activity.preferences.setControlMode(getValue());
-        scene.activity.soundSettings.apply(scene.activity.preferences.getControlMode());
-        scene.activity.musicSettings.apply(scene.activity.preferences.getControlMode());
+        scene.activity.settings.setMusicVolume(getValue());
+        scene.activity.menuMusic.setVolume(scene.activity.settings.getMusicVolume());
+        scene.activity.fightMusic.setVolume(scene.activity.settings.getMusicVolume());
         // Always consumes the touch, including move and up events.
         return true;
     }

@@ -13,7 +13,7 @@ import org.andengine.extension.physics.box2d.PhysicsWorld;
 import org.andengine.opengl.vbo.DrawType;
 
 import app.game.hud.GameHud;
-import app.projectile.Charge;
+import app.target.Charge;
 import app.sprite.ParticleSpawner;
 import app.sprite.PooledSprite;
 import app.sprite.ScaledSprite;
@@ -23,7 +23,6 @@ import app.turret.Cannon;
 import app.util.ColorParser;
 import app.util.Display2;
 import app.widgets.EnemySprite;
-import app.widgets.LayeredEntity;
 import game.effect.EffectSequence;
 
 /**
@@ -77,7 +76,7 @@ public class GameScene extends BaseScene {
     ParticleSpawner spawner;
     SpawnManager effects;
     EnemySprite[] enemySprites;
-    private LayeredEntity arena;
+    private SpriteBatch arena;
     SpriteBatch tileBatch;
     StaticPhysicsSprite wallLeft;
     StaticPhysicsSprite wallRight;
@@ -126,10 +125,10 @@ public class GameScene extends BaseScene {
         scene = GameScene.this;
         setBackground(new Background(0.0F, 0.0F, 0.0F));
         physicsWorld = new PhysicsWorld(new Vector2(0.0F, 0.0F), false);
-        // Box2D lets two fixtures touch only if each mask has the other's category bit. Walls (1,
-        // mask 2|16|32) meet tanks and bullets; tanks (2, mask 1|2|8) meet walls, tanks and
-        // category 8; bullets (32, mask 1|8) meet walls and category 8. Tanks and bullets never
-        // collide.
+        // Box2D lets two fixtures touch only if each mask has the other's category bit. The player
+        // (wallFixture: 1, mask 2|16|32) meets enemies and walls; enemies (tankFixture: 2, mask
+        // 1|2|8) meet the player and each other but not the walls, so they drive in from outside;
+        // walls (bulletFixture: 32, mask 1|8) meet only the player.
         wallFixture = PhysicsFactory.createFixtureDef(0.0F, 0.0F, 0.0F, false, (short) 1, (short) 50, (short) 0);
         tankFixture = PhysicsFactory.createFixtureDef(0.0F, 0.0F, 0.0F, false, (short) 2, (short) 11, (short) 0);
         PhysicsFactory.createFixtureDef(0.0F, 0.0F, 0.0F, false, (short) 4, (short) 12, (short) 0);
@@ -146,7 +145,7 @@ public class GameScene extends BaseScene {
         // Each slot's z-index is its own index, so sortChildren keeps slots in index order. Slots
         // skip per-frame updates.
         for (int i = 0; i < slotCount; i++) {
-            enemySprites[i] = new EnemySprite(activity.textures.tileRegion, slotSize, activity.textures.vertexBufferObjectManager);
+            enemySprites[i] = new EnemySprite(activity.textures.gameAtlas, slotSize, activity.textures.vertexBufferObjectManager);
             enemySprites[i].submit();
             enemySprites[i].setPosition(0, 0);
             enemySprites[i].setZIndex(i);
@@ -170,13 +169,13 @@ public class GameScene extends BaseScene {
             spawnInterval = 3.0F;
         }
 
-        arena = new LayeredEntity(activity.textures.tileRegion, 1, activity.textures.vertexBufferObjectManager, DrawType.STATIC);
+        arena = new SpriteBatch(activity.textures.gameAtlas, 1, activity.textures.vertexBufferObjectManager, DrawType.STATIC);
         attachChild(arena);
         arena.setZIndex(1);
         // Tiles are 50 px, so the starting 40 x 20 arena is 2000 x 1000 px.
         float arenaWidth = (float) (columns * 50);
         float arenaHeight = (float) (rows * 50);
-        backgroundIndex = ColorParser.nextInt(3) + 0;
+        backgroundIndex = ColorParser.randomInt(3) + 0;
         int spawnWidth = 6 * growColumns;
         int spawnHeight = 6 * growRows;
         // Six growth steps of 5 tiles add 30 tiles per axis, giving 3500 x 2500 px.
@@ -194,14 +193,14 @@ public class GameScene extends BaseScene {
         // +1 covers the partial tile at the far edge: 3500 / 50 + 1 = 71 columns, 2500 / 50 + 1 =
         // 51 rows.
         int tilesY = (int) (spawnHeight2 / 50 + 1);
-        tileBatch = new SpriteBatch(activity.textures.batchTexture, tilesX * tilesY + 1, activity.textures.vertexBufferObjectManager);
+        tileBatch = new SpriteBatch(activity.textures.backgroundAtlas, tilesX * tilesY + 1, activity.textures.vertexBufferObjectManager);
 
         for (int y = 0; y < tilesY; y++) {
             for (int x = 0; x < tilesX; x++) {
                 // Tiles get a rotation in 90-degree steps and a small alpha change to vary the
                 // floor. The 1.01 scale makes each tile overlap its neighbours slightly.
-                tileBatch.draw(activity.textures.tileSheet.getTextureRegion(backgroundIndex),
-                               (float) x * 50, (float) y * 50, 50, 50, ColorParser.nextInt(4) * 90, 1.01F, 1.01F, 1.0F, 1.0F, 1.0F, 1.0F - ColorParser.nextInt(4) * 0.05F);
+                tileBatch.draw(activity.textures.backgroundRegion.getTextureRegion(backgroundIndex),
+                               (float) x * 50, (float) y * 50, 50, 50, ColorParser.randomInt(4) * 90, 1.01F, 1.01F, 1.0F, 1.0F, 1.0F, 1.0F - ColorParser.randomInt(4) * 0.05F);
             }
         }
 
@@ -211,7 +210,7 @@ public class GameScene extends BaseScene {
         attachChild(tileBatch);
         tileBatch.setIgnoreUpdate(true);
         tileBatch.setZIndex(-1);
-        floorTextureIndex = ColorParser.nextInt(3) + 0;
+        floorTextureIndex = ColorParser.randomInt(3) + 0;
 
         // The camera is held to the current arena, not the larger floor; onEnemyUpdate widens
         // these bounds as the arena grows.
@@ -220,20 +219,20 @@ public class GameScene extends BaseScene {
         float arenaHeight2 = (float) (rows * 50);
         // Walls are 50 px thick and sit just outside the arena. Their length already spans the
         // fully grown size, so growth only moves the right and top walls, never resizes them.
-        arena.attachChild(wallLeft = new StaticPhysicsSprite(GameScene.this, -50, 0, 50, arenaHeight2 + (float) (spawnHeight * 50), activity.textures.plainTexture));
+        arena.attachChild(wallLeft = new StaticPhysicsSprite(GameScene.this, -50, 0, 50, arenaHeight2 + (float) (spawnHeight * 50), activity.textures.rectangleRegion));
         boundaries.add(wallLeft);
-        arena.attachChild(wallRight = new StaticPhysicsSprite(GameScene.this, arenaWidth2, 0, 50, arenaHeight2 + (float) (spawnHeight * 50), activity.textures.plainTexture));
+        arena.attachChild(wallRight = new StaticPhysicsSprite(GameScene.this, arenaWidth2, 0, 50, arenaHeight2 + (float) (spawnHeight * 50), activity.textures.rectangleRegion));
         boundaries.add(wallRight);
-        arena.attachChild(wallBottom = new StaticPhysicsSprite(GameScene.this, 0, -50, arenaWidth2 + (float) (spawnWidth * 50), 50, activity.textures.plainTexture));
+        arena.attachChild(wallBottom = new StaticPhysicsSprite(GameScene.this, 0, -50, arenaWidth2 + (float) (spawnWidth * 50), 50, activity.textures.rectangleRegion));
         boundaries.add(wallBottom);
-        arena.attachChild(wallTop = new StaticPhysicsSprite(GameScene.this, 0, arenaHeight2, arenaWidth2 + (float) (spawnWidth * 50), 50, activity.textures.plainTexture));
+        arena.attachChild(wallTop = new StaticPhysicsSprite(GameScene.this, 0, arenaHeight2, arenaWidth2 + (float) (spawnWidth * 50), 50, activity.textures.rectangleRegion));
         boundaries.add(wallTop);
-        arena.attachChild(player = new Cannon(GameScene.this, columns * 50.0F / 2.0F - 60.5F, rows * 50.0F / 2.0F - 50.0F, activity.textures.cannonTexture));
+        arena.attachChild(player = new Cannon(GameScene.this, columns * 50.0F / 2.0F - 60.5F, rows * 50.0F / 2.0F - 50.0F, activity.textures.playerBodyRegion));
         boundaries.add(player);
-        player.getEffect().reset();
+        player.getController().reset();
         hud = new GameHud(GameScene.this);
         hud.setLevel(difficulty);
-        zoomLevel = activity.settings.getZoomSetting();
+        zoomLevel = activity.settings.getZoomFactor();
         registerUpdateHandler(new BattleUpdateHandler(this));
         // Needed once every z-index above is set.
         sortChildren();
@@ -278,7 +277,7 @@ public class GameScene extends BaseScene {
             loadingStarted = true;
             activity.progress.updateMaxLevel(difficulty);
             activity.progress.addMoney(score);
-            activity.tracker.report();
+            activity.tracker.save();
         }
     }
 
@@ -322,7 +321,7 @@ public class GameScene extends BaseScene {
     }
 
     public EffectSequence getPlayerBody() {
-        return (EffectSequence) player.getEffect();
+        return (EffectSequence) player.getController();
     }
 
     public ParticleSpawner getSpawner() {
@@ -334,25 +333,26 @@ public class GameScene extends BaseScene {
     }
 
     /**
-     * The new slot size is the old sprite's level plus slotSize: level 3 gives 203. An empty slot
-     * counts as level 0.
+     * The new slot size is the old batch's capacity plus slotSize: a full 200 is rebuilt as 400. An
+     * empty slot counts as 0. Sorting puts the new batch back at its slot's depth.
      */
     public void respawnSlot(int index) {
         int level = 0;
 
         if (enemySprites[index] != null) {
-            level = enemySprites[index].getLevel();
+            level = enemySprites[index].getSlotCapacity();
             enemySprites[index].detachSelf();
             enemySprites[index].dispose();
             enemySprites[index] = null;
         }
 
-        enemySprites[index] = new EnemySprite(activity.textures.tileRegion, level + slotSize, activity.textures.vertexBufferObjectManager);
+        enemySprites[index] = new EnemySprite(activity.textures.gameAtlas, level + slotSize, activity.textures.vertexBufferObjectManager);
         enemySprites[index].submit();
         enemySprites[index].setPosition(0, 0);
         enemySprites[index].setZIndex(index);
         scene.attachChild(enemySprites[index]);
         enemySprites[index].setIgnoreUpdate(true);
+        scene.sortChildren();
     }
 
     public boolean isDefeated() {
@@ -374,18 +374,18 @@ public class GameScene extends BaseScene {
         hud.setRepairVisible(false);
         inGame = false;
         exiting = true;
-        activity.audio.stop();
+        activity.sounds.resetEffects();
     }
 
     public void resetCamera() {
         activity.getCamera().setMaxZoomFactorChange(1.0F);
         activity.getCamera().setHUD(null);
         activity.getCamera().setChaseEntity(null);
-        activity.getCamera().set(0, 0, Display2.width, 480);
-        activity.getCamera().setBounds(0, 0, Display2.width, 480);
+        activity.getCamera().set(0, 0, Display2.cameraWidth, 480);
+        activity.getCamera().setBounds(0, 0, Display2.cameraWidth, 480);
         activity.getCamera().setZoomFactorDirect(1.0F);
         activity.getCamera().setRotation(0);
-        activity.getCamera().setCenterDirect((float) Display2.width / 2, 480 / 2.0F);
+        activity.getCamera().setCenterDirect((float) Display2.cameraWidth / 2, 480 / 2.0F);
     }
 
     /**
@@ -400,7 +400,7 @@ public class GameScene extends BaseScene {
     public void restoreHud() {
         activity.getCamera().setMaxZoomFactorChange(1.0f);
         activity.getCamera().setHUD(hud);
-        activity.getCamera().setCenterDirect(player.getOffsetX(), player.getOffsetY());
+        activity.getCamera().setCenterDirect(player.getCenterX(), player.getCenterY());
         activity.getCamera().setChaseEntity(activity.sceneManager.gameScene.player.muzzle);
         activity.getCamera().setZoomFactorDirect(zoomLevel);
     }
@@ -419,9 +419,9 @@ public class GameScene extends BaseScene {
         setIgnoreUpdate(paused);
 
         if (paused) {
-            activity.audio.pause();
+            activity.sounds.muteAll();
         } else {
-            activity.audio.resume();
+            activity.sounds.unmuteAll();
         }
     }
 
@@ -437,7 +437,7 @@ public class GameScene extends BaseScene {
         }
 
         activity.getCamera().setZoomFactor(zoomLevel);
-        activity.settings.setZoomSetting(zoomLevel);
+        activity.settings.setZoomFactor(zoomLevel);
     }
 
     public void movePlayer(float x, float y) {
@@ -475,8 +475,9 @@ public class GameScene extends BaseScene {
             if (waveLevel < maxWaves) {
                 waveLevel++;
 
-                // every fifth wave the arena grows
-                if (waveLevel % 5 == 0) {
+                // Every fifth wave the arena grows, up to the six steps that the floor and the
+                // walls are built for.
+                if (waveLevel % 5 == 0 && columns < baseColumns + 6 * growColumns) {
                     columns += growColumns;
                     rows += growRows;
                     float arenaWidth = (float) (columns * 50);
@@ -506,30 +507,30 @@ public class GameScene extends BaseScene {
         if (dropBonus) {
             // -1 and 0 always drop. 1 to 7 drop only when the player's part at that index has a
             // level of at least 0. Any other value drops nothing.
-            int powerUp = ColorParser.nextInt(9) - 1;
+            int powerUp = ColorParser.randomInt(9) - 1;
 
             if (powerUp == -1) {
                 spawner.spawnSmoke(charge.getX(), charge.getY(), 0).setBonusType(-1);
             } else if (powerUp == 0) {
                 spawner.spawnSmoke(charge.getX(), charge.getY(), 0).setBonusType(0);
-            } else if (powerUp == 1 && getPlayerBody().getPart(1).getLevel() >= 0) {
+            } else if (powerUp == 1 && getPlayerBody().getChild(1).getMode() >= 0) {
                 spawner.spawnSmoke(charge.getX(), charge.getY(), 0).setBonusType(1);
-            } else if (powerUp == 2 && getPlayerBody().getPart(2).getLevel() >= 0) {
+            } else if (powerUp == 2 && getPlayerBody().getChild(2).getMode() >= 0) {
                 spawner.spawnSmoke(charge.getX(), charge.getY(), 0).setBonusType(2);
-            } else if (powerUp == 3 && getPlayerBody().getPart(3).getLevel() >= 0) {
+            } else if (powerUp == 3 && getPlayerBody().getChild(3).getMode() >= 0) {
                 spawner.spawnSmoke(charge.getX(), charge.getY(), 0).setBonusType(3);
-            } else if (powerUp == 4 && getPlayerBody().getPart(4).getLevel() >= 0) {
+            } else if (powerUp == 4 && getPlayerBody().getChild(4).getMode() >= 0) {
                 spawner.spawnSmoke(charge.getX(), charge.getY(), 0).setBonusType(4);
-            } else if (powerUp == 5 && getPlayerBody().getPart(5).getLevel() >= 0) {
+            } else if (powerUp == 5 && getPlayerBody().getChild(5).getMode() >= 0) {
                 spawner.spawnSmoke(charge.getX(), charge.getY(), 0).setBonusType(5);
-            } else if (powerUp == 6 && getPlayerBody().getPart(6).getLevel() >= 0) {
+            } else if (powerUp == 6 && getPlayerBody().getChild(6).getMode() >= 0) {
                 spawner.spawnSmoke(charge.getX(), charge.getY(), 0).setBonusType(6);
-            } else if (powerUp == 7 && getPlayerBody().getPart(7).getLevel() >= 0) {
+            } else if (powerUp == 7 && getPlayerBody().getChild(7).getMode() >= 0) {
                 spawner.spawnSmoke(charge.getX(), charge.getY(), 0).setBonusType(7);
             }
         }
 
-        activity.tracker.track(charge.getDamage());
+        activity.tracker.addEnemyKill(charge.getType());
     }
 
     /**
@@ -539,7 +540,7 @@ public class GameScene extends BaseScene {
     public void showGameOver() {
         hud.setOverlayVisible(true);
         activity.getCamera().setChaseEntity(null);
-        player.deactivate();
+        player.deactivate2();
         fadeTimer = 2.0f;
         beginResults();
     }

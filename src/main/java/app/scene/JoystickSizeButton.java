@@ -2,7 +2,7 @@ package app.scene;
 
 import com.privanex.tanksandrock.MainActivity;
 
-import common.TextLabel;
+import app.util.TextLabel;
 
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.font.IFont;
@@ -26,22 +26,22 @@ class JoystickSizeButton extends TextLabel {
                 super.onAreaTouched(sceneTouchEvent, touchAreaLocalX, touchAreaLocalY);
                 if (sceneTouchEvent.isActionDown()) {
 
-                    owner.activity.musicController.play();
+                    owner.activity.sounds.playEffectV();
 
-                    int s = owner.activity.settingsStore.getJoystickSize() + 1;
+                    int s = owner.activity.settings.getJoystickSize() + 1;
                     if (s > 2) {
                         s = 0;
                     }
-                    owner.activity.settingsStore.setJoystickSize(s);
+                    owner.activity.settings.setJoystickSize(s);
 
-                    if (owner.activity.settingsStore.getJoystickSize() == 0) {
-                        owner.joystickButton.updateText("Joystick: small", 0);
+                    if (owner.activity.settings.getJoystickSize() == 0) {
+                        owner.joystickButton.setText("Joystick: small", 0);
                         owner.joystickPad.setScale(0.3846154f);
-                    } else if (owner.activity.settingsStore.getJoystickSize() == 1) {
-                        owner.joystickButton.updateText("Joystick: medium", 0);
+                    } else if (owner.activity.settings.getJoystickSize() == 1) {
+                        owner.joystickButton.setText("Joystick: medium", 0);
                         owner.joystickPad.setScale(0.6923077f);
-                    } else if (owner.activity.settingsStore.getJoystickSize() == 2) {
-                        owner.joystickButton.updateText("Joystick: large", 0);
+                    } else if (owner.activity.settings.getJoystickSize() == 2) {
+                        owner.joystickButton.setText("Joystick: large", 0);
                         owner.joystickPad.setScale(1);
                     }
 

@@ -1,6 +1,6 @@
 package app.scene;
 
-import app.display.TextLabel;
+import app.util.TextLabel;
 
 public final class LabelFormatter {
 	 /**

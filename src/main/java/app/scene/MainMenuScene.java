@@ -5,10 +5,9 @@ import com.privanex.tanksandrock.MainActivity;
 import app.widgets.LevelSelector;
 import app.widgets.SlotPanel;
 import app.widgets.SliderControl;
-import common.ColorParser;
-import common.Display2;
-import common.TextLabel;
-import style.Palette;
+import app.util.ColorParser;
+import app.util.Display2;
+import app.util.TextLabel;
 
 import org.andengine.entity.scene.background.Background;
 import org.andengine.entity.sprite.Sprite;
@@ -19,13 +18,13 @@ import org.andengine.util.color.Color;
 public class MainMenuScene extends BaseScene {
 
     float margin = 20;
-    float buttonWidth = (Display2.screenWidth - margin * 4) / 3;
+    float buttonWidth = (Display2.cameraWidth - margin * 4) / 3;
     float buttonHeight = buttonWidth / 2.5f;
     float tileSize = 1f;
     float tileStep = 30;
     float dimAlpha = 0.25f;
     float borderWidth = 5;
-    float iconScale = ColorParser.parseChannel("c0");
+    float iconScale = ColorParser.parseComponent("c0");
 
     boolean giftReady = false;
     long giftStartTime = 0;
@@ -69,45 +68,45 @@ public class MainMenuScene extends BaseScene {
 
         super(activity);
 
-        ColorParser.parseChannel("d0");
+        ColorParser.parseComponent("d0");
         buttonWidth = 100;
         buttonHeight = 100;
         float screenHeight = 480;
-        Color bg = ColorParser.parseColor("42543f");
+        Color bg = ColorParser.parse("42543f");
         Background gf = new Background(bg);
         this.setBackground(gf);
 
-        tileBatch = new SpriteBatch(activity.textures.tileTexture,
-                (int) (tileStep * screenHeight + 2 + (Display2.screenWidth / tileStep + 2)) + 2,
+        tileBatch = new SpriteBatch(activity.textures.gameAtlas,
+                (int) (tileStep * screenHeight + 2 + (Display2.cameraWidth / tileStep + 2)) + 2,
                 activity.textures.vertexBufferObjectManager);
 
-        for (int i = 0; i < Display2.screenWidth / tileStep + 2; i++) {
-            tileBatch.draw(activity.textures.tileRegion, 0 + i * tileStep, 0,
+        for (int i = 0; i < Display2.cameraWidth / tileStep + 2; i++) {
+            tileBatch.draw(activity.textures.rectangleRegion, 0 + i * tileStep, 0,
                     tileSize, screenHeight, 0, 1, 1, 1, dimAlpha);
         }
 
         for (int i = 0; i < screenHeight / tileStep + 2; i++) {
-            tileBatch.draw(activity.textures.tileRegion, 0, 0 + i * tileStep,
-                    Display2.screenWidth, tileSize, 0, 1, 1, 1, dimAlpha);
+            tileBatch.draw(activity.textures.rectangleRegion, 0, 0 + i * tileStep,
+                    Display2.cameraWidth, tileSize, 0, 1, 1, 1, dimAlpha);
         }
 
-        tileBatch.draw(activity.textures.tileRegion, 0, 0, Display2.screenWidth, borderWidth,
+        tileBatch.draw(activity.textures.rectangleRegion, 0, 0, Display2.cameraWidth, borderWidth,
                 0, iconScale, iconScale, iconScale, 1);
-        tileBatch.draw(activity.textures.tileRegion, 0, screenHeight - borderWidth, Display2.screenWidth, borderWidth,
+        tileBatch.draw(activity.textures.rectangleRegion, 0, screenHeight - borderWidth, Display2.cameraWidth, borderWidth,
                 0, iconScale, iconScale, iconScale, 1);
-        tileBatch.draw(activity.textures.tileRegion, 0, 0, borderWidth, screenHeight,
+        tileBatch.draw(activity.textures.rectangleRegion, 0, 0, borderWidth, screenHeight,
                 0, iconScale, iconScale, iconScale, 1);
-        tileBatch.draw(activity.textures.tileRegion, Display2.screenWidth - borderWidth, 0, borderWidth, screenHeight,
+        tileBatch.draw(activity.textures.rectangleRegion, Display2.cameraWidth - borderWidth, 0, borderWidth, screenHeight,
                 0, iconScale, iconScale, iconScale, 1);
 
         float borderOblique = borderWidth * 8;
-        tileBatch.draw(activity.textures.tileRegion, -borderOblique / 2, -borderOblique / 2,
+        tileBatch.draw(activity.textures.rectangleRegion, -borderOblique / 2, -borderOblique / 2,
                 borderOblique, borderOblique, 45, iconScale, iconScale, iconScale, 1);
-        tileBatch.draw(activity.textures.tileRegion, Display2.screenWidth -borderOblique / 2, -borderOblique / 2,
+        tileBatch.draw(activity.textures.rectangleRegion, Display2.cameraWidth -borderOblique / 2, -borderOblique / 2,
                 borderOblique, borderOblique, 45, iconScale, iconScale, iconScale, 1);
-        tileBatch.draw(activity.textures.tileRegion, -borderOblique / 2, screenHeight -borderOblique / 2,
+        tileBatch.draw(activity.textures.rectangleRegion, -borderOblique / 2, screenHeight -borderOblique / 2,
                 borderOblique, borderOblique, 45, iconScale, iconScale, iconScale, 1);
-        tileBatch.draw(activity.textures.tileRegion, Display2.screenWidth -borderOblique / 2, screenHeight -borderOblique / 2,
+        tileBatch.draw(activity.textures.rectangleRegion, Display2.cameraWidth -borderOblique / 2, screenHeight -borderOblique / 2,
                 borderOblique, borderOblique, 45, iconScale, iconScale, iconScale, 1);
 
         tileBatch.submit();
@@ -120,73 +119,73 @@ public class MainMenuScene extends BaseScene {
         activeColor = new Color(0.7f, 0.9f, 0.6f);
         inactiveColor = new Color(0.6f, 0.6f, 0.6f);
 
-        playButton = new ActionButton2(this, activity, Display2.screenWidth * 2 / 4 - 62.5f, 180,
-                125, 125, activity.textures.playRegion, "Play", 0);
+        playButton = new ActionButton2(this, activity, Display2.cameraWidth * 2 / 4 - 62.5f, 180,
+                125, 125, activity.textures.swordRegion, "Play", 0);
         this.attachChild(playButton);
         this.registerTouchArea(playButton);
 
-        menuButton = new SceneButton(this, activity, Display2.screenWidth * 3 / 6 - buttonWidth / 2, screenHeight - margin - buttonHeight,
-                buttonWidth, buttonHeight, activity.textures.menuRegion, "Menu", 0);
+        menuButton = new SceneButton(this, activity, Display2.cameraWidth * 3 / 6 - buttonWidth / 2, screenHeight - margin - buttonHeight,
+                buttonWidth, buttonHeight, activity.textures.homeRegion, "Menu", 0);
         this.attachChild(menuButton);
         this.registerTouchArea(menuButton);
 
-        upgradeButton = new ActionButton2(this, activity, Display2.screenWidth * 1 / 6 - buttonWidth / 2, screenHeight - margin - buttonHeight,
-                buttonWidth, buttonHeight, activity.textures.upgradeRegion, "Upgrade", 1);
+        upgradeButton = new ActionButton2(this, activity, Display2.cameraWidth * 1 / 6 - buttonWidth / 2, screenHeight - margin - buttonHeight,
+                buttonWidth, buttonHeight, activity.textures.upgradePointRegion, "Upgrade", 1);
 
         this.attachChild(upgradeButton);
         this.registerTouchArea(upgradeButton);
 
-        upgradeIcon = new Sprite(10, 10, 10, 10, activity.textures.pixelRegion, activity.textures.vertexBufferObjectManager);
-        upgradeIcon.setColor(Palette.ACCENT);
+        upgradeIcon = new Sprite(10, 10, 10, 10, activity.textures.rectangleRegion, activity.textures.vertexBufferObjectManager);
+        upgradeIcon.setColor(activeColor);
         upgradeButton.attachChild(upgradeIcon);
 
-        enemiesButton = new SceneButton(this, activity, Display2.screenWidth * 5 / 6 - buttonWidth / 2, screenHeight - margin - buttonHeight,
-                buttonWidth, buttonHeight, activity.textures.enemiesRegion, "Enemies", 1);
+        enemiesButton = new SceneButton(this, activity, Display2.cameraWidth * 5 / 6 - buttonWidth / 2, screenHeight - margin - buttonHeight,
+                buttonWidth, buttonHeight, activity.textures.enemyTankRegion, "Enemies", 1);
         this.attachChild(enemiesButton);
         this.registerTouchArea(enemiesButton);
 
-        giftButton = new ActionButton2(this, activity, Display2.screenWidth * 2 / 6 - 37.5f, screenHeight - margin - buttonHeight * 0.75f,
-                buttonWidth * 0.75f, buttonWidth * 0.75f, activity.textures.giftRegion, "Gift", 2);
+        giftButton = new ActionButton2(this, activity, Display2.cameraWidth * 2 / 6 - 37.5f, screenHeight - margin - buttonHeight * 0.75f,
+                buttonWidth * 0.75f, buttonWidth * 0.75f, activity.textures.presentRegion, "Gift", 2);
         this.attachChild(giftButton);
         this.registerTouchArea(giftButton);
 
-        giftIcon = new Sprite(10, 10, 10, 10, activity.textures.pixelRegion,
+        giftIcon = new Sprite(10, 10, 10, 10, activity.textures.rectangleRegion,
                 activity.textures.vertexBufferObjectManager);
         giftIcon.setColor(activeColor);
         giftButton.attachChild(giftIcon);
 
-        giftLabel = new TextLabel(giftButton.getX() + 37.5f, giftButton.getY() - 30, "$ ", activity.textures.labelFont, activity);
+        giftLabel = new TextLabel(giftButton.getX() + 37.5f, giftButton.getY() - 30, "$ ", activity.textures.font, activity);
         giftLabel.setScale(0.2f);
         this.attachChild(giftLabel);
 
-        videoButton = new SceneButton(this, activity, Display2.screenWidth * 4 / 6 - 37.5f, screenHeight - margin - buttonHeight * 0.75f,
-                buttonWidth * 0.75f, buttonWidth * 0.75f, activity.textures.videoRegion, "Video ad", 2);
+        videoButton = new SceneButton(this, activity, Display2.cameraWidth * 4 / 6 - 37.5f, screenHeight - margin - buttonHeight * 0.75f,
+                buttonWidth * 0.75f, buttonWidth * 0.75f, activity.textures.videoAdRegion, "Video ad", 2);
         this.attachChild(videoButton);
         this.registerTouchArea(videoButton);
         videoButton.getKnob().setScaleCenterY(videoButton.getKnob().getHeight() / 2);
         videoButton.getKnob().setScaleY(0.75f);
         videoButton.getKnob().setY(videoButton.getKnob().getY() + 5);
 
-        videoIcon = new Sprite(10, 10, 10, 10, activity.textures.pixelRegion,
+        videoIcon = new Sprite(10, 10, 10, 10, activity.textures.rectangleRegion,
                 activity.textures.vertexBufferObjectManager);
         videoIcon.setColor(inactiveColor);
         videoButton.attachChild(videoIcon);
 
         new UiRefreshThread(this).start();
 
-        videoLabel = new TextLabel(videoButton.getX() + 37.5f, videoButton.getY() - 30, "$ ", activity.textures.labelFont, activity);
+        videoLabel = new TextLabel(videoButton.getX() + 37.5f, videoButton.getY() - 30, "$ ", activity.textures.font, activity);
         videoLabel.setScale(0.2f);
         this.attachChild(videoLabel);
 
-        levelLabel = new TextLabel(enemiesButton.getX() + buttonWidth / 2, 320, "Level ", activity.textures.labelFont, activity);
+        levelLabel = new TextLabel(enemiesButton.getX() + buttonWidth / 2, 320, "Level ", activity.textures.font, activity);
         levelLabel.setScale(0.25f);
         this.attachChild(levelLabel);
-        levelLabel.updateText("Level " + String.format("%.1f", (float) 1), 1);
+        levelLabel.setText("Level " + String.format("%.1f", (float) 1), 1);
 
-        coinsLabel = new TextLabel(upgradeButton.getX() + buttonWidth / 2, 320, "$ ", activity.textures.labelFont, activity);
+        coinsLabel = new TextLabel(upgradeButton.getX() + buttonWidth / 2, 320, "$ ", activity.textures.font, activity);
         coinsLabel.setScale(0.25f);
         this.attachChild(coinsLabel);
-        coinsLabel.updateText("$ " + String.format("%.0f", (float) 0), 1);
+        coinsLabel.setText("$ " + String.format("%.0f", (float) 0), 1);
 
         gameScene = new GameScene(activity);
         gameScene.setIgnoreUpdate(true);
@@ -210,35 +209,35 @@ public class MainMenuScene extends BaseScene {
     public void resetVideoTimer() {
         videoReady = false;
         videoStartTime = System.currentTimeMillis();
-        activity.musicController.pause();
-        activity.playerProgress.addMoney(videoAmount);
-        activity.settingsStore.setTimeVideoAwardPresented(videoStartTime);
+        activity.sounds.playEffectW();
+        activity.progress.addMoney(videoAmount);
+        activity.settings.setTimeVideoAwardPresented(videoStartTime);
         videoAmount = 0;
         refreshLabels();
     }
 
     public void refreshLabels() {
-        coinsLabel.updateText("$ " + String.format("%.0f", activity.playerProgress.getMoney()), 1);
-        levelLabel.updateText("Level " + String.format("%.1f", activity.playerProgress.getMaxLevel()), 1);
-        if (!activity.playerProgress.canBuy(-2) && !activity.playerProgress.canBuy(-4) && !activity.playerProgress.canBuy(0) && !activity.playerProgress.canBuy(1) && !activity.playerProgress.canBuy(2)
-                && !activity.playerProgress.canBuy(3) && !activity.playerProgress.canBuy(4) && !activity.playerProgress.canBuy(5) && !activity.playerProgress.canBuy(6)
-                && !activity.playerProgress.canBuy(7)) {
+        coinsLabel.setText("$ " + String.format("%.0f", activity.progress.getMoney()), 1);
+        levelLabel.setText("Level " + String.format("%.1f", activity.progress.getMaxLevel()), 1);
+        if (!activity.progress.canBuy(-2) && !activity.progress.canBuy(-4) && !activity.progress.canBuy(0) && !activity.progress.canBuy(1) && !activity.progress.canBuy(2)
+                && !activity.progress.canBuy(3) && !activity.progress.canBuy(4) && !activity.progress.canBuy(5) && !activity.progress.canBuy(6)
+                && !activity.progress.canBuy(7)) {
             upgradeIcon.setColor(inactiveColor);
 
         } else {
             upgradeIcon.setColor(activeColor);
         }
-        levelBar.showUpTo(activity.playerProgress.getMaxLevel());
+        levelBar.showUpTo(activity.progress.getMaxLevel());
         coinsBar.removeFinished();
-        giftStartTime = activity.settingsStore.getTimePresentGifted();
+        giftStartTime = activity.settings.getTimePresentGifted();
         if (giftAmount == 0) {
-            giftAmount = activity.playerProgress.getMaxLevel() * 30;
-            giftAmount += ColorParser.randomBonus(giftAmount / 10);
+            giftAmount = activity.progress.getMaxLevel() * 30;
+            giftAmount += ColorParser.randomFloat(giftAmount / 10);
         }
-        videoStartTime = activity.settingsStore.getTimeVideoAwardPresented();
+        videoStartTime = activity.settings.getTimeVideoAwardPresented();
         if (videoAmount == 0) {
-            videoAmount = activity.playerProgress.getMaxLevel() * 30;
-            videoAmount += ColorParser.randomBonus(videoAmount / 10);
+            videoAmount = activity.progress.getMaxLevel() * 30;
+            videoAmount += ColorParser.randomFloat(videoAmount / 10);
         }
     }
 

@@ -27,7 +27,7 @@ class MoreGamesButton extends FramePanel {
         super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
         if (pSceneTouchEvent.isActionDown()) {
             // The activity's mode picks the developer page, a collection or a publisher search
-            if (this.owner.activity.moreGamesMode == 1) {
+            if (this.owner.activity.moreButtonMode == 1) {
                 // setPackage pins the intent to the Play Store app rather than letting the user
                 // pick a handler.
                 final Intent marketIntent = new Intent(Intent.ACTION_VIEW);
@@ -35,7 +35,7 @@ class MoreGamesButton extends FramePanel {
                 marketIntent.setPackage("com.android.vending");
                 owner.activity.startActivity(marketIntent);
             } else {
-                if (owner.activity.moreGamesMode == 2) {
+                if (owner.activity.moreButtonMode == 2) {
                     final Intent marketIntent = new Intent(Intent.ACTION_VIEW);
                     marketIntent.setData(Uri.parse("https://play.google.com/store/apps/collection/cluster?clp=igM4ChkKEzczODM4ODQ4MjAxMjY4OTc2NjMQCBgDEhkKEzczODM4ODQ4MjAxMjY4OTc2NjMQCBgDGAA%3D:S:ANO1ljIrGCw&gsr=CjuKAzgKGQoTNzM4Mzg4NDgyMDEyNjg5NzY2MxAIGAMSGQoTNzM4Mzg4NDgyMDEyNjg5NzY2MxAIGAMYAA%3D%3D:S:ANO1ljK_kqc"));
                     marketIntent.setPackage("com.android.vending");

@@ -7,8 +7,8 @@ import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.texture.region.ITextureRegion;
 
 /**
- * Owner is an UpgradeScene2 for actions 0 and 1, or a SettingsScene through the second
- * constructor, which fixes the action at 2. An UpgradeScene2 owner with any other action reaches
+ * Owner is a SelectionScene for actions 0 and 1, or a SettingsScene through the second
+ * constructor, which fixes the action at 2. A SelectionScene owner with any other action reaches
  * the SettingsScene cast.
  */
 class NavButton extends SliderControl {
@@ -16,7 +16,7 @@ class NavButton extends SliderControl {
 	public final int action;
 	
 
-	public NavButton(UpgradeScene2 owner, MainActivity activity, float pX, float pY, float pWidth, float pHeight,
+	public NavButton(SelectionScene owner, MainActivity activity, float pX, float pY, float pWidth, float pHeight,
 			ITextureRegion pTextureRegion, String pText, int action) {
 		super(activity, pX, pY, pWidth, pHeight, pTextureRegion, pText);
 		this.action=action;
@@ -36,25 +36,25 @@ class NavButton extends SliderControl {
 	public boolean onAreaTouched(TouchEvent event, float x, float y) {
 		switch (action)
 		{
-		// Prepares the main menu with show(), then switches to it.
+		// Refreshes the main menu labels, then switches to it.
 		case 0:
 			super.onAreaTouched(event, x, y);
 			if (event.isActionDown()) {
-				((UpgradeScene2) owner).activity.sceneManager.mainMenuScene.show();
-				((UpgradeScene2) owner).activity.sceneManager.switchScene("mainMenuScene");
+				((SelectionScene) owner).activity.sceneManager.mainMenuScene.refreshLabels();
+				((SelectionScene) owner).activity.sceneManager.switchScene("mainMenuScene");
 			}
 			return true;
 
 		case 1: // next button
 			super.onAreaTouched(event, x, y);
 			if (event.isActionDown()) {
-				((UpgradeScene2) owner).selectedIndex++;
+				((SelectionScene) owner).selectedIndex++;
 				// Wraps past the last weapon back to index 0.
-				if (((UpgradeScene2) owner).selectedIndex>=((UpgradeScene2) owner).weaponList.size())
+				if (((SelectionScene) owner).selectedIndex>=((SelectionScene) owner).weaponList.size())
 				{
-					((UpgradeScene2) owner).selectedIndex=0;
+					((SelectionScene) owner).selectedIndex=0;
 				};
-				((UpgradeScene2) owner).refreshStats();
+				((SelectionScene) owner).refreshStats();
 			}
 			return true;
 

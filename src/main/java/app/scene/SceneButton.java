@@ -34,8 +34,8 @@ class SceneButton extends SliderControl {
             case 1:
                 super.onAreaTouched(sceneTouchEvent, touchAreaLocalX, touchAreaLocalY);
                 if (sceneTouchEvent.isActionDown()) {
-                    scene.activity.sceneManager.enemiesScene.costLabel.updateText("Level " +
-                            String.format("%.1f", scene.activity.sceneManager.enemiesScene.activity.playerProgress.getMaxLevel()), 1);
+                    scene.activity.sceneManager.enemiesScene.costLabel.setText("Level " +
+                            String.format("%.1f", scene.activity.sceneManager.enemiesScene.activity.progress.getMaxLevel()), 1);
                     scene.activity.sceneManager.switchScene("enemiesScene");
                     scene.activity.sceneManager.enemiesScene.refreshStats();
                 }

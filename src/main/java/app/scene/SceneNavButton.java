@@ -1,6 +1,6 @@
 package app.scene;
 
-import app.widget.TextButton;
+import app.widgets.FramePanel;
 
 import com.privanex.tanksandrock.MainActivity;
 
@@ -11,7 +11,7 @@ import org.andengine.opengl.font.IFont;
  * Text button whose action picks the target scene: 0 goes to the main menu, any other value to
  * settings.
  */
-class SceneNavButton extends TextButton {
+class SceneNavButton extends FramePanel {
     final MenuScene owner;
     public final int action;
     public SceneNavButton(MenuScene scene, float pX, float pY, CharSequence text, IFont
@@ -32,7 +32,7 @@ class SceneNavButton extends TextButton {
                 if (pSceneTouchEvent.isActionDown()) {
                     // The main menu is refreshed before it is switched to, so it shows current
                     // data when it appears.
-                    owner.activity.sceneManager.mainMenuScene.refresh();
+                    owner.activity.sceneManager.mainMenuScene.refreshLabels();
                     owner.activity.sceneManager.switchScene("mainMenuScene");
                     owner.activity.refreshAds();
                 }

@@ -19,8 +19,8 @@ class ScrollResetModifier extends MoveModifier {
         // Unregister, reset with the same arguments as the first reset in SettingsScene, then
         // register again, so the scroll loops endlessly.
         scene.infoButton.unregisterEntityModifier(scene.scrollModifier);
-        scene.scrollModifier.reset(scene.scrollStartX, scene.scrollTargetX, scene.scrollTargetX, scene.scrollTargetY,
-                480);
+        scene.scrollModifier.reset(scene.scrollStartX, scene.scrollTargetX, scene.scrollTargetX, 480,
+                scene.scrollTargetY);
         scene.infoButton.registerEntityModifier(scene.scrollModifier);
         super.onModifierFinished(pItem);
     }

@@ -5,11 +5,11 @@ import com.privanex.tanksandrock.R;
 
 import java.util.ArrayList;
 
-import util.ColorParser;
-import util.Display2;
-import util.TextLabel;
-import widgets.BaseButton;
+import app.util.ColorParser;
+import app.util.Display2;
+import app.util.TextLabel;
 import app.widgets.LevelSelector;
+import app.widgets.SliderControl;
 
 import org.andengine.entity.scene.background.Background;
 import org.andengine.entity.sprite.batch.SpriteBatch;
@@ -31,15 +31,15 @@ public class SelectionScene extends BaseScene {
 	
 	
 	LevelSelector weapons;
-	BaseButton upgradeButton;
-	BaseButton menuButton;
-	BaseButton closeButton;
+	SliderControl upgradeButton;
+	SliderControl menuButton;
+	SliderControl closeButton;
 	SpriteBatch batch;
 
 	
 
 	float topMargin = 20f;
-	float buttonWidth = ( Display2.width - topMargin * 4 ) / 3;
+	float buttonWidth = ( Display2.cameraWidth - topMargin * 4 ) / 3;
 	float buttonHeight = buttonWidth / 2.5f;
 	
 	float scale = 1f;
@@ -55,9 +55,9 @@ public class SelectionScene extends BaseScene {
 	 * Columns are measured back from the right edge; e.g. width 800, buttonSize 75: rightX 700,
 	 * centerX 300, labelX 500, statX 387.5.
 	 */
-	private float rightX = Display2.width - buttonSize - buttonSize / 3;
-	private float centerX = rightX - Display2.width / 2f;
-	private float labelX = rightX - Display2.width / 4f;
+	private float rightX = Display2.cameraWidth - buttonSize - buttonSize / 3;
+	private float centerX = rightX - Display2.cameraWidth / 2f;
+	private float labelX = rightX - Display2.cameraWidth / 4f;
 	private float statX = labelX - ( buttonSize * 3 ) / 2;
 
 	
@@ -84,50 +84,50 @@ public class SelectionScene extends BaseScene {
 		buttonWidth = 100;
 		buttonHeight = 100;
 		
-		Color backgroundColor = ColorParser.parseColor("42543f");
+		Color backgroundColor = ColorParser.parse("42543f");
 		
 		setBackground( new Background( backgroundColor ));
 				
 		// Capacity must cover every draw() below (grid lines, 4 borders, 4 corner squares) issued
 		// before submit().
-		batch = new SpriteBatch( activity.resourceManager.texture, 
-				(int)( tileSize * Display2.height + 2 + ( Display2.width / tileSize + 2 )) + 2,
-				activity.resourceManager.vertexBufferObjectManager
+		batch = new SpriteBatch( activity.textures.gameAtlas, 
+				(int)( tileSize * Display2.height + 2 + ( Display2.cameraWidth / tileSize + 2 )) + 2,
+				activity.textures.vertexBufferObjectManager
 		);
 		
 		// vertical grid lines
-		for ( int x = 0; x < Display2.width / tileSize + 2; x++ ) {
+		for ( int x = 0; x < Display2.cameraWidth / tileSize + 2; x++ ) {
 			
 			// A scale-wide white line with alpha depth (0.25); the loop runs two past
 			// width/tileSize so lines still reach the right edge when the width is not a multiple
 			// of 30.
-			batch.draw( activity.resourceManager.solidRegion, x * tileSize,
+			batch.draw( activity.textures.rectangleRegion, x * tileSize,
 					0, scale, Display2.height, 
 					0, 1, 1, 1, depth );
 		}
 				
 		// horizontal grid lines
 		for ( int y = 0; y < Display2.height / tileSize + 2; y++ ) {
-			batch.draw( activity.resourceManager.solidRegion, 0, y * tileSize, 
-					Display2.width, scale,
+			batch.draw( activity.textures.rectangleRegion, 0, y * tileSize, 
+					Display2.cameraWidth, scale,
 					0, 1, 1, 1, depth );
 		}
 
 
 		// Four opaque grey strips, borderWidth thick, one along each screen edge.
-		batch.draw( activity.resourceManager.solidRegion, 0, 0, Display2.width, borderWidth,
+		batch.draw( activity.textures.rectangleRegion, 0, 0, Display2.cameraWidth, borderWidth,
 				0, borderShade,  borderShade,  borderShade, 1 );
 		
-		batch.draw( activity.resourceManager.solidRegion, 
+		batch.draw( activity.textures.rectangleRegion, 
 				0, Display2.height - borderWidth,
-				Display2.width, borderWidth,
+				Display2.cameraWidth, borderWidth,
 				0, borderShade,  borderShade,  borderShade, 1 );	
 
-		batch.draw( activity.resourceManager.solidRegion, 0, 0,
+		batch.draw( activity.textures.rectangleRegion, 0, 0,
 				borderWidth, Display2.height,
 				0, borderShade,  borderShade,  borderShade, 1 );
 		
-		batch.draw( activity.resourceManager.solidRegion, Display2.width - borderWidth, 0,
+		batch.draw( activity.textures.rectangleRegion, Display2.cameraWidth - borderWidth, 0,
 				borderWidth, Display2.height,
 				0, borderShade,  borderShade,  borderShade, 1 );
 
@@ -136,20 +136,20 @@ public class SelectionScene extends BaseScene {
 		
 		// A 40x40 square (borderWidth * 8) centred on each corner and turned 45 degrees; only the
 		// part inside the screen shows.
-		batch.draw( activity.resourceManager.solidRegion,
+		batch.draw( activity.textures.rectangleRegion,
 				-delta/2, -delta/2, delta, delta,
 				45, borderShade,  borderShade,  borderShade, 1 );
 		
-		batch.draw( activity.resourceManager.solidRegion,
-				Display2.width - delta/2, -delta/2, delta, delta, 
+		batch.draw( activity.textures.rectangleRegion,
+				Display2.cameraWidth - delta/2, -delta/2, delta, delta, 
 				45, borderShade,  borderShade,  borderShade, 1 );
 		
-		batch.draw( activity.resourceManager.solidRegion, 
+		batch.draw( activity.textures.rectangleRegion, 
 				-delta/2, Display2.height - delta/2, delta, delta,
 				45, borderShade,  borderShade,  borderShade, 1 );
 		
-		batch.draw( activity.resourceManager.solidRegion,
-				Display2.width - delta/2, Display2.height - delta/2, delta, delta,
+		batch.draw( activity.textures.rectangleRegion,
+				Display2.cameraWidth - delta/2, Display2.height - delta/2, delta, delta,
 				45, borderShade,  borderShade,  borderShade, 1 );
 		
 		// Nothing drawn into the batch shows until submit(); the backdrop is built once here.
@@ -162,10 +162,10 @@ public class SelectionScene extends BaseScene {
 		batch.setIgnoreUpdate(true);
 		
 		menuButton = new NavButton( this, activity, 
-				Display2.width * 1f / 6f - buttonWidth / 2,
+				Display2.cameraWidth * 1f / 6f - buttonWidth / 2,
 				Display2.height - topMargin - buttonHeight, 
 				buttonWidth, buttonHeight,
-				activity.resourceManager.menuButtonRegion, "Menu", 0 );
+				activity.textures.homeRegion, "Menu", 0 );
 		
 		attachChild( menuButton );
 		registerTouchArea( menuButton );
@@ -175,7 +175,7 @@ public class SelectionScene extends BaseScene {
 		float labelY = this.labelY;
 		
 		gunLabel = new TextLabel(labelX, labelY,
-				"Machine gun ", activity.resourceManager.font, activity);
+				"Machine gun ", activity.textures.font, activity);
 		attachChild( gunLabel );
 		
 		gunLabel.setScale( 0.5f );
@@ -189,7 +189,7 @@ public class SelectionScene extends BaseScene {
 		labelY += 40;
 
 		levelLabel = new TextLabel(statX, labelY,
-				"Level ", activity.resourceManager.font, activity);
+				"Level ", activity.textures.font, activity);
 		attachChild( levelLabel );
 		
 		levelLabel.setScale( 0.3f );
@@ -201,7 +201,7 @@ public class SelectionScene extends BaseScene {
 		labelY += 45;
 
 		reloadLabel = new TextLabel(statX, labelY,
-				"Reload time ", activity.resourceManager.font, activity);
+				"Reload time ", activity.textures.font, activity);
 		attachChild( reloadLabel );
 		
 		reloadLabel.setScale( 0.3f );
@@ -213,7 +213,7 @@ public class SelectionScene extends BaseScene {
 		labelY += 45;
 
 		damageLabel = new TextLabel(statX, labelY,
-				"Level ", activity.resourceManager.font, activity);
+				"Level ", activity.textures.font, activity);
 		attachChild( damageLabel );
 		
 		damageLabel.setScale( 0.3f );
@@ -225,7 +225,7 @@ public class SelectionScene extends BaseScene {
 		labelY += 45;
 
 		priceLabel = new TextLabel(statX, labelY,
-				"Upgrade price ", activity.resourceManager.font, activity);
+				"Upgrade price ", activity.textures.font, activity);
 		attachChild( priceLabel );
 		
 		priceLabel.setScale( 0.3f );
@@ -237,7 +237,7 @@ public class SelectionScene extends BaseScene {
 		labelY += 45;
 
 		destroyedLabel = new TextLabel(statX, labelY,
-				"Destroyed ", activity.resourceManager.font, activity);
+				"Destroyed ", activity.textures.font, activity);
 		attachChild( destroyedLabel );
 		
 		destroyedLabel.setScale( 0.3f );
@@ -250,12 +250,12 @@ public class SelectionScene extends BaseScene {
 		labelY += 45;
 
 		costLabel = new TextLabel(rightX, labelY,
-				"$ ", activity.resourceManager.font, activity);
+				"$ ", activity.textures.font, activity);
 		attachChild( costLabel );
 		
 		costLabel.setScale( 0.3f );
 		costLabel.setText( "Level " + String.format( "%.1f", 
-				activity.wallet.getMoney() ), 
+				activity.progress.getMaxLevel() ), 
 				1 );
 
 		
@@ -280,30 +280,30 @@ public class SelectionScene extends BaseScene {
 		upgradeButton = new ArrowButton( this, activity, 
 				centerX - buttonSize / 2,
 				buttonY, 
-				buttonSize, buttonSize,	activity.resourceManager.arrowRegion, "" );
+				buttonSize, buttonSize,	activity.textures.arrowRegion, "" );
 		
 		attachChild( upgradeButton );
 		registerTouchArea( upgradeButton );
 
 		// Centres the icon vertically inside the button.
-		upgradeButton.getIcon().setY(
-				upgradeButton.getHeight() / 2 - upgradeButton.getIcon().getHeight() / 2
+		upgradeButton.getKnob().setY(
+				upgradeButton.getHeight() / 2 - upgradeButton.getKnob().getHeight() / 2
 				);
 		
 		closeButton = new NavButton( this, activity, 
 				rightX - buttonSize / 2,
 				buttonY, 
-				buttonSize, buttonSize,	activity.resourceManager.arrowRegion, "",
+				buttonSize, buttonSize,	activity.textures.arrowRegion, "",
 				1 );
 		
 		attachChild( closeButton );
 		registerTouchArea( closeButton );
 
 		// Same arrow region as the upgrade button, mirrored to point the other way.
-		closeButton.getIcon().setFlippedHorizontal( true );
+		closeButton.getKnob().setFlippedHorizontal( true );
 		
-		closeButton.getIcon().setY(
-				closeButton.getHeight() / 2 - closeButton.getIcon().getHeight() / 2
+		closeButton.getKnob().setY(
+				closeButton.getHeight() / 2 - closeButton.getKnob().getHeight() / 2
 				);
 		
 		// Labels get real values before sortChildren() applies the z indexes set above.
@@ -317,7 +317,7 @@ public class SelectionScene extends BaseScene {
 	 * is unlocked.
 	 */
 	public void refreshStats() {
-		float money = activity.wallet.getMoney();
+		float maxLevel = activity.progress.getMaxLevel();
 		
 		gunLabel.setText( weaponNames[ selectedIndex ], 1);
 		
@@ -328,7 +328,7 @@ public class SelectionScene extends BaseScene {
 				}, 
 				new StringBuilder( "Power " ), levelLabel, 0 );
 		
-		if ( weapons.isUnlocked( selectedIndex, money )) {
+		if ( weapons.updateSelection( selectedIndex, maxLevel )) {
 			
 			// In this scene reloadLabel carries health and priceLabel carries speed.
 			LabelFormatter.formatLabel( 
@@ -341,32 +341,32 @@ public class SelectionScene extends BaseScene {
 			LabelFormatter.formatLabel( 
 					"%.0f", 
 					new Object[]{ 
-							weapons.getItem( selectedIndex ).getSpeed()
+							weapons.getItem( selectedIndex ).getRadius()
 					}, 
 					new StringBuilder( "Speed " ), priceLabel, 0 );
 			
 			destroyedLabel.setText( "Destroyed " + 
-					Integer.toString( activity.statistics.getDestroyed(selectedIndex ))
+					Integer.toString( activity.tracker.getEnemyCount(selectedIndex ))
 					, 
 					0 );
 
 			// Needs at least one weapon; damage is shown when positive, otherwise DPS.
-			if ( weapons.getItem( selectedIndex ).getWeapons()
-					.getWeapon(0).getDamage() > 0 ) {
+			if ( weapons.getItem( selectedIndex ).getController()
+					.getChild(0).getX() > 0 ) {
 				
 				LabelFormatter.formatLabel( 
 						"%.0f", 
 						new Object[]{ 
-								weapons.getItem( selectedIndex ).getWeapons()
-									.getWeapon(0).getDamage()
+								weapons.getItem( selectedIndex ).getController()
+									.getChild(0).getX()
 						}, 
 						new StringBuilder( "Damage " ), damageLabel, 0 );
 			} else {
 				LabelFormatter.formatLabel( 
 						"%.0f", 
 						new Object[]{ 
-								weapons.getItem( selectedIndex ).getWeapons()
-									.getWeapon(0).getDps()
+								weapons.getItem( selectedIndex ).getController()
+									.getChild(0).getY()
 						}, 
 						new StringBuilder( "DPS " ), damageLabel, 0 );
 			}

@@ -1,7 +1,7 @@
 package app.scene;
 
 import app.util.ColorParser;
-import app.util.TanksAndRock;
+import app.util.Display2;
 import app.util.TextLabel;
 import app.widgets.Slider;
 import app.widgets.SliderControl;
@@ -27,7 +27,7 @@ public class SettingsScene extends BaseScene {
     float tileSize = 30;
     float gridAlpha = 0.25f;
     float borderThickness = 5;
-    float BORDER_COLOR_FACTOR = ColorParser.toComponent("c0");
+    float BORDER_COLOR_FACTOR = ColorParser.parseComponent("c0");
     float scrollStartX = 40;
     SpriteBatch batch;
     TextLabel soundButton;
@@ -49,33 +49,33 @@ public class SettingsScene extends BaseScene {
         } catch (Exception e) {
 
         }
-        Color backgroundColour = ColorParser.toColor("42543f");
+        Color backgroundColour = ColorParser.parse("42543f");
         setBackground(new Background(backgroundColour));
         setOnAreaTouchTraversalFrontToBack();
         // Binding on down and move keeps delivering move events to the slider and joystick pad
         // after the finger leaves their area.
         setTouchAreaBindingOnActionDownEnabled(true);
         setTouchAreaBindingOnActionMoveEnabled(true);
-        batch =new SpriteBatch(activity.textures.batchTexture,
-                (int)(tileSize*480+2+(TanksAndRock.width/tileSize+2))+2, activity.textures.vertexBufferObjectManager);
+        batch =new SpriteBatch(activity.textures.gameAtlas,
+                (int)(tileSize*480+2+(Display2.cameraWidth/tileSize+2))+2, activity.textures.vertexBufferObjectManager);
         // Two extra lines so the grid covers the right edge even when the width is not a multiple
         // of tileSize.
-        for(int i=0; i<TanksAndRock.width/tileSize+2;i++)
-            batch.draw(activity.textures.pixelRegion, i*tileSize, 0, gridLineWidth, 480, 0, 1, 1, 1, gridAlpha);
+        for(int i=0; i<Display2.cameraWidth/tileSize+2;i++)
+            batch.draw(activity.textures.rectangleRegion, i*tileSize, 0, gridLineWidth, 480, 0, 1, 1, 1, gridAlpha);
         // 480/30 + 2 = 18 lines, the last at y 510, past the 480 bottom.
         for(int i=0; i<480/tileSize+2;i++)
-            batch.draw(activity.textures.pixelRegion, 0, i*tileSize, TanksAndRock.width, gridLineWidth, 0, 1, 1, 1, gridAlpha);
-        batch.draw(activity.textures.pixelRegion, 0, 0, TanksAndRock.width, borderThickness, 0, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
-        batch.draw(activity.textures.pixelRegion, 0, 480-borderThickness, TanksAndRock.width, borderThickness, 0, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
-        batch.draw(activity.textures.pixelRegion, 0, 0, borderThickness, 480, 0, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
-        batch.draw(activity.textures.pixelRegion, TanksAndRock.width-borderThickness, 0, borderThickness, 480, 0, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
+            batch.draw(activity.textures.rectangleRegion, 0, i*tileSize, Display2.cameraWidth, gridLineWidth, 0, 1, 1, 1, gridAlpha);
+        batch.draw(activity.textures.rectangleRegion, 0, 0, Display2.cameraWidth, borderThickness, 0, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
+        batch.draw(activity.textures.rectangleRegion, 0, 480-borderThickness, Display2.cameraWidth, borderThickness, 0, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
+        batch.draw(activity.textures.rectangleRegion, 0, 0, borderThickness, 480, 0, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
+        batch.draw(activity.textures.rectangleRegion, Display2.cameraWidth-borderThickness, 0, borderThickness, 480, 0, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
         // Each corner gets a 40 px square rotated 45 degrees and centred on the corner, so only a
         // diagonal cap shows on screen.
         float diagonalBorder = borderThickness*8;
-        batch.draw(activity.textures.pixelRegion, -diagonalBorder/2, -diagonalBorder/2, diagonalBorder, diagonalBorder, 45, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
-        batch.draw(activity.textures.pixelRegion, TanksAndRock.width-diagonalBorder/2, -diagonalBorder/2, diagonalBorder, diagonalBorder, 45, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
-        batch.draw(activity.textures.pixelRegion, -diagonalBorder/2, 480-diagonalBorder/2, diagonalBorder, diagonalBorder, 45, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
-        batch.draw(activity.textures.pixelRegion, TanksAndRock.width-diagonalBorder/2, 480-diagonalBorder/2, diagonalBorder, diagonalBorder, 45, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
+        batch.draw(activity.textures.rectangleRegion, -diagonalBorder/2, -diagonalBorder/2, diagonalBorder, diagonalBorder, 45, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
+        batch.draw(activity.textures.rectangleRegion, Display2.cameraWidth-diagonalBorder/2, -diagonalBorder/2, diagonalBorder, diagonalBorder, 45, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
+        batch.draw(activity.textures.rectangleRegion, -diagonalBorder/2, 480-diagonalBorder/2, diagonalBorder, diagonalBorder, 45, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
+        batch.draw(activity.textures.rectangleRegion, Display2.cameraWidth-diagonalBorder/2, 480-diagonalBorder/2, diagonalBorder, diagonalBorder, 45, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
         batch.setPosition(0,0);
         // Below every widget at z 11; the order only takes effect in sortChildren at the end.
         batch.setZIndex(1);
@@ -85,43 +85,43 @@ public class SettingsScene extends BaseScene {
         soundButton = new SoundToggleButton(this, 50, 150, "Sound: on", activity.textures.font, activity);
         soundButton.setScaleCenter(0,0);
         soundButton.setScale(0.6f);
-        if(activity.preferences.isSoundOn()) soundButton.updateText("Sound: on", 0);
-        else soundButton.updateText("Sound: off", 0);
+        if(activity.settings.isSoundEnabled()) soundButton.setText("Sound: on", 0);
+        else soundButton.setText("Sound: off", 0);
         soundButton.setZIndex(11);
         attachChild(soundButton);
         registerTouchArea(soundButton);
-        musicButton = new SettingsOptionButton(this, 50, 235, "Music:", activity.textures.font, activity, 0);
+        musicButton = new JoystickSizeButton(this, 50, 235, "Music:", activity.textures.font, activity, 0);
         musicButton.setScaleCenter(0,0);
         musicButton.setScale(0.6f);
-        musicButton.updateText("Music:", 0);
+        musicButton.setText("Music:", 0);
         musicButton.setZIndex(11);
         attachChild(musicButton);
         // Starts at x 225 and ends at the middle of the screen.
-        Slider s = new ControlToggleButton(this, activity, 225, 270, TanksAndRock.width/2-225,
-                10, activity.textures.pixelRegion);
+        Slider s = new ControlToggleButton(this, activity, 225, 270, Display2.cameraWidth/2-225,
+                10, activity.textures.rectangleRegion);
         controlToggle = s;
         this.attachChild(s);
         s.setZIndex(11);
         registerTouchArea(s);
-        s.setValue(activity.preferences.getControlMode());
-        joystickButton = new SettingsOptionButton(this, TanksAndRock.width/2, 150, "Joystick: medium", activity.textures.font, activity, 1);
+        s.setValue(activity.settings.getMusicVolume());
+        joystickButton = new JoystickSizeButton(this, Display2.cameraWidth/2, 150, "Joystick: medium", activity.textures.font, activity, 1);
 
         joystickButton.setScaleCenter(0,0);
         joystickButton.setScale(0.6f);
         // Must follow setScale, since the right margin of 20 px is measured with the scaled width.
-        joystickButton.placeAt(TanksAndRock.width-joystickButton.getWidthScaled()-20, joystickButton.getY());
+        joystickButton.moveTo(Display2.cameraWidth-joystickButton.getWidthScaled()-20, joystickButton.getY());
         joystickButton.setZIndex(11);
         attachChild(joystickButton);
         registerTouchArea(joystickButton);
         joystickPad = new JoystickButton(this,600, 222, 130,
-                130, activity.textures.joystickRegion, activity.textures.vertexBufferObjectManager);
+                130, activity.textures.circleRegion, activity.textures.vertexBufferObjectManager);
         attachChild(joystickPad);
         joystickPad.setScaleCenter(joystickPad.getWidth() / 2,
                 joystickPad.getHeight() / 2);
 
         joystickPad.setAlpha(0.25f);
         registerTouchArea(joystickPad);
-        Sprite pospad = new Sprite(0, 0, 130, 130, activity.textures.joystickRegion,
+        Sprite pospad = new Sprite(0, 0, 130, 130, activity.textures.circleRegion,
                 activity.textures.vertexBufferObjectManager);
         joystickPad.attachChild(pospad);
         pospad.setScaleCenter(joystickPad.getWidth() / 2,
@@ -130,33 +130,33 @@ public class SettingsScene extends BaseScene {
         pospad.setAlpha(0.5f);
         // Scales of a 130 px pad: 0.3846154 gives 50 px, 0.6923077 gives 90 px. Any other stored
         // size keeps the medium text and full scale.
-        if(activity.preferences.getJoystickSize()==0) {
-            joystickButton.updateText("Joystick: small", 0);
+        if(activity.settings.getJoystickSize()==0) {
+            joystickButton.setText("Joystick: small", 0);
             joystickPad.setScale(0.3846154f);
         }
-        else if(activity.preferences.getJoystickSize()==1){
-            joystickButton.updateText("Joystick: medium", 0);
+        else if(activity.settings.getJoystickSize()==1){
+            joystickButton.setText("Joystick: medium", 0);
             joystickPad.setScale(0.6923077f);
         }
-        else if(activity.preferences.getJoystickSize()==2){
-            joystickButton.updateText("Joystick: large", 0);
+        else if(activity.settings.getJoystickSize()==2){
+            joystickButton.setText("Joystick: large", 0);
             joystickPad.setScale(1f);
         }
         // With menuX 20 and height 100 the button sits at y 360, 20 px from the bottom.
-        menuButton = new BackToMenuButton(this, activity, menuX, 480-menuX-menuHeight,
-                menuWidth, menuHeight, activity.textures.menuButtonRegion, "Menu");
+        menuButton = new NavButton(this, activity, menuX, 480-menuX-menuHeight,
+                menuWidth, menuHeight, activity.textures.homeRegion, "Menu");
         attachChild(menuButton);
         registerTouchArea(menuButton);
-        creditsButton = new TextLabel(TanksAndRock.width/2, menuButton.getY()-35, "CREDITS", activity.textures.font, activity);
+        creditsButton = new TextLabel(Display2.cameraWidth/2, menuButton.getY()-35, "CREDITS", activity.textures.font, activity);
         creditsButton.setScale(0.3f);
-        creditsButton.updateText("CREDITS", 1);
+        creditsButton.setText("CREDITS", 1);
         creditsButton.setZIndex(11);
         attachChild(creditsButton);
         // Info text starts one margin to the right of the menu button: 20 + 100 + 20 = 140.
         float tmpInfoX = menuButton.getX()+menuButton.getWidth()+menuX;
         infoButton = new TextLabel(tmpInfoX, 50,
                 activity.getResources().getString(R.string.lblInfo), activity.textures.font, activity, true);
-        infoButton.updateText(activity.getResources().getString(R.string.lblInfo), 0);
+        infoButton.setText(activity.getResources().getString(R.string.lblInfo), 0);
         infoButton.setZIndex(11);
         attachChild(infoButton);
         infoButton.setScaleCenter(0, 0);
@@ -169,14 +169,14 @@ public class SettingsScene extends BaseScene {
         scrollTargetY = 480 - infoButton.getHeightScaled() - (480 - menuButton.getY() - 5);
         infoButton.setShaderProgram(ClipShaderProgram.getInstance());
         scrollModifier = new ScrollResetModifier(this, 0,0,0,0,0);
-        scrollModifier.reset(scrollStartX, scrollTargetX, scrollTargetX, scrollTargetY, 480);
+        scrollModifier.reset(scrollStartX, scrollTargetX, scrollTargetX, 480, scrollTargetY);
         infoButton.registerEntityModifier(scrollModifier);
         // Frame lines around the info area are added to the same batch, so they must come before
         // submit.
-        batch.draw(activity.textures.pixelRegion, infoButton.getX()-2, menuButton.getY()-2,
+        batch.draw(activity.textures.rectangleRegion, infoButton.getX()-2, menuButton.getY()-2,
                 2, 480-infoButton.getY()-2, 0, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
-        batch.draw(activity.textures.pixelRegion, infoButton.getX()-2, menuButton.getY()-2,
-                TanksAndRock.width-infoButton.getX()-2, 2, 0, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
+        batch.draw(activity.textures.rectangleRegion, infoButton.getX()-2, menuButton.getY()-2,
+                Display2.cameraWidth-infoButton.getX()-2, 2, 0, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
         // Uploads every draw above; draws after this would not appear until the next submit.
         batch.submit();
         sortChildren();

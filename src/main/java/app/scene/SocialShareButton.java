@@ -55,8 +55,8 @@ class SocialShareButton extends Sprite {
                         String sharedSubject = "Share";
                         shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, sharedSubject);
                         shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, sharedBody);
-                        ((MenuScene) this.owner).activity.controller.pause();
-                        ((MenuScene) this.owner).activity.sceneManager.showScene("alertDialogScene");
+                        ((MenuScene) this.owner).activity.menuMusic.pauseCurrent();
+                        ((MenuScene) this.owner).activity.sceneManager.switchScene("alertDialogScene");
                         ((MenuScene) this.owner).activity.startActivityForResult(Intent.createChooser(shareIntent, "Share via"), 672491);
                     } catch (Exception e) {
                     }

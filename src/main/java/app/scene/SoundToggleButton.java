@@ -2,7 +2,7 @@ package app.scene;
 
 import com.privanex.tanksandrock.MainActivity;
 
-import common.TextLabel;
+import app.util.TextLabel;
 
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.font.IFont;
@@ -22,14 +22,14 @@ class SoundToggleButton extends TextLabel {
         super.onAreaTouched(sceneTouchEvent, touchAreaLocalX, touchAreaLocalY);
         if (sceneTouchEvent.isActionDown()) {
 
-            owner.activity.settingsStore.setSoundEnabled(!owner.activity.settingsStore.isSoundEnabled());
+            owner.activity.settings.setSoundEnabled(!owner.activity.settings.isSoundEnabled());
 
-            if (owner.activity.settingsStore.isSoundEnabled()) {
-                owner.soundButton.updateText("Sound: on", 0);
-                owner.activity.musicController.play();
+            if (owner.activity.settings.isSoundEnabled()) {
+                owner.soundButton.setText("Sound: on", 0);
+                owner.activity.sounds.playEffectV();
 
             } else {
-                owner.soundButton.updateText("Sound: off", 0);
+                owner.soundButton.setText("Sound: off", 0);
             }
 
 

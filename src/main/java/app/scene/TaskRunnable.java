@@ -55,13 +55,13 @@ class TaskRunnable implements Runnable {
 
 		case 2:
 			// Shows ad 0 only when the scene is ready and an ad is loaded.
-			if ( ((GameOverScene) ((WorkerThread)owner).owner)
-					.scene.ready 
+			if ( ((SceneButton) ((WorkerThread)owner).owner)
+					.scene.videoReady 
 					==  true                 &&
-					((GameOverScene) ((WorkerThread)owner).owner)
+					((SceneButton) ((WorkerThread)owner).owner)
                     .scene.activity.adManager.isReady() == true ) {
-				((GameOverScene) ((WorkerThread)owner).owner)
-					.scene.activity.adManager.show(0);
+				((SceneButton) ((WorkerThread)owner).owner)
+					.scene.activity.adManager.open(0);
 			}
 			break;
 

@@ -24,11 +24,11 @@ class TimerUpdateHandler implements IUpdateHandler {
             long minutes = timeRemaining / (1000 * 60) % 60;
             long hours = timeRemaining / (1000 * 60 * 60) % 24;
             String time = String.format("%02d:%02d:%02d", hours, minutes, seconds);
-            scene.giftLabel.updateText(time, 1);
+            scene.giftLabel.setText(time, 1);
         } else {
             scene.giftReady = true;
             scene.giftIcon.setColor(scene.activeColor);
-            scene.giftLabel.updateText("+ $ " + String.format("%.0f",  scene.giftAmount), 1);
+            scene.giftLabel.setText("+ $ " + String.format("%.0f",  scene.giftAmount), 1);
         }
 
         if (timeCurrent - scene.videoStartTime < scene.videoCooldown) {
@@ -39,10 +39,10 @@ class TimerUpdateHandler implements IUpdateHandler {
             long minutes = timeRemaining / (1000 * 60) % 60;
             long hours = timeRemaining / (1000 * 60 * 60) % 24;
             String time = String.format("%02d:%02d:%02d", hours, minutes, seconds);
-            scene.videoLabel.updateText(time, 1);
+            scene.videoLabel.setText(time, 1);
         } else {
             scene.videoReady = true;
-            scene.videoLabel.updateText("+ $ " + String.format("%.0f",  scene.videoAmount), 1);
+            scene.videoLabel.setText("+ $ " + String.format("%.0f",  scene.videoAmount), 1);
         }
 
         scene.updateTimer -= dt;

@@ -30,7 +30,7 @@ class TouchButton extends SliderControl {
 		case 0:
 			super.onAreaTouched(event, x, y);
 			if (event.isActionDown()) {
-				owner.activity.sceneManager.mainMenuScene.show();
+				owner.activity.sceneManager.mainMenuScene.refreshLabels();
 				owner.activity.sceneManager.switchScene("mainMenuScene");
 			}
 			return true;

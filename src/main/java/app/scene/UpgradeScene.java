@@ -5,10 +5,9 @@ import com.privanex.tanksandrock.R;
 
 import java.util.ArrayList;
 
-import app.display.ColorParser;
-import app.display.Display2;
-import app.display.TextLabel;
-import app.effects.Charge;
+import app.util.ColorParser;
+import app.util.Display2;
+import app.util.TextLabel;
 import app.sprite.PooledSprite;
 import app.widgets.SliderControl;
 import app.widgets.SlotPanel;
@@ -30,22 +29,22 @@ public class UpgradeScene  extends BaseScene {
 	 * With a width of 800 this gives (800-80)/3 = 240 wide and 96 high. The constructor then sets
 	 * both to 100.
 	 */
-	float buttonWidth=(Display2.width-margin*4)/3;
+	float buttonWidth=(Display2.cameraWidth-margin*4)/3;
 	float buttonHeight=buttonWidth/2.5f;
 	float lineThickness=1;
 	float tileSize=30;
 	float tileAlpha=1f/4;
 	float borderThickness=5;
-	float borderScale=ColorParser.parseValue("c0");
+	float borderScale=ColorParser.parseComponent("c0");
 	float buttonSize=75;
 	float buttonY=0;
 	/**
 	 * Arrow column centres: right sits clear of the right edge, left is half a screen further
 	 * left, centre is halfway. With a width of 800: 700, 300, 500, and labelX = 500-112.5 = 387.5.
 	 */
-	private float columnRight=Display2.width-buttonSize-25;
-	private float columnLeft=columnRight-Display2.width/2f;
-	private float columnCenter=columnRight-Display2.width/4f;
+	private float columnRight=Display2.cameraWidth-buttonSize-25;
+	private float columnLeft=columnRight-Display2.cameraWidth/2f;
+	private float columnCenter=columnRight-Display2.cameraWidth/4f;
 	private float labelX=columnCenter-buttonSize*3/2;
 	float labelYValue=130;
 	SpriteBatch batch;
@@ -101,33 +100,33 @@ public class UpgradeScene  extends BaseScene {
      	 
 		// Capacity must cover every draw below: width/30+2 vertical lines, height/30+2 horizontal
 		// lines, 4 borders and 4 corner joints.
-		batch=new SpriteBatch(activity.textures.batchTexture ,(int)(tileSize*Display2.height+2+(Display2.width/tileSize+2))+2,activity.textures.vertexBufferObjectManager);
-		for(int i=0;i<Display2.width/tileSize+2;i++)
+		batch=new SpriteBatch(activity.textures.gameAtlas ,(int)(tileSize*Display2.height+2+(Display2.cameraWidth/tileSize+2))+2,activity.textures.vertexBufferObjectManager);
+		for(int i=0;i<Display2.cameraWidth/tileSize+2;i++)
 		{
 			// One-pixel grid lines at quarter alpha. The +2 covers the partial tile at the far
 			// edge.
-			batch.draw(activity.textures.floorRegion, i*tileSize, 0, lineThickness, Display2.height, 0, 1, 1, 1, tileAlpha);
+			batch.draw(activity.textures.rectangleRegion, i*tileSize, 0, lineThickness, Display2.height, 0, 1, 1, 1, tileAlpha);
 
 		}
 		for(int i=0;i<Display2.height/tileSize+2;i++)
 		{
-			batch.draw(activity.textures.floorRegion,  0,i*tileSize, Display2.width, lineThickness, 0, 1, 1, 1, tileAlpha);
+			batch.draw(activity.textures.rectangleRegion,  0,i*tileSize, Display2.cameraWidth, lineThickness, 0, 1, 1, 1, tileAlpha);
 
 		}
 		
-		batch.draw(activity.textures.floorRegion, 0,0,Display2.width, borderThickness, 0,borderScale,borderScale,borderScale,  1);
-		batch.draw(activity.textures.floorRegion, 0,Display2.height-borderThickness,Display2.width, borderThickness, 0,borderScale,borderScale,borderScale,  1);
+		batch.draw(activity.textures.rectangleRegion, 0,0,Display2.cameraWidth, borderThickness, 0,borderScale,borderScale,borderScale,  1);
+		batch.draw(activity.textures.rectangleRegion, 0,Display2.height-borderThickness,Display2.cameraWidth, borderThickness, 0,borderScale,borderScale,borderScale,  1);
 
-		batch.draw(activity.textures.floorRegion,0, 0, borderThickness, Display2.height,  0,borderScale,borderScale,borderScale,  1-0f);
-		batch.draw(activity.textures.floorRegion,Display2.width-borderThickness, 0, borderThickness, Display2.height,  0,borderScale,borderScale,borderScale,  1-0f);
+		batch.draw(activity.textures.rectangleRegion,0, 0, borderThickness, Display2.height,  0,borderScale,borderScale,borderScale,  1-0f);
+		batch.draw(activity.textures.rectangleRegion,Display2.cameraWidth-borderThickness, 0, borderThickness, Display2.height,  0,borderScale,borderScale,borderScale,  1-0f);
 
 		float borderJointSize=borderThickness*8;
 		// Squares 40 wide, rotated 45 degrees and centred on each corner, cover the joints where
 		// the borders meet.
-		batch.draw(activity.textures.floorRegion, -borderJointSize/2, -borderJointSize/2, borderJointSize, borderJointSize, 45, borderScale,borderScale,borderScale,  1);
-		batch.draw(activity.textures.floorRegion, Display2.width+-borderJointSize/2, -borderJointSize/2, borderJointSize, borderJointSize, 45, borderScale,borderScale,borderScale,  1);
-		batch.draw(activity.textures.floorRegion, -borderJointSize/2, Display2.height-borderJointSize/2, borderJointSize, borderJointSize, 45, borderScale,borderScale,borderScale,  1);
-		batch.draw(activity.textures.floorRegion, Display2.width+-borderJointSize/2, Display2.height-borderJointSize/2, borderJointSize, borderJointSize, 45, borderScale,borderScale,borderScale,  1);
+		batch.draw(activity.textures.rectangleRegion, -borderJointSize/2, -borderJointSize/2, borderJointSize, borderJointSize, 45, borderScale,borderScale,borderScale,  1);
+		batch.draw(activity.textures.rectangleRegion, Display2.cameraWidth+-borderJointSize/2, -borderJointSize/2, borderJointSize, borderJointSize, 45, borderScale,borderScale,borderScale,  1);
+		batch.draw(activity.textures.rectangleRegion, -borderJointSize/2, Display2.height-borderJointSize/2, borderJointSize, borderJointSize, 45, borderScale,borderScale,borderScale,  1);
+		batch.draw(activity.textures.rectangleRegion, Display2.cameraWidth+-borderJointSize/2, Display2.height-borderJointSize/2, borderJointSize, borderJointSize, 45, borderScale,borderScale,borderScale,  1);
 
 		
 		// Submit only after the last draw. The grid is static, so updates are skipped.
@@ -136,7 +135,7 @@ public class UpgradeScene  extends BaseScene {
 		batch.setZIndex(1);
 		attachChild(batch);
 		batch.setIgnoreUpdate(true);
-		menuButton=new TouchButton(this, activity,Display2.width*1f/6-buttonWidth/2,Display2.height-margin-buttonHeight, buttonWidth, buttonHeight, activity.textures.menuRegion,"Menu",0);
+		menuButton=new TouchButton(this, activity,Display2.cameraWidth*1f/6-buttonWidth/2,Display2.height-margin-buttonHeight, buttonWidth, buttonHeight, activity.textures.homeRegion,"Menu",0);
 		attachChild(menuButton);
 		registerTouchArea(menuButton);
 		float labelY=labelYValue;
@@ -195,23 +194,22 @@ public class UpgradeScene  extends BaseScene {
 		prevButton=new ArrowButton(this,activity, columnLeft-buttonSize/2,buttonY, buttonSize, buttonSize, activity.textures.arrowRegion,"",0);
 		attachChild(prevButton);
 		registerTouchArea(prevButton);
-		prevButton.getSprite().setY(prevButton.getHeight()/2-prevButton.getSprite().getHeight()/2);
+		prevButton.getKnob().setY(prevButton.getHeight()/2-prevButton.getKnob().getHeight()/2);
 		
 		//next button
 		nextButton=new TouchButton(this,activity, columnRight-buttonSize/2,buttonY, buttonSize, buttonSize, activity.textures.arrowRegion,"",1);
 		attachChild(nextButton);
 		registerTouchArea(nextButton);
-		nextButton.getSprite().setFlippedHorizontal(true);
-		nextButton.getSprite().setY(nextButton.getHeight()/2-nextButton.getSprite().getHeight()/2);
+		nextButton.getKnob().setFlippedHorizontal(true);
+		nextButton.getKnob().setY(nextButton.getHeight()/2-nextButton.getKnob().getHeight()/2);
 		
 		//upgrade button
-		buyButton=new ArrowButton(this,activity, columnCenter-buttonSize*3/2,buttonY, buttonSize*3, buttonSize, activity.textures.upgradeRegion,"Upgrade",1);
+		buyButton=new ArrowButton(this,activity, columnCenter-buttonSize*3/2,buttonY, buttonSize*3, buttonSize, activity.textures.upgradePointRegion,"Upgrade",1);
 		attachChild(buyButton);
 		registerTouchArea(buyButton);
-		buyButton.getSprite().setFlippedHorizontal(true);
+		buyButton.getKnob().setFlippedHorizontal(true);
 
-		costIcon=new Sprite(15,15,12,12,activity.textures.coinRegion, activity.textures.vertexBufferObjectManager);
-		costIcon.setColor(Charge.COIN_COLOR);
+		costIcon=new Sprite(15,15,12,12,activity.textures.circleRegion, activity.textures.vertexBufferObjectManager);
 		buyButton.attachChild(costIcon);
 
 		
@@ -231,7 +229,7 @@ public class UpgradeScene  extends BaseScene {
 
 		int level= activity.progress.getLevel(( options.get(selectedIndex)));
 		////SLOT PANEL/////
-		PooledSprite turret= turretPreview.getGroup().getSprite();
+		PooledSprite turret= turretPreview.getGroup().getAssembly();
 		
 		  ArrayList<IEntity> spList = new ArrayList<IEntity>();
 		  turret.collectChildren(turret, spList);
@@ -246,7 +244,7 @@ public class UpgradeScene  extends BaseScene {
 		
 		// Weapon branch, only for codes that index the player's weapons. It uses selectedIndex,
 		// which equals the code for options 0 to 7.
-		if (options.get(selectedIndex)>=0&&options.get(selectedIndex)<bufferScene.getPlayerBody().getWeapons().size())
+		if (options.get(selectedIndex)>=0&&options.get(selectedIndex)<bufferScene.getPlayerBody().getChildCount())
 		{
 		
 		turretPreview.getGroup().setAlpha(1f);
@@ -268,8 +266,8 @@ public class UpgradeScene  extends BaseScene {
 		{
 			 
 			bufferScene.getPlayerBody().reset();
-			LabelFormatter.formatLabel("%.0f", new Object[]{bufferScene.getPlayerBody().getWeapon(selectedIndex).getDamage()}, new StringBuilder("Damage "), damageLabel, 0);
-			reloadLabel.setText("Reload time "+String.format("%.2f", bufferScene.getPlayerBody().getWeapon(selectedIndex).getReloadTime())+" s",0); 
+			LabelFormatter.formatLabel("%.0f", new Object[]{bufferScene.getPlayerBody().getChild(selectedIndex).getX()}, new StringBuilder("Damage "), damageLabel, 0);
+			reloadLabel.setText("Reload time "+String.format("%.2f", bufferScene.getPlayerBody().getChild(selectedIndex).getHeight())+" s",0); 
 			damageLabel.setVisible(true);
 			reloadLabel.setVisible(true);
 		}
@@ -323,12 +321,12 @@ public class UpgradeScene  extends BaseScene {
 		// afford looks enabled. Everything else is greyed to 0.85.
 		if (level<10&&progress.getMoney()>= activity.progress.getPrice(options.get(selectedIndex)))
 		{
-			buyButton.getSprite().setColor(1,1,1);
+			buyButton.getKnob().setColor(1,1,1);
 			buyButton.getLabel().setColor(1,1,1);
 			costIcon.setColor(0.7f,0.9f,0.6f);
 		} else
 		{
-			buyButton.getSprite().setColor(0.85f,0.85f,0.85f);
+			buyButton.getKnob().setColor(0.85f,0.85f,0.85f);
 			buyButton.getLabel().setColor(0.85f,0.85f,0.85f);
 			costIcon.setColor(0.6f,0.6f,0.6f);
 		}
@@ -349,7 +347,7 @@ public void buySelected(){
 		priceLabel.setText("$ "+String.format("%.0f",activity.progress.getMoney() ), 0);
 		
 		refresh();
-		  activity.effects.playUpgradeEffect();
+		  activity.sounds.playEffectZ();
 		
 	}
 }

@@ -21,10 +21,10 @@ class WorkerThread extends Thread {
 		this.owner = adsScene;
 	}
 
-	public WorkerThread(GameOverScene gameOverScene) // #2
+	public WorkerThread(SceneButton sceneButton) // #2
 	{
 		this.kind = 2;
-		this.owner = gameOverScene;
+		this.owner = sceneButton;
 	}
 
 	public WorkerThread(ActionButton actionButton) // #3
@@ -55,7 +55,7 @@ class WorkerThread extends Thread {
 			break;
 
 		case 2:
-			((GameOverScene) owner).scene.activity.runOnUiThread(
+			((SceneButton) owner).scene.activity.runOnUiThread(
 					new TaskRunnable(this, 
 							(androidx.core.view.E_2) null ));
 			Thread.sleep( 10 );

@@ -2,7 +2,7 @@ package app.shape;
 
 import app.scene.GameScene;
 
-import app.trace.TraceHandle;
+import app.fluid.Trace;
 
 import app.util.ColorParser;
 
@@ -141,35 +141,35 @@ public class ShapeEffect extends RampEffect
         {
             case 0: // '\0'
                 remaining = height;
-                scene.getSpawner().spawnDrip(pos[0], pos[1], r + ColorParser.jitter(getAlpha())).attach(this);
-                scene.game.sounds.playDrip();
+                scene.getSpawner().spawnDrip(pos[0], pos[1], r + ColorParser.randomSpread(getAlpha())).attach(this);
+                scene.activity.sounds.playEffectN();
                 scene.getSpawner().spawnEmber(pos[0], pos[1], 0.0F);
                 scene.getSpawner().spawnShard(pos[0], pos[1], 0.0F);
                 break;
 
             case 1: // '\001'
                 remaining = height;
-                scene.getSpawner().spawnMist(pos[0], pos[1], r + ColorParser.jitter(getAlpha())).attach(this);
-                scene.game.sounds.playMist();
+                scene.getSpawner().spawnMist(pos[0], pos[1], r + ColorParser.randomSpread(getAlpha())).attach(this);
+                scene.activity.sounds.playEffectQ();
                 scene.getSpawner().spawnEmber(pos[0], pos[1], 0.0F);
                 scene.getSpawner().spawnShard(pos[0], pos[1], 0.0F);
                 break;
 
             case 3: // '\003'
                 remaining = height;
-                TraceHandle trace = scene.getSpawner().spawnTrace(pos[0], pos[1], r + ColorParser.jitter(getAlpha()));
+                Trace trace = scene.getSpawner().spawnTrace(pos[0], pos[1], r + ColorParser.randomSpread(getAlpha()));
                 // scale is the distance from pos to the player's centre divided by rotation. For
                 // example, a distance of 250 with rotation 500 gives scale 0.5.
                 scale = (float)Math.sqrt(Math.pow(scene.getPlayer().getCenterX() - pos[0], 2D) + Math.pow(scene.getPlayer().getCenterY() - pos[1], 2D)) / rotation;
                 trace.attach(this);
-                scene.game.sounds.playTrace();
+                scene.activity.sounds.playEffectT();
                 scene.getSpawner().spawnEmber(pos[0], pos[1], 0.0F);
                 break;
 
             case 5: // '\005'
                 remaining = height;
-                scene.getSpawner().spawnVapor(pos[0], pos[1], r + ColorParser.jitter(getAlpha())).attach(this);
-                scene.game.sounds.playMist();
+                scene.getSpawner().spawnVapor(pos[0], pos[1], r + ColorParser.randomSpread(getAlpha())).attach(this);
+                scene.activity.sounds.playEffectQ();
                 scene.getSpawner().spawnEmber(pos[0], pos[1], 0.0F);
                 scene.getSpawner().spawnShard(pos[0], pos[1], 0.0F);
                 break;

@@ -68,9 +68,9 @@ public class SpinEffect extends RampEffect
         {
         default:
             remaining = height;
-            scene.game.sounds.playSpin();
+            scene.activity.sounds.playEffectP();
             scene.getSpawner().spawnEmber(pos[0], pos[1], 0.0F);
-            scene.getPlayer().setRadius(x);
+            scene.getPlayer().reduceHealth(x);
             ParticleSpawner sp = scene.getSpawner();
             // Offset is (-sin r, cos r) times amplitude, with r in degrees. For example, r = 0
             // puts the shard 5 along y, and r = 90 puts it 5 back along x.

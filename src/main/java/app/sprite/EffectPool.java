@@ -7,7 +7,7 @@ import app.hazard.Shockwave;
 import app.scene.GameScene;
 import app.shrapnel.Shrapnel;
 import app.river.RiverTile;
-import app.choice.ChoiceButton;
+import game.Loot;
 import app.fluid.Drip;
 import app.fluid.Mist;
 import app.brick.BrickTile;
@@ -83,7 +83,7 @@ class EffectPool extends SpritePool
 		}
 		else if (this.kind == 7)
 		{
-			ChoiceButton b = new ChoiceButton(this.scene, this.factory.posX, this.factory.posY);
+			Loot b = new Loot(this.scene, this.factory.posX, this.factory.posY);
 			this.scene.addSprite(b);
 			result = b;
 		}

@@ -34,11 +34,11 @@ import app.debris.Debris;
 import app.shrapnel.Shrapnel;
 import app.gib.Gib;
 import app.splinter.Splinter;
-import app.tile.RiverTile;
+import app.river.RiverTile;
 import app.brick.BrickTile;
 import app.ice.IceTile;
-import app.ui.ChoiceButton;
-import app.weapon.Charge;
+import game.Loot;
+import app.target.Charge;
 import app.util.ColorParser;
 import game.entity.Turret;
 
@@ -184,14 +184,14 @@ public class ParticleSpawner {
 
     }
 
-    public ChoiceButton spawnSmoke(float posX, float posY, float velocityX) {
+    public Loot spawnSmoke(float posX, float posY, float velocityX) {
 
         this.posX = posX;
         this.posY = posY;
 
         // smokePool is an EffectPool, so this goes through obtainSprite with a velocity. Nothing
         // is added to the enemy list, and releaseSmoke only recycles.
-        return (ChoiceButton) smokePool.obtainSprite(posX, posY, velocityX);
+        return (Loot) smokePool.obtainSprite(posX, posY, velocityX);
 
     }
 
@@ -413,7 +413,7 @@ public class ParticleSpawner {
 
     }
 
-    public void releaseSmoke(ChoiceButton spark) {
+    public void releaseSmoke(Loot spark) {
 
         // This release only returns the object to its pool. Objects from pools whose spawn adds
         // nothing to the enemy list have nothing to remove from it.

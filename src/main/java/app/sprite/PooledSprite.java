@@ -14,7 +14,7 @@ public class PooledSprite extends Sprite
 
 	public PooledSprite(GameScene context, float x, float y, float width, float height, ITextureRegion sheet)
 	{
-		super(x, y, width, height, sheet, context.activity.resources.vertexBufferObjectManager);
+		super(x, y, width, height, sheet, context.activity.textures.vertexBufferObjectManager);
 		this.context = context;
 		// Scaling happens around the sprite's center rather than its corner.
 		this.setScaleCenter(this.getWidth()/2.0f, this.getHeight()/2.0f);

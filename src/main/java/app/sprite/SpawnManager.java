@@ -131,35 +131,35 @@ public class SpawnManager
 
 			if (chosenSpawn.getKind() == 0)
 			{
-				this.engine.getSpawner().spawnShrapnel(s1, s2, rot).setLane(chosenSpawn.getLane());
+				this.engine.getSpawner().spawnShrapnel(s1, s2, rot).setLevel(chosenSpawn.getLane());
 			}
 			else if (chosenSpawn.getKind() == 1)
 			{
-				this.engine.getSpawner().spawnWreck(s1, s2, rot).setLane(chosenSpawn.getLane());
+				this.engine.getSpawner().spawnWreck(s1, s2, rot).setLevel(chosenSpawn.getLane());
 			}
 			else if (chosenSpawn.getKind() == 2)
 			{
-				this.engine.getSpawner().spawnRubble(s1, s2, rot).setLane(chosenSpawn.getLane());
+				this.engine.getSpawner().spawnSplinter(s1, s2, rot).setLevel(chosenSpawn.getLane());
 			}
 			else if (chosenSpawn.getKind() == 3)
 			{
-				this.engine.getSpawner().spawnCinder(s1, s2, rot).setLane(chosenSpawn.getLane());
+				this.engine.getSpawner().spawnCinder(s1, s2, rot).setLevel(chosenSpawn.getLane());
 			}
 			else if (chosenSpawn.getKind() == 4)
 			{
-				this.engine.getSpawner().spawnGib(s1, s2, rot).setLane(chosenSpawn.getLane());
+				this.engine.getSpawner().spawnGib(s1, s2, rot).setLevel(chosenSpawn.getLane());
 			}
 			else if (chosenSpawn.getKind() == 5)
 			{
-				this.engine.getSpawner().spawnDebris(s1, s2, rot).setLane(chosenSpawn.getLane());
+				this.engine.getSpawner().spawnDebris(s1, s2, rot).setLevel(chosenSpawn.getLane());
 			}
 			else if (chosenSpawn.getKind() == 6)
 			{
-				this.engine.getSpawner().spawnScrap(s1, s2, rot).setLane(chosenSpawn.getLane());
+				this.engine.getSpawner().spawnScrap(s1, s2, rot).setLevel(chosenSpawn.getLane());
 			}
 			else if (chosenSpawn.getKind() == 7)
 			{
-				this.engine.getSpawner().spawnSheet(s1, s2, rot).setLane(chosenSpawn.getLane());
+				this.engine.getSpawner().spawnSheet(s1, s2, rot).setLevel(chosenSpawn.getLane());
 			}
 		
 			// A kind outside 0 to 7 spawns nothing but still uses up its speed from the budget.

@@ -17,7 +17,7 @@ public class Trigger extends SimpleSprite
 		{
 			// Places a hidden 2×2 marker at the trigger's right edge. Its y of height/2 − 1
 			// centers it vertically.
-			this.attachChild(this.marker = new PooledSprite(this.context, width, height/2.0f - 1.0f, 2.0f, 2.0f, this.context.activity.resources.markerRegion));
+			this.attachChild(this.marker = new PooledSprite(this.context, width, height/2.0f - 1.0f, 2.0f, 2.0f, this.context.activity.textures.fourthHudIconRegion));
 			this.marker.setVisible(false);
 			this.marker.getX();
 			// Caches the marker's starting y.

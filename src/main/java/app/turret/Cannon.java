@@ -11,7 +11,7 @@ import app.effects.DebrisParticle;
 import app.scene.GameScene;
 import app.sprite.PhysicsBody;
 import app.sprite.PooledSprite;
-import app.sprite.TrackMark;
+import app.effects.PulseParticle;
 import app.util.ColorParser;
 import game.effect.EffectSequence;
 
@@ -67,13 +67,13 @@ public class Cannon extends PhysicsBody {
 
 		// radius holds the speed scale and multiplies velocity, carriage scroll and track distance
 		// below.
-		this.radius = this.context.activity.stats.getSpeedScale();
+		this.radius = this.context.activity.progress.getSpeedValue();
 
 		// In update, targetX is the speed change per second and targetY the heading turn per
 		// second in mode 3.
 		this.targetX = 2;
 		this.targetY = 120;
-		this.health = this.maxHealth = this.context.activity.stats.getMaxHealth();
+		this.health = this.maxHealth = this.context.activity.progress.getHealthCapacity();
 
 		MassData massData = new MassData();
 		massData.mass = 200;
@@ -83,11 +83,11 @@ public class Cannon extends PhysicsBody {
 		this.attachChild(assembly);
 		assembly.setZIndex(3);
 
-		carriage = new Carriage(context, 0, 0, this.getWidth(), this.getHeight(), this.context.activity.textures.carriageRegion);
+		carriage = new Carriage(context, 0, 0, this.getWidth(), this.getHeight(), this.context.activity.textures.playerTrackRegion);
 		this.attachChild(carriage);
 		carriage.setZIndex(1);
 
-		muzzle = new PooledSprite(context, this.getX() + (this.getWidth() / 2) - 2, this.getY() + (this.getHeight() / 2), 4, 4, this.context.activity.textures.muzzleRegion);
+		muzzle = new PooledSprite(context, this.getX() + (this.getWidth() / 2) - 2, this.getY() + (this.getHeight() / 2), 4, 4, this.context.activity.textures.rectangleRegion);
 		this.context.addSprite(muzzle);
 		muzzle.setVisible(false);
 		// The swing pivot starts at the muzzle center.
@@ -101,7 +101,7 @@ public class Cannon extends PhysicsBody {
 		this.spawnDelay = this.getHeight() * 0.2f;
 		this.damage = this.getHeight() * 0.07f;
 
-		chargeSprite = new PooledSprite(context, 0, 0, this.getWidth(), this.getHeight(), this.context.activity.textures.chargeRegion);
+		chargeSprite = new PooledSprite(context, 0, 0, this.getWidth(), this.getHeight(), this.context.activity.textures.playerBodyCrackRegion);
 		this.attachChild(chargeSprite);
 		chargeSprite.setZIndex(4);
 		chargeSprite.setAlpha(0.5f);
@@ -109,9 +109,9 @@ public class Cannon extends PhysicsBody {
 		// Hidden and not updated until startCharge shows it.
 		chargeSprite.setIgnoreUpdate(true);
 
-		glowSprite = new PooledSprite(context, 0, 0, this.getWidth(), this.getHeight(), this.context.activity.textures.glowRegion);
+		glowSprite = new PooledSprite(context, 0, 0, this.getWidth(), this.getHeight(), this.context.activity.textures.flashlightRegion);
 		this.attachChild(glowSprite);
-		glowSprite.setColor(ColorParser.parseColor("ffea00"));
+		glowSprite.setColor(ColorParser.parse("ffea00"));
 		glowSprite.setZIndex(4);
 		glowSprite.setAlpha(0.5f);
 		glowSprite.setVisible(false);
@@ -135,22 +135,22 @@ public class Cannon extends PhysicsBody {
 		this.sortChildren();
 	}
 
-	public void setState(int state) {
+	public void setFireState(int state) {
 		this.state = state;
 	}
 
-	public void setTargetAngle(float targetAngle) {
+	public void setAim(float targetAngle) {
 		this.targetAngle = targetAngle;
 	}
 
 	/**
 	 * startX is the heading steered toward in mode 3; startY is the target speed.
 	 */
-	public void setOffsetX(float offsetX) {
+	public void setDirection(float offsetX) {
 		this.startX = offsetX;
 	}
 
-	public void setOffsetY(float offsetY) {
+	public void setSpeed(float offsetY) {
 		this.startY = offsetY;
 	}
 
@@ -265,8 +265,8 @@ public class Cannon extends PhysicsBody {
 			impulse = 0;
 		}
 
-		if (context.getPlayerBody().checkFire(this.state, assembly.getMarker().getSceneCenterCoordinates(), aimAngle)) {
-			assembly.kickPart(context.getPlayerBody().getFiredPart());
+		if (context.getPlayerBody().update(this.state, assembly.getMarker().getSceneCenterCoordinates(), aimAngle)) {
+			assembly.kickPart(context.getPlayerBody().getActiveIndex());
 		}
 
 		this.friction += this.speed * radius * delta;
@@ -282,13 +282,13 @@ public class Cannon extends PhysicsBody {
 
 			// The two marks mirror across the body's long axis, rotated by angleR; half the mark
 			// size converts center to top-left.
-			TrackMark upperMark = this.context.getSpawner().spawnTrackMark((float) (Math.cos(angleR) * (this.restitution - this.getWidth() / 2) + centerX - Math.sin(angleR) * (this.spawnDelay - this.getHeight() / 2 - this.damage)) - this.restitution / 2, (float) (Math.cos(angleR) * (this.spawnDelay - this.getHeight() / 2 - this.damage) + (Math.sin(angleR) * (this.restitution - this.getWidth() / 2) + centerY)) - this.spawnDelay / 2, this.getRotation());
-			upperMark.applySize(this.restitution, this.spawnDelay);
-			upperMark.applyRotation(this.getRotation());
+			PulseParticle upperMark = this.context.getSpawner().spawnMine((float) (Math.cos(angleR) * (this.restitution - this.getWidth() / 2) + centerX - Math.sin(angleR) * (this.spawnDelay - this.getHeight() / 2 - this.damage)) - this.restitution / 2, (float) (Math.cos(angleR) * (this.spawnDelay - this.getHeight() / 2 - this.damage) + (Math.sin(angleR) * (this.restitution - this.getWidth() / 2) + centerY)) - this.spawnDelay / 2, this.getRotation());
+			upperMark.setSize(this.restitution, this.spawnDelay);
+			upperMark.setRotation(this.getRotation());
 
-			TrackMark lowerMark = this.context.getSpawner().spawnTrackMark((float) (Math.cos(angleR) * (this.restitution - this.getWidth() / 2) + centerX - Math.sin(angleR) * (this.getHeight() / 2 - this.spawnDelay + this.damage)) - this.restitution / 2, (float) (Math.cos(angleR) * (this.getHeight() / 2 - this.spawnDelay + this.damage) + (Math.sin(angleR) * (this.restitution - this.getWidth() / 2) + centerY)) - this.spawnDelay / 2, this.getRotation());
-			lowerMark.applySize(this.restitution, this.spawnDelay);
-			lowerMark.applyRotation(this.getRotation());
+			PulseParticle lowerMark = this.context.getSpawner().spawnMine((float) (Math.cos(angleR) * (this.restitution - this.getWidth() / 2) + centerX - Math.sin(angleR) * (this.getHeight() / 2 - this.spawnDelay + this.damage)) - this.restitution / 2, (float) (Math.cos(angleR) * (this.getHeight() / 2 - this.spawnDelay + this.damage) + (Math.sin(angleR) * (this.restitution - this.getWidth() / 2) + centerY)) - this.spawnDelay / 2, this.getRotation());
+			lowerMark.setSize(this.restitution, this.spawnDelay);
+			lowerMark.setRotation(this.getRotation());
 		}
 
 		if (emitting) {
@@ -298,12 +298,12 @@ public class Cannon extends PhysicsBody {
 				// Debris spawns once per emitInterval, sparks every frame.
 				emitTimer = emitInterval;
 
-				DebrisParticle particle = this.context.getSpawner().spawnDebris(this.getCenterX(), this.getCenterY(), 0f);
+				DebrisParticle particle = this.context.getSpawner().spawnPuff(this.getCenterX(), this.getCenterY(), 0f);
 				particle.setLifespan(5.25f);
 				particle.setJitter(0f);
 			}
 
-			this.context.getSpawner().spawnSpark(this.getCenterX(), this.getCenterY(), ColorParser.randomFloat(360f));
+			this.context.getSpawner().spawnOrb(this.getCenterX(), this.getCenterY(), ColorParser.randomFloat(360f));
 		}
 
 		if (flashing) {
@@ -346,8 +346,8 @@ public class Cannon extends PhysicsBody {
 		this.startY = 0f;
 		this.mode = 0;
 		this.state = 0;
-		this.context.getSpawner().spawnExplosion(this.getCenterX(), this.getCenterY());
-		this.context.activity.sounds.playDestroyed();
+		this.context.getSpawner().burstHeavy(this.getCenterX(), this.getCenterY());
+		this.context.activity.sounds.playEffectY();
 
 		float angle = ColorParser.randomInt(360) * 0.017453292f;
 		float radiusR = 10000;
@@ -364,8 +364,8 @@ public class Cannon extends PhysicsBody {
 		this.startY = 0f;
 		this.mode = 0;
 		this.state = 0;
-		this.context.getSpawner().spawnChargeBurst(this.getCenterX(), this.getCenterY());
-		this.context.activity.sounds.playCharge();
+		this.context.getSpawner().burstMedium(this.getCenterX(), this.getCenterY());
+		this.context.activity.sounds.playEffectX();
 
 		chargeSprite.setVisible(true);
 		emitting = true;
@@ -394,7 +394,7 @@ public class Cannon extends PhysicsBody {
 		body.setMassData(massData);
 	}
 
-	public void setMode(int mode) {
+	public void setMoveState(int mode) {
 		this.mode = mode;
 	}
 

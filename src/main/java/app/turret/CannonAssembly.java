@@ -1,11 +1,6 @@
 package app.turret;
 
-import app.barrel.HeavyBarrel;
-import app.barrel.LongBarrel;
-import app.barrel.ShortBarrel;
-import app.barrel.ThinBarrel;
 import app.barrel.VariantBarrel;
-import app.barrel.WideBarrel;
 import app.scene.GameScene;
 import app.sprite.Gate;
 import app.sprite.PhysicsBody;
@@ -18,45 +13,45 @@ public class CannonAssembly extends Trigger {
 	Gate[] parts;
 
 	public CannonAssembly(GameScene context, float x, float y, float width, float height, PhysicsBody owner) {
-		super(context, x, y, width, height, context.activity.textures.assemblyRegion, owner);
+		super(context, x, y, width, height, context.activity.textures.playerTowerRegion, owner);
 
 		this.setRotationCenterX(0.4887f * width);
 		this.setRotationCenterY(0.5f * height);
 
 		// The constructor fills indices 0 to 7, so the part count must be at least 8.
-		parts = new Gate[this.getOwner().getController().getPartCount()];
+		parts = new Gate[this.getOwner().getController().getChildCount()];
 
-		parts[0] = new ThinBarrel(this.context, this.getWidth(), this.getHeight() / 2, this.getWidth() * 61.0f / 133f, this.getHeight() * 10.0f / 83f, this.context.activity.textures.part0Region, owner);
+		parts[0] = new Gate(this.context, this.getWidth(), this.getHeight() / 2, this.getWidth() * 61.0f / 133f, this.getHeight() * 10.0f / 83f, this.context.activity.textures.machineGunBarrelRegion, owner);
 		this.attachChild(parts[0]);
 		parts[0].setZIndex(-1);
 
-		parts[1] = new VariantBarrel(this.context, this.getWidth() - 5f, this.getHeight() / 2, this.getWidth() * 88.0f / 133f * 0.8f, this.getHeight() * 16.0f / 83f, this.context.activity.textures.part1Region, owner, 2);
+		parts[1] = new VariantBarrel(this.context, this.getWidth() - 5f, this.getHeight() / 2, this.getWidth() * 88.0f / 133f * 0.8f, this.getHeight() * 16.0f / 83f, this.context.activity.textures.shotgunBarrelRegion, owner, 2);
 		this.attachChild(parts[1]);
 		parts[1].setZIndex(-1);
 
-		parts[2] = new LongBarrel(this.context, this.getWidth() - 5f, this.getHeight() / 2, this.getWidth() * 114.0f / 133f * 0.8f, this.getHeight() * 16.0f / 83f, this.context.activity.textures.part2Region, owner);
+		parts[2] = new Gate(this.context, this.getWidth() - 5f, this.getHeight() / 2, this.getWidth() * 114.0f / 133f * 0.8f, this.getHeight() * 16.0f / 83f, this.context.activity.textures.minigunBarrelRegion, owner);
 		this.attachChild(parts[2]);
 		parts[2].setZIndex(-1);
 
-		parts[3] = new VariantBarrel(this.context, this.getWidth() - 10f, this.getHeight() / 2, this.getWidth() * 125.0f / 133f, this.getHeight() * 18.0f / 83f, this.context.activity.textures.part3Region, owner, 0);
+		parts[3] = new VariantBarrel(this.context, this.getWidth() - 10f, this.getHeight() / 2, this.getWidth() * 125.0f / 133f, this.getHeight() * 18.0f / 83f, this.context.activity.textures.cannonBarrelRegion, owner, 0);
 		this.attachChild(parts[3]);
 		parts[3].setZIndex(-1);
 
-		parts[4] = new WideBarrel(this.context, this.getWidth(), this.getHeight() / 2, this.getWidth() * 73.0f / 133f, this.getHeight() * 50.0f / 83f, this.context.activity.textures.part4Region, owner);
+		parts[4] = new VariantBarrel(this.context, this.getWidth(), this.getHeight() / 2, this.getWidth() * 73.0f / 133f, this.getHeight() * 50.0f / 83f, this.context.activity.textures.blasterBarrelRegion, owner, 3);
 		this.attachChild(parts[4]);
 		parts[4].setZIndex(-1);
 
-		parts[5] = new HeavyBarrel(this.context, this.getWidth() - 66f, this.getHeight() / 2, this.getWidth() * 149.0f / 133f, this.getHeight() * 77.0f / 83f, this.context.activity.textures.part5Region, owner);
+		parts[5] = new VariantBarrel(this.context, this.getWidth() - 66f, this.getHeight() / 2, this.getWidth() * 149.0f / 133f, this.getHeight() * 77.0f / 83f, this.context.activity.textures.rocketBarrelRegion, owner, 4);
 		this.attachChild(parts[5]);
 		// Parts 5 and 7 draw above the assembly; the others draw behind it.
 		parts[5].setZIndex(1);
 
-		parts[6] = new ShortBarrel(this.context, this.getWidth(), this.getHeight() / 2, this.getWidth() * 65.0f / 133f, this.getHeight() * 11.0f / 83f, this.context.activity.textures.part6Region, owner);
+		parts[6] = new VariantBarrel(this.context, this.getWidth(), this.getHeight() / 2, this.getWidth() * 65.0f / 133f, this.getHeight() * 11.0f / 83f, this.context.activity.textures.clusterGunBarrelRegion, owner, 5);
 		this.attachChild(parts[6]);
 		parts[6].setZIndex(-1);
 
 		// The x offset puts this part's right edge at the assembly's width.
-		parts[7] = new VariantBarrel(this.context, this.getWidth() - this.getWidth() * 120.0f / 133f, this.getHeight() / 2, this.getWidth() * 120.0f / 133f, this.getHeight() * 70.0f / 83f, this.context.activity.textures.part7Region, owner, 1);
+		parts[7] = new VariantBarrel(this.context, this.getWidth() - this.getWidth() * 120.0f / 133f, this.getHeight() / 2, this.getWidth() * 120.0f / 133f, this.getHeight() * 70.0f / 83f, this.context.activity.textures.laserBarrelRegion, owner, 1);
 		this.attachChild(parts[7]);
 		parts[7].setZIndex(1);
 
@@ -68,7 +63,7 @@ public class CannonAssembly extends Trigger {
 	@Override
 	public void update(float dt) {
 
-		for (int i = 0; i < this.getOwner().getController().getPartCount(); i++) {
+		for (int i = 0; i < this.getOwner().getController().getChildCount(); i++) {
 			parts[i].update(dt);
 		}
 	}
@@ -76,7 +71,7 @@ public class CannonAssembly extends Trigger {
 	public void selectPart(int partIndex) {
 
 		// partIndex must be below the part count.
-		for (int i = 0; i < this.getOwner().getController().getPartCount(); i++) {
+		for (int i = 0; i < this.getOwner().getController().getChildCount(); i++) {
 			parts[i].setVisible(false);
 		}
 

@@ -14,13 +14,13 @@ public class Carriage extends Wall {
 	}
 
 	public void wrapPosition(float delta, float speed) {
-		this.transformedX = this.getX() + speed * delta;
+		float x = this.getX() + speed * delta;
 
 		// Subtracting one period per call makes the carriage scroll in a loop.
-		if (this.transformedX > this.width) {
-			this.transformedX -= this.width;
+		if (x > this.width) {
+			x -= this.width;
 		}
 
-		this.setX(this.transformedX);
+		this.setX(x);
 	}
 }

@@ -14,8 +14,7 @@ class FadeLoopModifier extends AlphaModifier {
 	}
 
 	@Override
-	protected void onModifierFinished(Object item) {
-		IEntity pItem = (IEntity) item;
+	protected void onModifierFinished(IEntity pItem) {
 		// When the fade-in ends, restart the fade-out from fadeHigh down to fadeLow, so the glow
 		// keeps pulsing.
 		this.cannon.glowFadeOut.reset(this.cannon.fadeDuration, this.cannon.fadeHigh, this.cannon.fadeLow);
@@ -24,8 +23,7 @@ class FadeLoopModifier extends AlphaModifier {
 	}
 
 	@Override
-	protected void onModifierStarted(Object item) {
-		IEntity pItem = (IEntity) item;
+	protected void onModifierStarted(IEntity pItem) {
 		super.onModifierStarted(pItem);
 	}
 

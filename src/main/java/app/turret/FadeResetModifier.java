@@ -13,8 +13,7 @@ class FadeResetModifier extends AlphaModifier {
     }
 
     @Override
-    protected void onModifierFinished(Object item) {
-        IEntity pItem = (IEntity) item;
+    protected void onModifierFinished(IEntity pItem) {
         // When the fade-out ends, restart the fade-in from fadeLow up to fadeHigh, closing the
         // loop that FadeLoopModifier starts.
         cannon.glowFadeIn.reset(cannon.fadeDuration, cannon.fadeLow, cannon.fadeHigh);
@@ -23,8 +22,7 @@ class FadeResetModifier extends AlphaModifier {
     }
 
     @Override
-    protected void onModifierStarted(Object item) {
-        IEntity pItem = (IEntity) item;
+    protected void onModifierStarted(IEntity pItem) {
         super.onModifierStarted(pItem);
     }
 }

@@ -3,30 +3,31 @@ package app.widgets;
 import com.privanex.tanksandrock.MainActivity;
 
 import app.scene.GameScene;
-import debris.Debris;
-import shrapnel.Shrapnel;
-import river.RiverTile;
-import gib.Gib;
-import splinter.Splinter;
+import app.debris.Debris;
+import app.shrapnel.Shrapnel;
+import app.river.RiverTile;
+import app.gib.Gib;
+import app.splinter.Splinter;
 import game.entity.Turret;
-import charge.Charge;
-import brick.BrickTile;
-import ice.IceTile;
+import app.target.Charge;
+import app.brick.BrickTile;
+import app.ice.IceTile;
 
 import java.util.ArrayList;
 
 import org.andengine.entity.IEntity;
+import org.andengine.entity.sprite.batch.SpriteBatch;
 import org.andengine.opengl.vbo.DrawType;
 
 /**
  * Holds one instance of each item type as children; list order fixes the indices used by getItem
  * and updateSelection (0 Shrapnel through 7 RiverTile).
  */
-public class LevelSelector extends LayeredEntity {
+public class LevelSelector extends SpriteBatch {
     ArrayList<Charge> items = new ArrayList<Charge>();
     float dimColor = 0.1f;
     public LevelSelector (MainActivity activity,GameScene game, float x, float y ) {
-        super(x,y,activity.textures.backgroundTexture,2002,activity.textures.vertexBufferObjectManager, DrawType.STATIC);
+        super(x,y,activity.textures.gameAtlas,2002,activity.textures.vertexBufferObjectManager, DrawType.STATIC);
         Shrapnel ball = new Shrapnel(game, -30.674849f,-25);
         attachChild(ball);
         items.add(ball);
@@ -45,9 +46,8 @@ public class LevelSelector extends LayeredEntity {
         Debris deb = new Debris(game, -40.474308f,-40);
         attachChild(deb);
         items.add(deb);
-        // Only the Debris body sprite is hidden; the Debris entity itself stays attached and
-        // listed.
-        deb.body.getSprite().setVisible(false);
+        // Only the Debris beam is hidden; the Debris entity itself stays attached and listed.
+        deb.beam.setVisible(false);
         IceTile tile = new IceTile(game, -55.92233f, -45);
         attachChild(tile);
         items.add(tile);

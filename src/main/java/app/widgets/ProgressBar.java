@@ -1,7 +1,7 @@
 package app.widgets;
 
 import app.scene.GameScene;
-import ui.ColorParser;
+import app.util.ColorParser;
 
 import org.andengine.entity.sprite.Sprite;
 
@@ -18,7 +18,7 @@ public class ProgressBar extends Sprite {
     Sprite track, fill;
 
     public ProgressBar(GameScene gameScene, float pX, float pY, float width, float height) {
-        super(pX, pY, width, height, gameScene.activity.textures.panelRegion,
+        super(pX, pY, width, height, gameScene.activity.textures.uiRectangleRegion,
                 gameScene.activity.textures.vertexBufferObjectManager);
         game = gameScene;
         setScaleCenter(getWidth() / 2, getHeight() / 2);
@@ -26,11 +26,11 @@ public class ProgressBar extends Sprite {
         this.setColor(ColorParser.parse("3a3a3a"));
 
         this.setSkewX(20);
-        this.attachChild(track = new Sprite(2,2,width - 4, height - 4, game.activity.textures.panelRegion, game.activity.textures.vertexBufferObjectManager));
+        this.attachChild(track = new Sprite(2,2,width - 4, height - 4, game.activity.textures.uiRectangleRegion, game.activity.textures.vertexBufferObjectManager));
         track.setScaleCenter(0,track.getHeight()/2);
         track.setZIndex(3);
         this.track.setColor(ColorParser.parse("909090"));
-        this.attachChild(fill = new Sprite(2,2,width - 4, height - 4, game.activity.textures.panelRegion, game.activity.textures.vertexBufferObjectManager));
+        this.attachChild(fill = new Sprite(2,2,width - 4, height - 4, game.activity.textures.uiRectangleRegion, game.activity.textures.vertexBufferObjectManager));
         // Scale center at x = 0 so the fill shrinks toward its left edge.
         fill.setScaleCenter(0, fill.getHeight()/2);
         fill.setZIndex(4);

@@ -12,13 +12,13 @@ import org.andengine.opengl.texture.region.ITextureRegion;
 
 		public Slider(MainActivity activity, float px, float py, float w, float h,
 				ITextureRegion region) {
-			super(px, py, w, h, region, activity.resources.vertexBufferObjectManager);
+			super(px, py, w, h, region, activity.textures.vertexBufferObjectManager);
 			// The thumb is h wide and four times h tall, centred on the track vertically. For
 			// example, h 10 gives y -15 and height 40.
 			float th = h*4;
 			thumbSize = h;
 
-			thumb = new Sprite(0, h/2-th/2, h, th, region,activity.resources.vertexBufferObjectManager);
+			thumb = new Sprite(0, h/2-th/2, h, th, region,activity.textures.vertexBufferObjectManager);
 			thumb.setColor(0.8f,0.8f,0.8f);
 			attachChild(thumb);
 		}

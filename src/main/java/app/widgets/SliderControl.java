@@ -2,7 +2,7 @@ package app.widgets;
 
 import com.privanex.tanksandrock.MainActivity;
 
-import ui.TextLabel;
+import app.util.TextLabel;
 
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.sprite.batch.SpriteBatch;
@@ -24,13 +24,13 @@ public class SliderControl extends Sprite {
     float width, height;
 
     public SliderControl(MainActivity activity, float pX, float pY, float width, float height, ITextureRegion region, String text) {
-        super(pX,pY, width, height, activity.textures.panelRegion, activity.textures.vertexBufferObjectManager);
+        super(pX,pY, width, height, activity.textures.uiRectangleRegion, activity.textures.vertexBufferObjectManager);
         setAlpha(0f);
         // Placeholders only; both are recomputed from height before any draw.
         cornerSize = 20;
         edgeInset = 5;
         // Capacity 7 matches the seven draws below.
-        batch = new SpriteBatch(0f, 0f, activity.textures.frameBatchTexture, 7, activity.textures.vertexBufferObjectManager);
+        batch = new SpriteBatch(0f, 0f, activity.textures.uiAtlas, 7, activity.textures.vertexBufferObjectManager);
         batch.setZIndex(1);
         attachChild(batch);
         setZIndex(1);
@@ -43,23 +43,23 @@ public class SliderControl extends Sprite {
         edgeInset = (float)(Math.sqrt(2) * cornerSize / 2);
         // Wide, tall and inner rectangles inset by edgeInset leave notches the rotated corner
         // squares fill.
-        batch.draw(this.activity.textures.blockRegion,0,edgeInset,this.width,this.height-edgeInset*2,0,
+        batch.draw(this.activity.textures.uiRectangleRegion,0,edgeInset,this.width,this.height-edgeInset*2,0,
                 0.5f,0.5f, 0.5f, 1);
-        batch.draw(this.activity.textures.blockRegion,edgeInset,0,this.width-2*edgeInset,this.height,0,
+        batch.draw(this.activity.textures.uiRectangleRegion,edgeInset,0,this.width-2*edgeInset,this.height,0,
                 0.7f,0.7f, 0.7f, 1);
-        batch.draw(this.activity.textures.blockRegion,edgeInset,edgeInset,this.width-2*edgeInset,this.height-2*edgeInset, 0,
+        batch.draw(this.activity.textures.uiRectangleRegion,edgeInset,edgeInset,this.width-2*edgeInset,this.height-2*edgeInset, 0,
                 0.65f,0.65f, 0.65f, 1);
         // Each corner square is centered on the point edgeInset in from both edges.
-        batch.draw(this.activity.textures.blockRegion, edgeInset-cornerSize/2,edgeInset-cornerSize/2,
+        batch.draw(this.activity.textures.uiRectangleRegion, edgeInset-cornerSize/2,edgeInset-cornerSize/2,
                 cornerSize, cornerSize, 45,
                 0.7f,0.7f, 0.7f, 1);
-        batch.draw(this.activity.textures.blockRegion, this.width - edgeInset-cornerSize/2, edgeInset-cornerSize/2,
+        batch.draw(this.activity.textures.uiRectangleRegion, this.width - edgeInset-cornerSize/2, edgeInset-cornerSize/2,
                 cornerSize, cornerSize, 45,
                 0.7f,0.7f, 0.7f, 1);
-        batch.draw(this.activity.textures.blockRegion, edgeInset-cornerSize/2, this.height-edgeInset-cornerSize/2,
+        batch.draw(this.activity.textures.uiRectangleRegion, edgeInset-cornerSize/2, this.height-edgeInset-cornerSize/2,
                 cornerSize, cornerSize, 45,
                 0.7f,0.7f, 0.7f, 1);
-        batch.draw(this.activity.textures.blockRegion, this.width - edgeInset-cornerSize/2, this.height-edgeInset-cornerSize/2,
+        batch.draw(this.activity.textures.uiRectangleRegion, this.width - edgeInset-cornerSize/2, this.height-edgeInset-cornerSize/2,
                 cornerSize, cornerSize, 45,
                 0.7f,0.7f, 0.7f, 1);
 
@@ -71,7 +71,7 @@ public class SliderControl extends Sprite {
         knob.setZIndex(2);
         attachChild(knob);
         // Starts at the knob's bottom edge, horizontally centered.
-        label = new TextLabel(this.width/2, knob.getY() + knob.getHeight(), text, this.activity.textures.labelFont, this.activity);
+        label = new TextLabel(this.width/2, knob.getY() + knob.getHeight(), text, this.activity.textures.font, this.activity);
         // Height 100 gives scale 0.2.
         label.setScale(ratio*this.height / 100f);
         label.setText(text,1);
@@ -92,7 +92,7 @@ public class SliderControl extends Sprite {
                                  final float pTouchAreaLocalY)
     {
         if (pSceneTouchEvent.isActionDown()) {
-            activity.sounds.playClick();
+            activity.sounds.playEffectV();
         }
         return true;
     }

@@ -6,21 +6,22 @@ import com.privanex.tanksandrock.MainActivity;
 import game.effect.EffectSequence;
 
 import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.sprite.batch.SpriteBatch;
 import org.andengine.opengl.vbo.DrawType;
 
-public class SlotPanel extends LayeredEntity {
+public class SlotPanel extends SpriteBatch {
 	Cannon group;
 	public Sprite marker;
 
 	public SlotPanel(MainActivity activity, final GameScene owner, float px, float py) {
-		super(px, py, activity.resources.batchTexture, 2002, activity.resources.vertexBufferObjectManager,
+		super(px, py, activity.textures.gameAtlas, 2002, activity.textures.vertexBufferObjectManager,
 				DrawType.STATIC);
 
 		
-		group = new Cannon(owner,-60.5f,-50,activity.resources.cannonRegion);
+		group = new Cannon(owner,-60.5f,-50,activity.textures.playerBodyRegion);
 		attachChild(group);
-		marker = new Sprite(0, 0, group.getWidth(), group.getHeight(), activity.resources.markerRegion,
-				activity.resources.vertexBufferObjectManager);
+		marker = new Sprite(0, 0, group.getWidth(), group.getHeight(), activity.textures.fourthHudIconRegion,
+				activity.textures.vertexBufferObjectManager);
 		// A negative z-index plus the sort below draws the marker behind the group's other
 		// children. Without the sort, draw order stays by attach order.
 		marker.setZIndex(-1);
@@ -39,12 +40,12 @@ public class SlotPanel extends LayeredEntity {
 	}
 
 	public void removeFinished() {
-		EffectSequence sequence = ((EffectSequence) group.getSequence());
+		EffectSequence sequence = ((EffectSequence) group.getController());
 		sequence.reset();
 		// Every part with state zero or above overwrites the index, so the last such part wins. If
 		// none qualifies, the index is left as it was.
-		for (int i = 0; i < sequence.getCount(); i++) {
-			if (sequence.get(i).getState() >= 0)
+		for (int i = 0; i < sequence.getChildCount(); i++) {
+			if (sequence.getChild(i).getMode() >= 0)
 				group.setPartIndex(i);
 		}
 	}

@@ -1,7 +1,7 @@
 package app.widgets;
 
 import app.scene.GameScene;
-import ui.ColorParser;
+import app.util.ColorParser;
 
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.sprite.batch.SpriteBatch;
@@ -17,19 +17,19 @@ public class TouchButton extends Sprite {
     protected GameScene game;
 
     public TouchButton(GameScene gameScene, float pX, float pY, float width, float height, ITextureRegion region, float alpha, float zoom, float regionZoom) {
-        super(pX, pY, width, height, gameScene.activity.textures.panelRegion,
+        super(pX, pY, width, height, gameScene.activity.textures.uiRectangleRegion,
                 gameScene.activity.textures.vertexBufferObjectManager);
         game = gameScene;
         setScaleCenter(getWidth() / 2, getHeight() / 2);
         setSkewCenter(getWidth() / 2,getHeight() / 2);
         this.setColor(ColorParser.parse("3a3a3a"));
         // Capacity 10 while only two sprites are drawn.
-        batch = new SpriteBatch(game.activity.textures.spriteBatchTexture, 10, game.activity.textures.vertexBufferObjectManager);
+        batch = new SpriteBatch(game.activity.textures.uiAtlas, 10, game.activity.textures.vertexBufferObjectManager);
         attachChild(batch);
         batch.setIgnoreUpdate(true);
         // Z 1 plus sortChildren at the end keeps the batch above children left at the default z.
         batch.setZIndex(1);
-        batch.draw(game.activity.textures.shadowRegion,0,0, width, height, 0, zoom,zoom,
+        batch.draw(game.activity.textures.uiRectangleRegion,0,0, width, height, 0, zoom,zoom,
                 0.75f, 0.75f, 0.75f, alpha);
         batch.draw(region,0,0, width, height, 0, regionZoom,regionZoom,
                 1, 1, 1, alpha);
@@ -47,17 +47,17 @@ public class TouchButton extends Sprite {
      * must go into both.
      */
     public TouchButton(GameScene gameScene, float pX, float pY, float width, float height, ITextureRegion region, float alpha) {
-        super(pX, pY, width, height, gameScene.activity.textures.panelRegion,
+        super(pX, pY, width, height, gameScene.activity.textures.uiRectangleRegion,
                 gameScene.activity.textures.vertexBufferObjectManager);
         game = gameScene;
         setScaleCenter(getWidth() / 2, getHeight() / 2);
         setSkewCenter(getWidth() / 2,getHeight() / 2);
         this.setColor(ColorParser.parse("3a3a3a"));
-        batch = new SpriteBatch(game.activity.textures.spriteBatchTexture, 10, game.activity.textures.vertexBufferObjectManager);
+        batch = new SpriteBatch(game.activity.textures.uiAtlas, 10, game.activity.textures.vertexBufferObjectManager);
         attachChild(batch);
         batch.setIgnoreUpdate(true);
         batch.setZIndex(1);
-        batch.draw(game.activity.textures.shadowRegion,0,0, width, height, 0, 0.85f,0.85f,
+        batch.draw(game.activity.textures.uiRectangleRegion,0,0, width, height, 0, 0.85f,0.85f,
                 0.75f, 0.75f, 0.75f, alpha);
         batch.draw(region,0,0, width, height, 0, 0.75f,0.75f,
                 1, 1, 1, alpha);
@@ -73,7 +73,7 @@ public class TouchButton extends Sprite {
                                  final float pTouchAreaLocalY)
     {
         if (pSceneTouchEvent.isActionDown()) {
-            game.activity.sounds.playClick();
+            game.activity.sounds.playEffectV();
         }
         return true;
     }

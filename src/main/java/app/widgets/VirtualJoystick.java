@@ -35,7 +35,7 @@ public class VirtualJoystick {
         this.mode = mode;
 
         // Level 0 gives 50, 1 gives 90, any other value 130.
-        int level = activity.preferences.getSizeLevel();
+        int level = activity.settings.getJoystickSize();
         if (level == 0)
             this.size = 50;
         else if (level == 1)
@@ -46,11 +46,11 @@ public class VirtualJoystick {
         // size * 7 / 16, e.g. size 90 gives a range of 39.375.
         this.knobRange = size * 7 / (8 * 2);
 
-        base = new Sprite(0, 0, size, size, act.textures.joystickRegion, act.textures.vertexBufferObjectManager);
+        base = new Sprite(0, 0, size, size, act.textures.circleRegion, act.textures.vertexBufferObjectManager);
         base.setZIndex(2);
         this.hud.attachChild(base);
         base.setAlpha(0);
-        knob = new Sprite(0, 0, halfSize, halfSize, act.textures.joystickRegion, act.textures.vertexBufferObjectManager);
+        knob = new Sprite(0, 0, halfSize, halfSize, act.textures.circleRegion, act.textures.vertexBufferObjectManager);
         knob.setZIndex(3);
         this.hud.attachChild(knob);
         knob.setAlpha(0);

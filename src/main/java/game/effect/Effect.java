@@ -3,7 +3,7 @@ package game.effect;
 import app.scene.GameScene;
 
 /**
- * Base effect with a capped elapsed counter, a remaining timer that counts down to zero, and no-op
+ * Base effect with a capped duration counter, a remaining timer that counts down to zero, and no-op
  * hooks for subclasses.
  */
 public class Effect {
@@ -19,13 +19,13 @@ public class Effect {
     protected float angle;
     protected float depth;
     protected int mode;
-    protected int elapsed;
+    protected int duration;
     protected int capacity;
     protected int threshold;
     protected int step;
-    protected GameScene engine;
+    protected GameScene scene;
 
-    public Effect(final GameScene engine) {
+    public Effect(final GameScene scene) {
         this.height = 0.0f;
         this.x = 0.0f;
         this.y = 0.0f;
@@ -38,21 +38,21 @@ public class Effect {
         this.angle = 0.0f;
         this.depth = 0.0f;
         this.mode = 1;
-        // Starts full: elapsed equals capacity.
-        this.elapsed = 1000;
+        // Starts full: duration equals capacity.
+        this.duration = 1000;
         this.capacity = 1000;
         this.threshold = 1000;
         this.step = 100;
-        this.engine = engine;
+        this.scene = scene;
     }
 
     /**
      * Adds one step and clamps at capacity, e.g. 950 + 100 gives 1000.
      */
     public void advance() {
-        this.elapsed += this.step;
-        if (this.elapsed >= this.capacity) {
-            this.elapsed = this.capacity;
+        this.duration += this.step;
+        if (this.duration >= this.capacity) {
+            this.duration = this.capacity;
         }
     }
 
@@ -65,7 +65,7 @@ public class Effect {
     }
 
     public int getElapsed() {
-        return this.elapsed;
+        return this.duration;
     }
 
     public float getX() {
@@ -93,12 +93,12 @@ public class Effect {
     }
 
     /**
-     * Clamps at zero; a negative n raises elapsed with no cap.
+     * Clamps at zero; a negative n raises duration with no cap.
      */
     public void consume(final int n) {
-        this.elapsed -= n;
-        if (this.elapsed < 0) {
-            this.elapsed = 0;
+        this.duration -= n;
+        if (this.duration < 0) {
+            this.duration = 0;
         }
     }
 

@@ -26,7 +26,7 @@ public class EffectSequence extends EffectGroup {
     public static final Color levelColor5 = ColorParser.parse("c8dec2");
     public static final Color levelColor6 = ColorParser.parse("d2c2de");
     public static final Color levelColor7 = ColorParser.parse("dec2d2");
-    protected Map colorsByIndex;
+    protected Map<Integer, Color> colorsByIndex;
 
     public EffectSequence(final GameScene gameScene) {
         super(gameScene);
@@ -57,14 +57,14 @@ public class EffectSequence extends EffectGroup {
      */
     @Override
     public void reset() {
-        ((Effect) this.children.get(0)).setMode(this.engine.activity.spawner.modeFor(0));
-        ((Effect) this.children.get(1)).setMode(this.engine.activity.spawner.modeFor(1));
-        ((Effect) this.children.get(2)).setMode(this.engine.activity.spawner.modeFor(2));
-        ((Effect) this.children.get(3)).setMode(this.engine.activity.spawner.modeFor(3));
-        ((Effect) this.children.get(4)).setMode(this.engine.activity.spawner.modeFor(4));
-        ((Effect) this.children.get(5)).setMode(this.engine.activity.spawner.modeFor(5));
-        ((Effect) this.children.get(6)).setMode(this.engine.activity.spawner.modeFor(6));
-        ((Effect) this.children.get(7)).setMode(this.engine.activity.spawner.modeFor(7));
+        ((Effect) this.children.get(0)).setMode(this.engine.activity.progress.getLevel(0));
+        ((Effect) this.children.get(1)).setMode(this.engine.activity.progress.getLevel(1));
+        ((Effect) this.children.get(2)).setMode(this.engine.activity.progress.getLevel(2));
+        ((Effect) this.children.get(3)).setMode(this.engine.activity.progress.getLevel(3));
+        ((Effect) this.children.get(4)).setMode(this.engine.activity.progress.getLevel(4));
+        ((Effect) this.children.get(5)).setMode(this.engine.activity.progress.getLevel(5));
+        ((Effect) this.children.get(6)).setMode(this.engine.activity.progress.getLevel(6));
+        ((Effect) this.children.get(7)).setMode(this.engine.activity.progress.getLevel(7));
     }
 
     @Override
@@ -81,12 +81,12 @@ public class EffectSequence extends EffectGroup {
                     final Effect effect = (Effect) this.children.get(this.activeIndex);
                     // An exhausted active child is activated, then the active index steps back to
                     // an earlier usable child.
-                    if (effect.elapsed <= 0) {
+                    if (effect.duration <= 0) {
                         effect.onActivate(0);
                         this.rewindToActive();
                     }
                     // effect still refers to the child read before the rewind.
-                    if (effect.remaining <= 0.0f && effect.elapsed > 0) {
+                    if (effect.remaining <= 0.0f && effect.duration > 0) {
                         effect.apply(array, n2);
                         return true;
                     }
@@ -98,7 +98,7 @@ public class EffectSequence extends EffectGroup {
         return false;
     }
 
-    public Map getColors() {
+    public Map<Integer, Color> getColors() {
         return this.colorsByIndex;
     }
 
@@ -120,9 +120,9 @@ public class EffectSequence extends EffectGroup {
             }
             --this.activeIndex;
             child = (Effect) this.children.get(this.activeIndex);
-        } while (child.mode < 0 || child.elapsed <= 0);
+        } while (child.mode < 0 || child.duration <= 0);
         // Applies and highlights whichever index the loop stopped on, possibly the unchanged one.
         this.engine.applyPowerUp(this.activeIndex);
-        this.engine.getHud().setSelected(this.activeIndex);
+        this.engine.getHud().selectById(this.activeIndex);
     }
 }

@@ -8,7 +8,7 @@ public class SequentialGroup extends EffectGroup {
     }
 
     /**
-     * Applies only the first child, in key order, whose remaining is zero and elapsed positive;
+     * Applies only the first child, in key order, whose remaining is zero and duration positive;
      * mode is ignored.
      */
     @Override
@@ -16,7 +16,7 @@ public class SequentialGroup extends EffectGroup {
         boolean b = false;
         for (int i = 0; i < this.children.size(); ++i) {
             final Effect effect = (Effect) this.children.get(i);
-            if (effect.remaining <= 0.0f && effect.elapsed > 0) {
+            if (effect.remaining <= 0.0f && effect.duration > 0) {
                 b = true;
                 effect.apply(array, n);
                 break;

@@ -9,21 +9,23 @@ import org.andengine.extension.physics.box2d.util.Vector2Pool;
 import app.scene.GameScene;
 import app.shape.ShapeEffect;
 import app.sprite.PooledSprite;
+import app.target.Charge;
 import game.effect.SequentialGroup;
-import physics.PhysicsSprite;
-import util.ColorParser;
+import app.util.ColorParser;
 
 /**
  * Enemy that circles the player once in range and fires its barrel at it. The base and barrel are
  * attached children, with the barrel drawn above the base.
  */
-public class Turret extends PhysicsSprite {
+public class Turret extends Charge {
     public Barrel barrel;
     private PooledSprite base;
     private int direction = 1;
 
     public Turret(GameScene gameScene, float x, float y) {
-        super(gameScene, x, y, 90.0f, 45.0f, gameScene.activity.resources.turretTexture);
+        super(gameScene, x, y, 90.0f, 45.0f, gameScene.activity.textures.carBodyRegion);
+        // Kind 1, the car: base cost 2.
+        setKind(1, 2.0f);
         this.bodyType = 1;
         this.density = 2.0f;
         this.friction = 2.0f;
@@ -41,14 +43,14 @@ public class Turret extends PhysicsSprite {
         this.barrel = newBarrel;
         attachChild(newBarrel);
         this.barrel.setZIndex(3);
-        this.controller = new SequentialGroup(this.scene);
+        this.controller = new SequentialGroup(this.context);
         this.controller.addChild(new ShapeEffect(gameScene, 0));
         this.shapeWidth = getWidth() * 0.3f;
         this.shapeHeight = getHeight() * 0.1f;
         this.outlineHeight = getHeight() * 0.015f;
         this.outlineWidth = getWidth() * 0.1f;
         this.reloadTime = 25.0f;
-        this.base = new PooledSprite(gameScene, 0.0f, 0.0f, 90.0f, 45.0f, gameScene.activity.resources.baseTexture);
+        this.base = new PooledSprite(gameScene, 0.0f, 0.0f, 90.0f, 45.0f, gameScene.activity.textures.carWindowRegion);
         this.base.setZIndex(1);
         attachChild(this.base);
         // A fresh MassData leaves center and inertia at zero; only the mass is set, and it
@@ -70,10 +72,10 @@ public class Turret extends PhysicsSprite {
 
     @Override
     public void die() {
-        this.scene.getSpawner().addDeathEffect(getCenterX(), getCenterY(), this);
-        this.scene.activity.sounds.playExplosion();
-        this.scene.onEnemyUpdate(this);
-        this.scene.getSpawner().unregister(this);
+        this.context.getSpawner().burstAimed(getCenterX(), getCenterY(), this);
+        this.context.activity.sounds.playEffectR();
+        this.context.onEnemyUpdate(this);
+        this.context.getSpawner().releaseWreck(this);
     }
 
     @Override
@@ -97,16 +99,16 @@ public class Turret extends PhysicsSprite {
         }
         // Radians to degrees; all aiming below works in degrees.
         float angle = this.body.getAngle() * 57.295776f;
-        float dx = this.scene.getPlayer().getCenterX() - getCenterX();
-        float dy = this.scene.getPlayer().getCenterY() - getCenterY();
+        float dx = this.context.getPlayer().getCenterX() - getCenterX();
+        float dy = this.context.getPlayer().getCenterY() - getCenterY();
         float distance = (float) Math.sqrt(Math.pow(dx, 2.0d) + Math.pow(dy, 2.0d));
-        float angleToPlayer = ((float) Math.atan2(this.scene.getPlayer().getCenterY() - getCenterY(), this.scene.getPlayer().getCenterX() - getCenterX())) * 57.295776f;
+        float angleToPlayer = ((float) Math.atan2(this.context.getPlayer().getCenterY() - getCenterY(), this.context.getPlayer().getCenterX() - getCenterX())) * 57.295776f;
         this.aimAngle = angleToPlayer;
         if (distance <= this.range) {
             // Within range, circle the player instead of heading straight at it
             this.aimAngle = ColorParser.normalizeAngle(angleToPlayer + (this.direction * 90));
         }
-        float heading = ColorParser.rotateTowards(angle, this.aimAngle, secondsElapsed * this.rotationSpeed);
+        float heading = ColorParser.approachAngle(angle, this.aimAngle, secondsElapsed * this.rotationSpeed);
         // Velocity in physics units (32 pixels per meter)
         Vector2 velocity = Vector2Pool.obtain((float) (Math.cos(heading * 0.017453292f) * this.currentSpeed * this.radius / 32.0), (float) (Math.sin(heading * 0.017453292f) * this.currentSpeed * this.radius / 32.0));
         this.body.setLinearVelocity(velocity);

@@ -2,7 +2,7 @@ package support.util;
 
 import androidx.annotation.RecentlyNonNull;
 
-import common.ObjectUtils;
+import java.util.Objects;
 
 /**
  * A collection of methods for double-checking array status & contents.
@@ -29,7 +29,7 @@ public final class ArrayUtils {
 
     /**
      * Check if a set of objects contain the given object. This uses {@link
-     * ObjectUtils#equal(Object, Object)} to check each element in the array.
+     * Objects#equals(Object, Object)} to check each element in the array.
      *
      * @param array         contains the set of objects
      * @param objectToFind is the object that needs to be found
@@ -39,7 +39,7 @@ public final class ArrayUtils {
         // Despite the non-null annotation, a null array is treated as empty and yields false.
         int length = (array != null) ? array.length : 0;
         for (int i = 0; i < length; i++) {
-            if (ObjectUtils.equal(array[i], objectToFind)) {
+            if (Objects.equals(array[i], objectToFind)) {
                 return true;
             }
         }

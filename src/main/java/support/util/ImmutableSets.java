@@ -2,7 +2,7 @@ package support.util;
 
 import androidx.annotation.RecentlyNonNull;
 
-import collection.CompactSet;
+import android.util.ArraySet;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -61,13 +61,13 @@ public final class ImmutableSets {
     }
 
     /**
-     * Every caller here passes false, so up to 256 items go into a CompactSet and larger counts go
+     * Every caller here passes false, so up to 256 items go into an ArraySet and larger counts go
      * into a HashSet with load factor 1.0.
      */
     private static Set newSet(int numItems, boolean ordered) {
         float loadFactor = ordered == true ? 0.75f : 1.0f;
         int smallCapacity = ordered == true ? 128 : 256;
-        return numItems <= smallCapacity ? new CompactSet(numItems) : new HashSet(numItems, loadFactor);
+        return numItems <= smallCapacity ? new ArraySet(numItems) : new HashSet(numItems, loadFactor);
     }
 
 }

@@ -6,21 +6,21 @@ import java.util.ArrayList;
 
 import org.andengine.engine.camera.hud.HUD;
 import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.sprite.batch.SpriteBatch;
 import org.andengine.entity.util.FPSCounter;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.DrawType;
 import org.andengine.util.color.Color;
 
-import scene.GameScene;
+import app.scene.GameScene;
 
-import text.ColorParser;
-import text.Display2;
-import text.TextLabel;
+import app.util.ColorParser;
+import app.util.Display2;
+import app.util.TextLabel;
 
-import choice.ChoiceButton;
+import game.Loot;
 
 import app.widgets.GaugeBar;
-import app.widgets.LayeredEntity;
 import app.widgets.ProgressBar;
 import app.widgets.TouchButton;
 import app.widgets.VirtualJoystick;
@@ -49,7 +49,7 @@ public class GameHud extends HUD{
 	float buttonY=260;
 	MainActivity activity;
 	GameScene game;
-	private LayeredEntity container; 
+	private SpriteBatch container; 
 	
 	
 	
@@ -79,13 +79,13 @@ public class GameHud extends HUD{
 	TouchButton doubleButton;
 	TouchButton videoRepairButton;
 	private TouchButton repairButton;
-	private ChoiceButton[]choiceButtons;
+	private Loot[]choiceButtons;
 	
 	public GameHud(GameScene game) {
 		this.activity=game.activity;
 		this.game=game;
 		
-		container=new LayeredEntity(activity.resources.hudAtlas,2002,activity.resources.vertexBufferObjectManager, DrawType.STATIC);
+		container=new SpriteBatch(activity.textures.gameAtlas,2002,activity.textures.vertexBufferObjectManager, DrawType.STATIC);
 		attachChild(container);
 		container.setZIndex(1);
 		// Touch areas registered last are tested first, so buttons registered after the overlay
@@ -106,9 +106,9 @@ public class GameHud extends HUD{
 		
 		// one tile per child that occupies a slot, laid out right to left
 		for (int i=0;i<pb.getChildCount();i++){
-			if(pb.getChild(i).getSlot()>=0){
+			if(pb.getChild(i).getMode()>=0){
 				SelectableTile gb =new SelectableTile(this,game,
-						slotStartX-6*index-index*50, 10, 50, 50,(ITextureRegion)activity.resources.slotRegions.get(  i),i);
+						slotStartX-6*index-index*50, 10, 50, 50,(ITextureRegion)activity.textures.weaponIconRegions.get(  i),i);
 				container.attachChild(gb);
 				registerTouchArea(gb);
 				slots.add(gb);
@@ -124,7 +124,7 @@ public class GameHud extends HUD{
 		float mx=progressBar.getX()+progressBar.getWidth()+20;
 		float my=progressBar.getY()-1;
 		
-		moneyText=new TextLabel(mx,my,"$ ",activity.resources.font,activity);
+		moneyText=new TextLabel(mx,my,"$ ",activity.textures.font,activity);
 		container.attachChild(moneyText);
 		moneyText.setScale(0.15f);
 		moneyText.setText("$ "+String.format( "%.0f", 0.0f ),0);
@@ -134,7 +134,7 @@ public class GameHud extends HUD{
 		float lx=moneyText.getX()+moneyText.getWidth()+50;
 		float ly=progressBar.getY()-1;
 		
-		levelText=new TextLabel(lx,ly,"Level ",activity.resources.font,activity);
+		levelText=new TextLabel(lx,ly,"Level ",activity.textures.font,activity);
 		container.attachChild(levelText);
 		levelText.setScale(0.15f);
 		levelText.setText("Level "+String.format( "%.1f", 1.0f),0);
@@ -143,14 +143,14 @@ public class GameHud extends HUD{
 		// Both small buttons sit 5 px under the bar, at y = 10 + 15 + 5 = 30.
 		leftButton=new SceneMenuButton(this,game,10,
 				progressBar.getY()+progressBar.getHeight()+5,40,40,
-				activity.resources.leftButtonRegion,0.5f, 1);
+				activity.textures.homeRegion,0.5f, 1);
 		container.attachChild(leftButton);
 		registerTouchArea(leftButton);
 		
 		rightButton=new GameMenuButton(this,game,
 				leftButton.getX()+leftButton.getWidth()+10,
 				progressBar.getY()+progressBar.getHeight()+5,40,40,
-				activity.resources.rightButtonRegion,0.5f, 1);
+				activity.textures.zoomRegion,0.5f, 1);
 		container.attachChild(rightButton);
 		registerTouchArea(rightButton);
 		
@@ -158,12 +158,12 @@ public class GameHud extends HUD{
 		float fpsx=10;
 		float fpsy=leftButton.getY()+leftButton.getHeight()+5;
 		
-		fpsText=new TextLabel(fpsx,fpsy,"FPS: ",activity.resources.font,activity);
+		fpsText=new TextLabel(fpsx,fpsy,"FPS: ",activity.textures.font,activity);
 		fpsText.setScale(.15f);
 		fpsText.setText("fps " +  String.format("%.1f",1.0f),0);
 		
 		overlay=new InertSprite(this, 0, 0,
-			Display2.cameraWidth,480,   activity.resources.overlayRegion, activity.resources.vertexBufferObjectManager);
+			Display2.cameraWidth,480,   activity.textures.rectangleRegion, activity.textures.vertexBufferObjectManager);
 		attachChild(overlay);
 		overlay.setColor(0,0,0);  
 		overlay.setAlpha(.6f);       
@@ -174,7 +174,7 @@ public class GameHud extends HUD{
 		float px=Display2.cameraWidth/2;
 		float py=140;
 		  
-		pausedText=new TextLabel(px,py,"Level ",activity.resources.font,activity);
+		pausedText=new TextLabel(px,py,"Level ",activity.textures.font,activity);
 		overlay.attachChild(pausedText);
 		pausedText.setScale(.6f);
 		pausedText.setText("Game paused",1);
@@ -184,7 +184,7 @@ public class GameHud extends HUD{
 		float ex=Display2.cameraWidth/2;
 		float ey=140;
   
-		earnedText=new TextLabel(ex,ey,"You earned 0 $ ",activity.resources.font,activity);
+		earnedText=new TextLabel(ex,ey,"You earned 0 $ ",activity.textures.font,activity);
 		overlay.attachChild(earnedText);
 		
 		earnedText.setScale(.4f);
@@ -196,7 +196,7 @@ public class GameHud extends HUD{
 		float vx=Display2.cameraWidth/2;
 		float vy=140;
  
-		videoText=new TextLabel(vx,vy,"Watch the video and get x2 $",activity.resources.font,activity);
+		videoText=new TextLabel(vx,vy,"Watch the video and get x2 $",activity.textures.font,activity);
 		overlay.attachChild(videoText);
 		
 		videoText.setScale(.3f);
@@ -209,7 +209,7 @@ public class GameHud extends HUD{
 		float mamy=0;
  
 		// Child of videoText, placed at its right end, so it moves with that label.
-		multiplierText=new TextLabel(mamx,mamy," x2",activity.resources.font,activity);
+		multiplierText=new TextLabel(mamx,mamy," x2",activity.textures.font,activity);
 		videoText.attachChild(multiplierText);
 		
 		multiplierText.setText(" x2",0);
@@ -220,21 +220,21 @@ public class GameHud extends HUD{
 		// The three buttons are 80 wide and centred on middle-100, middle and middle+100.
 		resumeButton=new GameMenuButton(this, game, Display2.cameraWidth/2-buttonSpacing-buttonSize/2, 
 				buttonY, buttonSize, buttonSize, 
-				activity.resources.leftButtonRegion, 1f,2);
+				activity.textures.homeRegion, 1f,2);
 		overlay.attachChild(resumeButton);
 		registerTouchArea(resumeButton);
 		resumeButton.setZIndex(1);
 
 		centerButton=new SceneMenuButton(this, game, Display2.cameraWidth/2-buttonSize/2, 
 				buttonY, buttonSize, buttonSize, 
-				activity.resources.centerButtonRegion, 1f,2);
+				activity.textures.restartRegion, 1f,2);
 		overlay.attachChild(centerButton);
 		registerTouchArea(centerButton);
 		centerButton.setZIndex(1); 
 		
 		rightIconButton=new GameMenuButton(this, game, Display2.cameraWidth/2+buttonSpacing-buttonSize/2, 
 				buttonY, buttonSize, buttonSize, 
-				activity.resources.rightIconRegion, 1f,3);
+				activity.textures.continueRegion, 1f,3);
 		overlay.attachChild(rightIconButton);
 		registerTouchArea(rightIconButton);
 		rightIconButton.setZIndex(1); 
@@ -243,14 +243,14 @@ public class GameHud extends HUD{
 		// into view.
 		doubleButton=new SceneMenuButton(this, game, Display2.cameraWidth/2-70, 
 				380, 140, 105.10264f, 
-				activity.resources.videoButtonRegion, 1f,.9f, .8f,3);
+				activity.textures.uiRectangleRegion, 1f,.9f, .8f,3);
 		overlay.attachChild(doubleButton);
 		registerTouchArea(doubleButton);
 		doubleButton.setZIndex(1); 
 		doubleButton.setIgnoreUpdate(true);
 		
 
-		TextLabel doubleText=new TextLabel(44,15,"x2",activity.resources.font,activity);
+		TextLabel doubleText=new TextLabel(44,15,"x2",activity.textures.font,activity);
 		doubleButton.attachChild(doubleText);
 		doubleText.setScale(.18f);
 		doubleText.setText("x2",0);
@@ -261,34 +261,34 @@ public class GameHud extends HUD{
 		
 		videoRepairButton=new SceneMenuButton(this, game,  Display2.cameraWidth/2-70, 
 				380, 140, 105.10264f, 
-				activity.resources.videoButtonRegion, 1f,.9f, .8f,0);
+				activity.textures.uiRectangleRegion, 1f,.9f, .8f,0);
 		overlay.attachChild(videoRepairButton);
 		registerTouchArea(videoRepairButton);
 		videoRepairButton.setZIndex(1);
 		videoRepairButton.setIgnoreUpdate(true);
 		 
-		Sprite videoIcon=new Sprite(43,19,15,15,activity.resources.videoIconRegion,activity.resources.vertexBufferObjectManager);
+		Sprite videoIcon=new Sprite(43,19,15,15,activity.textures.videoAdRegion,activity.textures.vertexBufferObjectManager);
 		videoRepairButton.attachChild(videoIcon);
 		 
  
 		repairButton=new GameMenuButton(this, game, Display2.cameraWidth-buttonSize/2-buttonSpacing-50, 
 				buttonY, buttonSize, buttonSize, 
-				activity.resources.rightIconRegion, 1f,0);
+				activity.textures.continueRegion, 1f,0);
 		overlay.attachChild(repairButton);
 		registerTouchArea(repairButton);
 		repairButton.setZIndex(1);  
 		 
 		 
-		choiceButtons=new ChoiceButton[3];
+		choiceButtons=new Loot[3];
 		for(int i=0;i<choiceButtons.length;i++){
 			// i = 0, 1, 2 gives middle+40, middle-20 and middle-80, so the buttons run right to
 			// left.
 			float cbx=Display2.cameraWidth/2-(i-1)*60-20;
 			float cby=200;
 	
-			choiceButtons[i]= new ChoiceButton(game, cbx, cby);
+			choiceButtons[i]= new Loot(game, cbx, cby);
 			overlay.attachChild(choiceButtons[i]);
-			choiceButtons[i].setMode(0);
+			choiceButtons[i].setBonusType(0);
 			choiceButtons[i].setZIndex(1);
 			choiceButtons[i].setIgnoreUpdate(true);
 		}
@@ -499,7 +499,7 @@ public class GameHud extends HUD{
 	public void setRepairVisible(boolean visible){
 		overlay.setVisible(visible );
 		if(visible){
-		 	for(ChoiceButton cb:choiceButtons){
+		 	for(Loot cb:choiceButtons){
 				cb.setY(210);
 			}
 			repairButton.setPosition( 
@@ -520,7 +520,7 @@ public class GameHud extends HUD{
 			overlay.setAlpha(.75f);
 			overlay.setPosition(0, 0);
 		}else {
-			for(ChoiceButton cb:choiceButtons){
+			for(Loot cb:choiceButtons){
 				cb.setY(-10000);
 			}
 			repairButton.setPosition(Display2.cameraWidth/2-buttonSpacing-buttonSize/2, -10000);

@@ -39,13 +39,13 @@ class GameMenuButton extends TouchButton {
                 if (pSceneTouchEvent.isActionDown()) {
                     game.beginResults();
                     game.resetCamera();
-                    owner.activity.gameSounds.stopAll();
-                    owner.activity.gameMusic.stop();
-                    // The main menu scene is reset and chosen by key. SceneMenuButton code 2
-                    // builds a new GameScene instead.
-                    owner.activity.sceneManager.mainMenuScene.reset();
+                    owner.activity.sounds.resetEffects();
+                    owner.activity.fightMusic.pauseCurrent();
+                    // The main menu labels are refreshed and the scene chosen by key.
+                    // SceneMenuButton code 2 builds a new GameScene instead.
+                    owner.activity.sceneManager.mainMenuScene.refreshLabels();
                     owner.activity.sceneManager.gameSceneKey = "mainMenuScene";
-                    owner.activity.navigator.switchScene();
+                    owner.activity.adManager.switchScene();
                 }
                 break;
             default:

@@ -32,7 +32,7 @@ class SceneMenuButton extends TouchButton {
             case 0:
                 super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
                 if (pSceneTouchEvent.isActionDown()) {
-                    owner.activity.navigator.open(1);
+                    owner.activity.adManager.open(1);
                 }
                 break;
             case 1:
@@ -50,19 +50,19 @@ class SceneMenuButton extends TouchButton {
                     game.beginResults();
                     game.resetCamera();
                     // Sounds and music are stopped before the scene is swapped.
-                    owner.activity.gameSounds.stopAll();
-                    owner.activity.gameMusic.stop();
+                    owner.activity.sounds.resetEffects();
+                    owner.activity.fightMusic.pauseCurrent();
                     owner.activity.sceneManager.gameScene = null;
                     // This builds a new GameScene in place of the old one, rather than reusing it.
                     owner.activity.sceneManager.gameScene = new GameScene(owner.activity);
                     owner.activity.sceneManager.gameSceneKey = "gameScene";
-                    owner.activity.navigator.switchScene();
+                    owner.activity.adManager.switchScene();
                 }
                 break;
             default:
                 super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
                 if (pSceneTouchEvent.isActionDown()) {
-                    owner.activity.navigator.open(2);
+                    owner.activity.adManager.open(2);
                 }
                 break;
         }

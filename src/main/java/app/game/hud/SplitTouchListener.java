@@ -1,6 +1,6 @@
 package app.game.hud;
 
-import app.display.Display;
+import app.util.Display2;
 import org.andengine.entity.scene.IOnSceneTouchListener;
 import org.andengine.entity.scene.Scene;
 import org.andengine.input.touch.TouchEvent;
@@ -16,15 +16,15 @@ class SplitTouchListener implements IOnSceneTouchListener {
         if (pSceneTouchEvent.isActionDown()) {
             // The midpoint goes to secondTab. With cameraWidth 800, x = 400 goes to secondTab and
             // x = 399.9 goes to firstTab.
-            if (pSceneTouchEvent.getX() < Display.cameraWidth / 2.0F) {
-                host.firstTab.handleTouch(pSceneTouchEvent);
+            if (pSceneTouchEvent.getX() < Display2.cameraWidth / 2.0F) {
+                host.firstTab.onTouch(pSceneTouchEvent);
             }
             else {
-                host.secondTab.handleTouch(pSceneTouchEvent);
+                host.secondTab.onTouch(pSceneTouchEvent);
             }
         } else {
-            host.firstTab.handleTouch(pSceneTouchEvent);
-            host.secondTab.handleTouch(pSceneTouchEvent);
+            host.firstTab.onTouch(pSceneTouchEvent);
+            host.secondTab.onTouch(pSceneTouchEvent);
         }
         // The event is always consumed.
         return true;

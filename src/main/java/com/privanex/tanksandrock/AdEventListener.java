@@ -37,12 +37,12 @@ class AdEventListener implements IUnityAdsShowListener, BannerView.IListener, IU
 
 
             case 0:
-                // Only a fully completed view goes to showPendingAd; skipped or any other state
-                // goes to refreshPendingAd.
+                // Only a fully completed view goes to grantReward; skipped or any other state
+                // goes to skipReward.
                 if (unityAdsShowCompletionState.equals(UnityAds.UnityAdsShowCompletionState.COMPLETED)) {
-                    AdManager.showPendingAd(owner);
+                    owner.grantReward();
                 } else {
-                    AdManager.refreshPendingAd(owner);
+                    owner.skipReward();
                 }
                 break;
 
@@ -67,7 +67,7 @@ class AdEventListener implements IUnityAdsShowListener, BannerView.IListener, IU
     public void onBannerLoaded(BannerView bannerAdView) {
         // The flag is set before checkSceneAds so the check sees the loaded banner.
         owner.bannerShown = true;
-        AdManager.checkSceneAds(owner);
+        owner.checkSceneAds();
     }
 
 

@@ -22,7 +22,7 @@ class AdLoadCallback extends c1.b_2 {
             } else {
                 if (owner.unityFallback) {
                     AdManager manager = owner;
-                    UnityAds.load("rewardedVideo", new UnityLoadListener(manager, 0));
+                    UnityAds.load("rewardedVideo", new AdLoadListener(manager, 0));
                 }
             }
         }

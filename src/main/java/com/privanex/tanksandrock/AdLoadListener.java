@@ -42,7 +42,7 @@ class AdLoadListener implements IUnityAdsLoadListener, adsupport.AdCallback, ade
 
     @Override
     public void onAdRefresh() {
-        AdManager.checkSceneAds((AdManager) target);
+        ((AdManager) target).checkSceneAds();
     }
 
     @Override

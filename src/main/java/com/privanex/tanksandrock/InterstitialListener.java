@@ -25,6 +25,6 @@ class InterstitialListener extends N0.b_2 {
     @Override
     public void h() {
         owner.adViewShown = true;
-        AdManager.checkSceneAds(owner);
+        owner.checkSceneAds();
     }
 }

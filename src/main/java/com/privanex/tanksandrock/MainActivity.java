@@ -9,7 +9,7 @@ import android.view.Display;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import common.Display2;
+import app.util.Display2;
 
 import org.andengine.engine.camera.SmoothCamera;
 import org.andengine.engine.handler.timer.TimerHandler;
@@ -41,7 +41,7 @@ public class MainActivity extends MainActivity2 {
      * ads.
      */
     public void showPendingAd() {
-        sceneManager.refresh();
+        sceneManager.createScenes();
         // While ads are deferred, the exit ad is loaded regardless of exitAdEnabled; otherwise
         // only when enabled. Both branches skip an exit ad that is already loaded or visible.
         if (adManager.deferred&&sceneManager.exitAd !=null&&(!sceneManager.exitAd.isLoaded())&&(!sceneManager.exitAd.isVisible())){
@@ -174,13 +174,13 @@ public class MainActivity extends MainActivity2 {
 
     @Override
     public void savePreferences() {
-        // Keys must match those read back. "alertShowen" is the stored key for alertShown, so
+        // Keys must match those read back. "alertShowen" is the stored key for alertCountdown, so
         // renaming it drops saved values.
         preferences = getPreferences(Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("feedbackShown", feedbackShown);
         editor.putBoolean("soundEnabled", soundEnabled);
-        editor.putInt("alertShowen", alertShown);
+        editor.putInt("alertShowen", alertCountdown);
         editor.putInt("consentMode", consentMode);
         editor.putInt("dailyLivesBonusLevel", dailyLivesBonusLevel);
         editor.putInt("lastDayOfYear", lastDayOfYear);
@@ -201,7 +201,9 @@ public class MainActivity extends MainActivity2 {
     @Override
     public void onDestroy() {
         // Ads are torn down and preferences saved before the superclass destroys the activity.
-        adManager.destroyAds();
+        if (adManager!=null) {
+            adManager.destroyAds();
+        }
         savePreferences();
         super.onDestroy();
     }

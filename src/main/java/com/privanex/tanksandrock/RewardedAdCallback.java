@@ -15,9 +15,9 @@ class RewardedAdCallback extends N0.i_2 {
         owner.owner.loadRewardedAd();
         long today = System.currentTimeMillis();
         if (owner.owner.rewardEarned) {
-            AdManager.grantReward(owner.owner);
+            owner.owner.grantReward();
         } else {
-            AdManager.skipReward(owner.owner);
+            owner.owner.skipReward();
         }
     }
 

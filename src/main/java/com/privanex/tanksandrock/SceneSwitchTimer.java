@@ -13,25 +13,25 @@ class SceneSwitchTimer extends AdManager {
     }
 
     @Override
-    public void stub() {
+    public void resumeAfterAd() {
         // Nothing runs while the engine is still null.
-        if (((StartupThread) owner.owner).activity.mEngine != null) {
+        if (((StartupThread) owner.owner).activity.getEngine() != null) {
             if (((StartupThread) owner.owner).activity.sceneManager.gameSceneKey.equals("mainMenuScene")) {
                 ((StartupThread) owner.owner).activity.sceneManager.switchScene("mainMenuScene");
-                ParticleManager.effects.reset();
-                ParticleManager.menuMusic.pauseCurrent();
-                ParticleManager.menuMusic.playNext();
+                activity.sounds.resetEffects();
+                activity.menuMusic.pauseCurrent();
+                activity.menuMusic.playNext();
                 ((StartupThread) owner.owner).activity.adManager.showAdIfReady();
             }
             else {
                 if (((StartupThread) owner.owner).activity.sceneManager.gameSceneKey.equals("gameScene")) {
                     ((StartupThread) owner.owner).activity.sceneManager.switchScene("gameScene");
-                    // Only the game scene needs resumeGame; the menu branch instead shows an ad if
+                    // Only the game scene needs restoreHud; the menu branch instead shows an ad if
                     // one is ready.
-                    ParticleManager.sceneManager.gameScene.resumeGame();
-                    ParticleManager.effects.reset();
-                    ParticleManager.gameMusic.pauseCurrent();
-                    ParticleManager.gameMusic.playNext();
+                    activity.sceneManager.gameScene.restoreHud();
+                    activity.sounds.resetEffects();
+                    activity.fightMusic.pauseCurrent();
+                    activity.fightMusic.playNext();
                 }
             }
         }

@@ -8,7 +8,7 @@ import async.TaskResult;
 import com.google.android.gms.internal.ads.x1_2;
 import game.Loot;
 import audio.SceneManager;
-import media.Display2;
+import app.util.Display2;
 import media.SoundEffect;
 import media.SoundSpawner;
 
@@ -51,7 +51,7 @@ class StartupCallback implements AdCallback, CompletionListener, ITimerCallback 
 
     @Override
     public void onAdResult(x1_2 ad) {
-        ((AdManager) ((DelayedUiThread) ((UiTask) host).owner).owner).callbackReceived = true;
+        ((AdManager) ((DelayedUiThread) ((UiTask) host).owner).owner).rewardEarned = true;
     }
 
     @Override
@@ -122,7 +122,7 @@ class StartupCallback implements AdCallback, CompletionListener, ITimerCallback 
                 // This flag is only ever raised here, never cleared, so a false remote value keeps
                 // the existing setting.
                 if (((MainActivity2) ((RemoteConfigThread) host).owner).remoteConfig.getBoolean("show_ad_on_exit")) {
-                    ((MainActivity2) ((RemoteConfigThread) host).owner).showAdOnExit = true;
+                    ((MainActivity2) ((RemoteConfigThread) host).owner).exitAdEnabled = true;
                 }
                 // A false remote value clears showBannerForChildren. When consentMode is exactly 3
                 // it also shows an interstitial at once. A true remote value leaves the field
@@ -130,7 +130,7 @@ class StartupCallback implements AdCallback, CompletionListener, ITimerCallback 
                 if (!((MainActivity2) ((RemoteConfigThread) host).owner).remoteConfig.getBoolean("show_banner_for_children")) {
                     ((MainActivity2) ((RemoteConfigThread) host).owner).showBannerForChildren = false;
                     if (((MainActivity2) ((RemoteConfigThread) host).owner).consentMode == 3) {
-                        ((MainActivity2) ((RemoteConfigThread) host).owner).adController.showInterstitial();
+                        ((MainActivity2) ((RemoteConfigThread) host).owner).adManager.showInterstitial();
                     }
                 }
                 try {
@@ -162,7 +162,7 @@ class StartupCallback implements AdCallback, CompletionListener, ITimerCallback 
         MainActivity activity = (MainActivity) host;
         // The handler is unregistered first so this loading work runs once and is not repeated by
         // later timer ticks.
-        activity.mEngine.unregisterUpdateHandler(timerHandler);
+        activity.getEngine().unregisterUpdateHandler(timerHandler);
         // Preferences are read before anything else because consentMode and the feedback fields
         // decide the scene flow at the end. The defaults apply on first run: consentMode 0, sound
         // on, countdown 0, bonus level 1.
@@ -418,8 +418,8 @@ class StartupCallback implements AdCallback, CompletionListener, ITimerCallback 
             textures.activity.fightMusic.findTrack("what-you-want-version-2-by-kevin-macleod-from-filmmusic-io.mp3").volume = 0.3f;
             textures.activity.fightMusic.findTrack("neolith-by-kevin-macleod-from-filmmusic-io.mp3").volume = 0.45f;
             textures.activity.fightMusic.findTrack("the-whip-extended-version-by-kevin-macleod-from-filmmusic-io.mp3").volume = 0.95f;
-            textures.activity.menuMusic.setVolume(textures.activity.audioSettings.getMusicVolume());
-            textures.activity.fightMusic.setVolume(textures.activity.audioSettings.getMusicVolume());
+            textures.activity.menuMusic.setVolume(textures.activity.settings.getMusicVolume());
+            textures.activity.fightMusic.setVolume(textures.activity.settings.getMusicVolume());
             // The current menu track is paused before playNext, so menu music starts from the next
             // track.
             textures.activity.menuMusic.pauseCurrent();
@@ -456,13 +456,13 @@ class StartupCallback implements AdCallback, CompletionListener, ITimerCallback 
                 if (activity.alertCountdown <= 0 && activity.canAskFeedback()) {
                     new UiPostThread(this, 1).start();
                 } else {
-                    // Otherwise the countdown drops by one in memory only; nothing here writes it
-                    // back to preferences. If canAskFeedback refuses, it keeps falling below zero.
+                    // Otherwise the countdown drops by one; savePreferences stores it. If
+                    // canAskFeedback refuses, it keeps falling below zero.
                     activity.alertCountdown -= 1;
-                    activity.adController.showAdIfReady();
+                    activity.adManager.showAdIfReady();
                 }
             } else {
-                activity.adController.showAdIfReady();
+                activity.adManager.showAdIfReady();
             }
         }
     }

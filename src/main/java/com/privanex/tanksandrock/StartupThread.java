@@ -39,7 +39,7 @@ class StartupThread extends Thread {
                         i++;
                     }
                     // The start scene is shown even when the ads never became ready.
-                    if (activity.mEngine != null) {
+                    if (activity.getEngine() != null) {
                         activity.sceneManager.switchScene("startScene");
                         activity.adManager.showAdIfReady();
                     }

@@ -50,8 +50,8 @@ class UiTask implements Runnable {
                 ((AdManager) (((DelayedUiThread) this.owner).owner)).rewardedAd.c(((AdManager) (((DelayedUiThread) this.owner).owner)).activity, new StartupCallback(this));
             else {
                 AdManager manager = (AdManager) (((DelayedUiThread) this.owner).owner);
-                if (manager.unityAdLoaded) {
-                    UnityAds.show(manager.activity, "rewardedVideo", new UnityAdsShowOptions(), new UnityShowListener(manager, 0));
+                if (manager.rewardedReady) {
+                    UnityAds.show(manager.activity, "rewardedVideo", new UnityAdsShowOptions(), new AdEventListener(manager, 0));
                 }
             }
             break;

@@ -1,0 +1,26 @@
+package app.river;
+
+import app.scene.GameScene;
+import app.shape.ShapeEffect;
+import app.target.Charge;
+
+/**
+ * Kind 7, the rocket tank: base cost 45. Its tower fires Trace rockets that come down where the
+ * player stood.
+ */
+public class RiverTile extends Charge {
+    public RiverTile(GameScene scene, float x, float y) {
+        super(scene, x, y, 115.38461f, 80.0f, scene.activity.textures.rocketTankBodyRegion);
+        setKind(7, 45.0f);
+        addTower(scene.activity.textures.rocketTankTowerRegion, scene.activity.textures.rocketTankBodyRegion);
+        this.controller.addChild(new ShapeEffect(scene, 3));
+    }
+
+    @Override
+    public void die() {
+        this.context.getSpawner().burstCharged(getCenterX(), getCenterY(), this);
+        this.context.activity.sounds.playEffectR();
+        this.context.onEnemyUpdate(this);
+        this.context.getSpawner().releaseSheet(this);
+    }
+}

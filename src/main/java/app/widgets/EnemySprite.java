@@ -1,0 +1,19 @@
+package app.widgets;
+
+import org.andengine.entity.sprite.batch.SpriteBatch;
+import org.andengine.opengl.texture.ITexture;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+/**
+ * One particle slot's sprite batch. It reports its capacity so that a slot about to overflow can
+ * be rebuilt larger.
+ */
+public class EnemySprite extends SpriteBatch {
+    public EnemySprite(ITexture texture, int capacity, VertexBufferObjectManager vertexBufferObjectManager) {
+        super(texture, capacity, vertexBufferObjectManager);
+    }
+
+    public int getSlotCapacity() {
+        return mCapacity;
+    }
+}

@@ -1,0 +1,8 @@
+package async;
+
+/**
+ * Outcome of a finished background task.
+ */
+public interface TaskResult {
+    boolean isSuccessful();
+}

@@ -1,0 +1,19 @@
+package com.privanex.tanksandrock;
+
+import android.content.DialogInterface;
+
+/**
+ * Ends the "alertDialogScene" state that the "off" dialog set: the start scene is shown again.
+ */
+class DismissListener implements DialogInterface.OnDismissListener {
+    final MainActivity2 activity;
+
+    public DismissListener(MainActivity2 mainActivity) {
+        activity = mainActivity;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        activity.sceneManager.switchScene("startScene");
+    }
+}

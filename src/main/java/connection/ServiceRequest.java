@@ -1,0 +1,7 @@
+package connection;
+
+/**
+ * What a caller asks ServiceBinder.connect for; it carries nothing.
+ */
+public class ServiceRequest {
+}

@@ -1,0 +1,5 @@
+package framework.sql;
+
+public interface OpenHelperFactory {
+    SupportOpenHelper create(OpenConfig config);
+}

@@ -1,0 +1,7 @@
+package framework.sql;
+
+public interface SqlStatement extends SqlProgram {
+    int executeUpdateDelete();
+
+    long executeInsert();
+}

@@ -1,0 +1,16 @@
+// Stands in for AndEngine (GLES2): org.andengine.opengl.texture.region.ITextureRegion.
+package org.andengine.opengl.texture.region;
+
+import org.andengine.opengl.texture.ITexture;
+
+public interface ITextureRegion {
+    ITexture getTexture();
+
+    float getTextureX();
+
+    float getTextureY();
+
+    float getWidth();
+
+    float getHeight();
+}

@@ -1,0 +1,8 @@
+// Stands in for AndEngine (GLES2): org.andengine.opengl.texture.region.ITiledTextureRegion.
+package org.andengine.opengl.texture.region;
+
+public interface ITiledTextureRegion extends ITextureRegion {
+    int getTileCount();
+
+    ITextureRegion getTextureRegion(int pTileIndex);
+}
