@@ -13,7 +13,6 @@ import org.andengine.audio.sound.SoundFactory;
  */
 public class SoundEffect {
     Sound sound;
-    float volume = 1.0f;
     boolean playing = false;
 
     public SoundEffect(MainActivity activity, String assetPath) throws IOException {
@@ -35,15 +34,11 @@ public class SoundEffect {
         }
     }
 
-    // Re-applies the volume to the running loop, so a changed master volume reaches it too.
+    // Called every frame; the engine's Sound loops and follows the master volume by itself.
     public void update() {
-        if (this.playing) {
-            this.sound.setVolume(this.volume);
-        }
     }
 
     public void setVolume(float volume) {
-        this.volume = volume;
         this.sound.setVolume(volume);
     }
 }

@@ -77,7 +77,7 @@ public class Beam extends Hazard {
         // beam from its pivot, on the centre line.
         int count = (int) ((this.charge / 2.0f) + 1.0f);
         for (int i = 0; i < count; i++) {
-            context.getSpawner().spawnOrb((float) (((double) getX()) + Math.cos((double) rot) * 15.0d), (float) (((double) (getHeight() / 2.0f)) + (((double) getY()) + Math.sin((double) rot) * 15.0d)), getRotation()).setCharge(this.charge);
+            context.getSpawner().spawnOrb((float) (((double) getX()) + Math.cos((double) rot) * 15.0d), (float) (((double) (getHeight() / 2.0f)) + (((double) getY()) + Math.sin((double) rot) * 15.0d)), getRotation()).setGrowth(this.charge);
         }
     }
 

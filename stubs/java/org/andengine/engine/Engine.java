@@ -129,7 +129,7 @@ public class Engine implements View.OnTouchListener {
     private void scheduleTick() {
         if (this.mRunning) {
             this.mNextTickTime += TICK_MILLISECONDS;
-            this.mHandler.postAtTime(this.mTick, (long) this.mNextTickTime);
+            this.mHandler.postAtTime(this.mTick, Math.round(this.mNextTickTime));
         }
     }
 
@@ -171,7 +171,7 @@ public class Engine implements View.OnTouchListener {
         for (int i = first; i <= last; i++) {
             final int pointerID = pMotionEvent.getPointerId(i);
             if (pointerID == 0 || this.mEngineOptions.getTouchOptions().needsMultiTouch()) {
-                this.onTouchEvent(TouchEvent.obtain(pMotionEvent.getX(i) * scaleX, pMotionEvent.getY(i) * scaleY, action, pointerID, pMotionEvent));
+                this.onTouchEvent(TouchEvent.obtain(pMotionEvent.getX(i) * scaleX, pMotionEvent.getY(i) * scaleY, action, pointerID));
             }
         }
         return true;

@@ -81,7 +81,6 @@ public class Entity implements IEntity {
         return removed;
     }
 
-    @Override
     public boolean detachSelf() {
         return this.mParent != null && this.mParent.detachChild(this);
     }
@@ -91,25 +90,21 @@ public class Entity implements IEntity {
         return this.mZIndex;
     }
 
-    @Override
     public void setZIndex(final int pZIndex) {
         this.mZIndex = pZIndex;
     }
 
     /** Stable: children with the same z-index keep their order. */
-    @Override
     public void sortChildren() {
         this.mChildren.sort(Z_INDEX_COMPARATOR);
     }
 
     // Transform
 
-    @Override
     public float getX() {
         return this.mX;
     }
 
-    @Override
     public float getY() {
         return this.mY;
     }
@@ -258,11 +253,11 @@ public class Entity implements IEntity {
         this.mColor.set(pColor);
     }
 
+    @Override
     public void setColor(final float pRed, final float pGreen, final float pBlue) {
         this.mColor.set(pRed, pGreen, pBlue);
     }
 
-    @Override
     public float getAlpha() {
         return this.mColor.getAlpha();
     }
@@ -276,29 +271,24 @@ public class Entity implements IEntity {
         return this.mVisible;
     }
 
-    @Override
     public void setVisible(final boolean pVisible) {
         this.mVisible = pVisible;
     }
 
     // Updates
 
-    @Override
     public void setIgnoreUpdate(final boolean pIgnoreUpdate) {
         this.mIgnoreUpdate = pIgnoreUpdate;
     }
 
-    @Override
     public void registerEntityModifier(final IEntityModifier pEntityModifier) {
         this.mEntityModifiers.add(pEntityModifier);
     }
 
-    @Override
     public boolean unregisterEntityModifier(final IEntityModifier pEntityModifier) {
         return this.mEntityModifiers.remove(pEntityModifier);
     }
 
-    @Override
     public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {
         this.mUpdateHandlers.add(pUpdateHandler);
     }

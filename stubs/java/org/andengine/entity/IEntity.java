@@ -1,9 +1,6 @@
 // Stands in for AndEngine (GLES2): org.andengine.entity.IEntity, a node of the scene graph.
 package org.andengine.entity;
 
-import org.andengine.engine.handler.IUpdateHandler;
-import org.andengine.entity.modifier.IEntityModifier;
-
 public interface IEntity {
     IEntity getParent();
 
@@ -17,35 +14,15 @@ public interface IEntity {
 
     boolean detachChild(IEntity pEntity);
 
-    boolean detachSelf();
-
     int getZIndex();
-
-    void setZIndex(int pZIndex);
-
-    void sortChildren();
-
-    float getX();
-
-    float getY();
 
     void setPosition(float pX, float pY);
 
     void setScale(float pScaleX, float pScaleY);
 
-    float getAlpha();
-
     void setAlpha(float pAlpha);
 
-    void setVisible(boolean pVisible);
-
-    void setIgnoreUpdate(boolean pIgnoreUpdate);
-
-    void registerEntityModifier(IEntityModifier pEntityModifier);
-
-    boolean unregisterEntityModifier(IEntityModifier pEntityModifier);
-
-    void registerUpdateHandler(IUpdateHandler pUpdateHandler);
+    void setColor(float pRed, float pGreen, float pBlue);
 
     float[] getSceneCenterCoordinates();
 

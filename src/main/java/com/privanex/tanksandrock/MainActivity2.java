@@ -69,6 +69,7 @@ public abstract class MainActivity2 extends BaseGameActivity {
     public ConsentHelper consentHelper;
     // Only set for consent modes 1 and 2.
     public FirebaseAnalytics firebaseAnalytics;
+    public AdsAnalytics analytics;
 
     public abstract void continueStartup();
 
@@ -87,6 +88,7 @@ public abstract class MainActivity2 extends BaseGameActivity {
         sceneManager = new SceneManager(activity, mEngine);
         remoteConfig = FirebaseRemoteConfig.getInstance();
         consentHelper = new ConsentHelper(this);
+        analytics = new AdsAnalytics(this);
         pOnCreateResourcesCallback.onCreateResourcesFinished();
     }
 

@@ -5,30 +5,13 @@ import org.andengine.engine.camera.Camera;
 import org.andengine.engine.options.resolutionpolicy.IResolutionPolicy;
 
 public class EngineOptions {
-    private final boolean mFullscreen;
-    private final ScreenOrientation mScreenOrientation;
-    private final IResolutionPolicy mResolutionPolicy;
     private final Camera mCamera;
     private final AudioOptions mAudioOptions = new AudioOptions();
     private final TouchOptions mTouchOptions = new TouchOptions();
 
+    /** Full screen and orientation come from the manifest and the surface fills its parent, so only the camera is kept. */
     public EngineOptions(final boolean pFullscreen, final ScreenOrientation pScreenOrientation, final IResolutionPolicy pResolutionPolicy, final Camera pCamera) {
-        this.mFullscreen = pFullscreen;
-        this.mScreenOrientation = pScreenOrientation;
-        this.mResolutionPolicy = pResolutionPolicy;
         this.mCamera = pCamera;
-    }
-
-    public boolean isFullscreen() {
-        return this.mFullscreen;
-    }
-
-    public ScreenOrientation getScreenOrientation() {
-        return this.mScreenOrientation;
-    }
-
-    public IResolutionPolicy getResolutionPolicy() {
-        return this.mResolutionPolicy;
     }
 
     public Camera getCamera() {

@@ -13,10 +13,6 @@ public class TouchOptions {
         this.mNeedsMultiTouch = pNeedsMultiTouch;
     }
 
-    public long getTouchEventIntervalMilliseconds() {
-        return this.mTouchEventIntervalMilliseconds;
-    }
-
     public void setTouchEventIntervalMilliseconds(final long pTouchEventIntervalMilliseconds) {
         this.mTouchEventIntervalMilliseconds = pTouchEventIntervalMilliseconds;
     }

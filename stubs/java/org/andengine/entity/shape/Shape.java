@@ -18,10 +18,6 @@ public abstract class Shape extends Entity implements ITouchArea {
         this.mVertexBufferObjectManager = pVertexBufferObjectManager;
     }
 
-    public ShaderProgram getShaderProgram() {
-        return this.mShaderProgram;
-    }
-
     public void setShaderProgram(final ShaderProgram pShaderProgram) {
         this.mShaderProgram = pShaderProgram;
     }

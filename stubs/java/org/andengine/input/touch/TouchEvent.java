@@ -13,18 +13,16 @@ public class TouchEvent {
     private float mY;
     private final int mAction;
     private final int mPointerID;
-    private final MotionEvent mMotionEvent;
 
-    private TouchEvent(final float pX, final float pY, final int pAction, final int pPointerID, final MotionEvent pMotionEvent) {
+    private TouchEvent(final float pX, final float pY, final int pAction, final int pPointerID) {
         this.mX = pX;
         this.mY = pY;
         this.mAction = pAction;
         this.mPointerID = pPointerID;
-        this.mMotionEvent = pMotionEvent;
     }
 
-    public static TouchEvent obtain(final float pX, final float pY, final int pAction, final int pPointerID, final MotionEvent pMotionEvent) {
-        return new TouchEvent(pX, pY, pAction, pPointerID, pMotionEvent);
+    public static TouchEvent obtain(final float pX, final float pY, final int pAction, final int pPointerID) {
+        return new TouchEvent(pX, pY, pAction, pPointerID);
     }
 
     public void set(final float pX, final float pY) {
@@ -42,10 +40,6 @@ public class TouchEvent {
 
     public int getPointerID() {
         return this.mPointerID;
-    }
-
-    public MotionEvent getMotionEvent() {
-        return this.mMotionEvent;
     }
 
     public boolean isActionDown() {

@@ -2,16 +2,12 @@
 package org.andengine.ui.activity;
 
 import android.app.Activity;
-import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import org.andengine.engine.Engine;
-import org.andengine.engine.options.EngineOptions;
-import org.andengine.engine.options.ScreenOrientation;
 import org.andengine.entity.scene.Scene;
 import org.andengine.opengl.font.FontManager;
 import org.andengine.opengl.shader.ShaderProgramManager;
@@ -30,14 +26,7 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
     @Override
     protected void onCreate(final Bundle pSavedInstanceState) {
         super.onCreate(pSavedInstanceState);
-        final EngineOptions engineOptions = this.onCreateEngineOptions();
-        this.mEngine = new Engine(engineOptions);
-        if (engineOptions.isFullscreen()) {
-            this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        }
-        if (engineOptions.getScreenOrientation() == ScreenOrientation.LANDSCAPE_FIXED) {
-            this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        }
+        this.mEngine = new Engine(this.onCreateEngineOptions());
         this.onSetContentView();
     }
 

@@ -23,12 +23,10 @@ public class TextureRegion implements ITextureRegion {
         return this.mTexture;
     }
 
-    @Override
     public float getTextureX() {
         return this.mTextureX;
     }
 
-    @Override
     public float getTextureY() {
         return this.mTextureY;
     }

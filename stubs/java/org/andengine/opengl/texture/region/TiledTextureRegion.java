@@ -16,14 +16,9 @@ public class TiledTextureRegion implements ITiledTextureRegion {
     }
 
     @Override
-    public int getTileCount() {
-        return this.mTileColumns * this.mTileRows;
-    }
-
-    @Override
     public ITextureRegion getTextureRegion(final int pTileIndex) {
-        if (pTileIndex < 0 || pTileIndex >= this.getTileCount()) {
-            throw new IndexOutOfBoundsException("Tile " + pTileIndex + " of " + this.getTileCount());
+        if (pTileIndex < 0 || pTileIndex >= this.mTileColumns * this.mTileRows) {
+            throw new IndexOutOfBoundsException("Tile " + pTileIndex + " of " + this.mTileColumns * this.mTileRows);
         }
         final float tileX = this.mSource.getTextureX() + (pTileIndex % this.mTileColumns) * this.getWidth();
         final float tileY = this.mSource.getTextureY() + (pTileIndex / this.mTileColumns) * this.getHeight();
@@ -33,16 +28,6 @@ public class TiledTextureRegion implements ITiledTextureRegion {
     @Override
     public ITexture getTexture() {
         return this.mSource.getTexture();
-    }
-
-    @Override
-    public float getTextureX() {
-        return this.mSource.getTextureX();
-    }
-
-    @Override
-    public float getTextureY() {
-        return this.mSource.getTextureY();
     }
 
     /** The size of one tile. */

@@ -1,0 +1,320 @@
+package app.scene;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.privanex.tanksandrock.MainActivity;
+
+import java.time.Duration;
+
+import org.andengine.entity.Entity;
+import org.andengine.entity.IEntity;
+import org.andengine.entity.shape.RectangularShape;
+import org.andengine.entity.text.Text;
+import org.andengine.input.touch.TouchEvent;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.hazard.Pellet;
+import app.target.Charge;
+import app.turret.Cannon;
+import app.util.Display2;
+
+/**
+ * The battle, started as a player starts it: from the start screen to the hub, then its play
+ * button.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BattleTest {
+    private MainActivity activity;
+    private GameScene battle;
+
+    @Before
+    public void startBattleFromTheHub() {
+        // A returning player: consent given and feedback asked, so the start screen comes up.
+        RuntimeEnvironment.getApplication().getSharedPreferences("MainActivity", Context.MODE_PRIVATE).edit()
+                .putInt("consentMode", 1).putBoolean("feedbackShown", true).commit();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        run(6);
+        tap(activity.sceneManager.startScene.playButton);
+        tap(activity.sceneManager.mainMenuScene.playButton);
+        battle = (GameScene) activity.getEngine().getScene();
+    }
+
+    @Test
+    public void enemiesComeInWavesDriveUpAndFire() {
+        run(0.1f);
+        Charge first = (Charge) battle.getEnemies().get(0);
+        float startDistance = distanceToPlayer(first);
+        run(12);
+        assertTrue(distanceToPlayer(first) < startDistance - 200);
+        assertTrue(battle.getPlayer().getHealth() < battle.getPlayer().getMaxHealth());
+    }
+
+    @Test
+    public void theLeftStickDrivesTheTankAndTheRightStickFires() {
+        Cannon player = battle.getPlayer();
+        float x = player.getCenterX();
+        float y = player.getCenterY();
+        touch(200, 300, TouchEvent.ACTION_DOWN, 0);
+        touch(260, 300, TouchEvent.ACTION_MOVE, 0);
+        run(2);
+        assertTrue(player.getCenterX() > x + 50);
+        assertEquals(y, player.getCenterY(), 5);
+
+        touch(600, 300, TouchEvent.ACTION_DOWN, 1);
+        touch(600, 240, TouchEvent.ACTION_MOVE, 1);
+        run(0.5f);
+        int pellets = 0;
+        for (Object sprite : battle.getBoundaries()) {
+            if (sprite instanceof Pellet) {
+                pellets++;
+            }
+        }
+        assertTrue(pellets > 0);
+    }
+
+    @Test
+    public void shotsDestroyAnEnemyAndRaiseTheScore() {
+        Charge target = nearestEnemy();
+        touch(600, 300, TouchEvent.ACTION_DOWN, 1);
+
+        for (int i = 0; i < 100 && battle.getScore() == 0; i++) {
+            aimAt(target);
+            run(0.1f);
+        }
+
+        // A quad is power 1, and a kill scores a fifth of the power.
+        assertEquals(0.2f, battle.getScore(), 0.001f);
+        assertEquals(1, activity.tracker.getEnemyCount(0));
+    }
+
+    @Test
+    public void aPickupRepairsTheTankOrRefillsAWeapon() {
+        Cannon player = battle.getPlayer();
+        player.reduceHealth(600);
+        battle.getSpawner().spawnSmoke(player.getCenterX(), player.getCenterY(), 0).setBonusType(0);
+        run(0.1f);
+        assertEquals(800, player.getHealth(), 0.01f);
+
+        battle.getPlayerBody().getChild(1).consume(50);
+        battle.getSpawner().spawnSmoke(player.getCenterX(), player.getCenterY(), 0).setBonusType(1);
+        run(0.1f);
+        assertEquals(40, battle.getPlayerBody().getChild(1).getElapsed());
+    }
+
+    @Test
+    public void aDestroyedTankEndsTheBattleAndItCanBeRestarted() {
+        battle.getPlayer().reduceHealth(battle.getPlayer().getHealth());
+        run(0.1f);
+        assertFalse(battle.getPlayer().isVisible());
+        assertFalse(shows("Perfect!"));
+        run(2);
+        assertTrue(shows("Perfect!"));
+
+        tap(Display2.cameraWidth / 2 + 60, 330);
+        run(1);
+        GameScene next = (GameScene) activity.getEngine().getScene();
+        assertNotSame(battle, next);
+        assertTrue(next.getPlayer().isAlive());
+    }
+
+    @Test
+    public void aBattleWithKillsPaysTheScoreWhenItEnds() {
+        while (battle.getScore() < 2) {
+            ((Charge) battle.getEnemies().get(0)).damage(1000);
+            run(0.1f);
+        }
+        float score = battle.getScore();
+        run(5);
+        assertTrue(battle.isWon());
+
+        // With a video ready, the wreck is offered a repair first; turning it down ends the battle.
+        battle.getPlayer().reduceHealth(battle.getPlayer().getHealth());
+        run(3.5f);
+        assertTrue(shows("Repair the tank?"));
+        tap(Display2.cameraWidth - 60, 420);
+        run(0.1f);
+        assertTrue(shows("Good job!"));
+        assertTrue(shows("You earned " + String.format("%.0f", score) + " $"));
+        assertEquals(score, activity.progress.getMoney(), 0.001f);
+
+        tap(Display2.cameraWidth / 2 - 60, 260);
+        run(1);
+        assertEquals(activity.sceneManager.mainMenuScene, activity.getEngine().getScene());
+    }
+
+    @Test
+    public void anEnemyDiesOnceOnTheHitThatEmptiesIt() {
+        run(0.1f);
+        Charge enemy = (Charge) battle.getEnemies().get(0);
+        enemy.damage(enemy.getHealth() - 1);
+        assertTrue(enemy.isAlive());
+        assertEquals(0, battle.getScore(), 0);
+
+        enemy.damage(5);
+        enemy.damage(5);
+        assertFalse(enemy.isAlive());
+        assertFalse(battle.getEnemies().contains(enemy));
+        assertEquals(0.2f, battle.getScore(), 0.001f);
+        assertEquals(1, activity.tracker.getEnemyCount(0));
+    }
+
+    @Test
+    public void theRepairedTankTakesNoDamageUntilItsGlowEnds() {
+        Cannon player = battle.getPlayer();
+        player.reduceHealth(500);
+        battle.exitGame();
+        assertEquals(player.getMaxHealth(), player.getHealth(), 0);
+        player.reduceHealth(100);
+        assertEquals(player.getMaxHealth(), player.getHealth(), 0);
+        run(5.1f);
+        player.reduceHealth(100);
+        assertEquals(player.getMaxHealth() - 100, player.getHealth(), 0);
+    }
+
+    @Test
+    public void eachKindCostsItsBaseCostTimesItsLane() {
+        Charge[] kinds = {
+            battle.getSpawner().spawnShrapnel(0, 0, 0), battle.getSpawner().spawnWreck(0, 0, 0),
+            battle.getSpawner().spawnSplinter(0, 0, 0), battle.getSpawner().spawnCinder(0, 0, 0),
+            battle.getSpawner().spawnGib(0, 0, 0), battle.getSpawner().spawnDebris(0, 0, 0),
+            battle.getSpawner().spawnScrap(0, 0, 0), battle.getSpawner().spawnSheet(0, 0, 0) };
+        float[] baseCosts = {1, 2, 5, 8, 14, 20, 30, 45};
+
+        for (int kind = 0; kind < kinds.length; kind++) {
+            kinds[kind].setLevel(3);
+            assertEquals(kind, kinds[kind].getType());
+            assertEquals(baseCosts[kind], kinds[kind].level, 0);
+            assertEquals(baseCosts[kind] * 3, kinds[kind].getPower(), 0);
+            assertEquals(baseCosts[kind] * 100, kinds[kind].getMaxHealth(), 0);
+            assertEquals(3, kinds[kind].getController().getChild(0).getMode());
+        }
+    }
+
+    @Test
+    public void spawningStopsAtTheWavesBudgetAndAWaveOfKillsRaisesIt() {
+        // At difficulty 1 the third wave holds 3 of power: three quads.
+        run(0.1f);
+        assertEquals(3, fieldPower(), 0);
+        GameScene.checkSpawn(battle);
+        assertEquals(3, fieldPower(), 0);
+
+        // Seven kills (the spawn interval times one) end the wave; the fourth holds 4.
+        for (int kill = 0; kill < 7; kill++) {
+            ((Charge) battle.getEnemies().get(0)).damage(1000);
+        }
+        run(0.1f);
+        assertEquals(4, fieldPower(), 0);
+    }
+
+    @Test
+    public void enemiesCrossTheWallsButTheTankCannot() {
+        // Enemies start 300 px outside the arena and drive in across its walls.
+        run(0.1f);
+        Charge enemy = (Charge) battle.getEnemies().get(0);
+        assertFalse(inArena(enemy));
+        run(8);
+        assertTrue(inArena(enemy));
+
+        touch(200, 300, TouchEvent.ACTION_DOWN, 0);
+        touch(140, 300, TouchEvent.ACTION_MOVE, 0);
+        run(15);
+        assertTrue(battle.getPlayer().getX() >= -1);
+        assertTrue(battle.getPlayer().getX() < 10);
+    }
+
+    @Test
+    public void anEnemyCannotStayInsideTheTank() {
+        Cannon player = battle.getPlayer();
+        Charge enemy = battle.getSpawner().spawnWreck(player.getCenterX() - 45, player.getCenterY() - 22.5f, 0);
+        assertTrue(enemy.collidesWith(player));
+        run(0.5f);
+        assertFalse(enemy.collidesWith(player));
+    }
+
+    private boolean inArena(Charge enemy) {
+        return enemy.getCenterX() > 0 && enemy.getCenterX() < battle.getWidthPx()
+                && enemy.getCenterY() > 0 && enemy.getCenterY() < battle.getHeightPx();
+    }
+
+    private float fieldPower() {
+        float power = 0;
+        for (Object enemy : battle.getEnemies()) {
+            power += ((Charge) enemy).getPower();
+        }
+        return power;
+    }
+
+    private Charge nearestEnemy() {
+        for (int i = 0; i < 200; i++) {
+            run(0.1f);
+            for (Object enemy : battle.getEnemies()) {
+                if (distanceToPlayer((Charge) enemy) < 350) {
+                    return (Charge) enemy;
+                }
+            }
+        }
+        throw new AssertionError("no enemy came near");
+    }
+
+    private float distanceToPlayer(Charge enemy) {
+        return (float) Math.hypot(enemy.getCenterX() - battle.getPlayer().getCenterX(), enemy.getCenterY() - battle.getPlayer().getCenterY());
+    }
+
+    // Pushes the right stick, held down at (600, 300), toward the enemy.
+    private void aimAt(Charge enemy) {
+        double angle = Math.atan2(enemy.getCenterY() - battle.getPlayer().getCenterY(), enemy.getCenterX() - battle.getPlayer().getCenterX());
+        touch(600 + 60 * (float) Math.cos(angle), 300 + 60 * (float) Math.sin(angle), TouchEvent.ACTION_MOVE, 1);
+    }
+
+    private boolean shows(String text) {
+        return shows(activity.getCamera().getHUD(), text);
+    }
+
+    // A text shows when it and its parents are visible and it is on the screen, not parked far off.
+    private static boolean shows(IEntity entity, String text) {
+        if (!((Entity) entity).isVisible()) {
+            return false;
+        }
+        if (entity instanceof Text && text.contentEquals(((Text) entity).getText())) {
+            float[] position = entity.convertLocalToSceneCoordinates(0, 0);
+            return position[0] > -1000 && position[1] > -1000;
+        }
+        for (int i = 0; i < entity.getChildCount(); i++) {
+            if (shows(entity.getChildByIndex(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void tap(RectangularShape button) {
+        float[] centre = button.getSceneCenterCoordinates();
+        tap(centre[0], centre[1]);
+    }
+
+    private void tap(float x, float y) {
+        touch(x, y, TouchEvent.ACTION_DOWN, 0);
+        touch(x, y, TouchEvent.ACTION_UP, 0);
+        run(0.1f);
+    }
+
+    private void touch(float x, float y, int action, int pointer) {
+        activity.getEngine().onTouchEvent(TouchEvent.obtain(x, y, action, pointer));
+    }
+
+    private static void run(float seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+    }
+}
