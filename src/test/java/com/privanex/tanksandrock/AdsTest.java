@@ -13,6 +13,7 @@ import android.view.View;
 import com.appbrain.n_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.unity3d.ads.UnityAds;
 
 import java.time.Duration;
 import java.util.List;
@@ -133,6 +134,22 @@ public class AdsTest {
         run(1);
         assertTrue(battle.isDefeated());
         assertEquals(money + 2 * score, activity.progress.getMoney(), 0.01f);
+    }
+
+    @Test
+    public void skippedVideoPaysNothing() throws Exception {
+        MainActivity activity = start();
+        GameScene battle = battle(activity);
+        ((Charge) battle.getEnemies().get(0)).damage(1e6f);
+        battle.getHud().showResult();
+        float money = activity.progress.getMoney();
+
+        // The Unity video for the x2 offer, closed before its end.
+        activity.adManager.rewardKind = 2;
+        new AdEventListener(activity.adManager, 0).onUnityAdsShowComplete("rewardedVideo",
+                UnityAds.UnityAdsShowCompletionState.SKIPPED);
+        assertFalse(battle.isDefeated());
+        assertEquals(money, activity.progress.getMoney(), 0);
     }
 
     @Test

@@ -16,15 +16,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Starts the game as Android would, lets it load until the start scene shows and prints what is on
  * screen: mvn -q test -Dtest=ShowStartScreen. On a first run it prints the consent dialog and
- * answers it with its positive button.
+ * answers it with its positive button. The screen is a phone held in landscape, as the game asks.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "land")
 public class ShowStartScreen {
 
     @Test

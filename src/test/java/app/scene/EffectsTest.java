@@ -1,0 +1,201 @@
+package app.scene;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.privanex.tanksandrock.MainActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.andengine.entity.shape.RectangularShape;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.effects.ChipParticle;
+import app.effects.DebrisParticle;
+import app.effects.DotParticle;
+import app.effects.DustParticle;
+import app.effects.EmberParticle;
+import app.effects.GlowParticle;
+import app.effects.MoteParticle;
+import app.effects.PulseParticle;
+import app.effects.SmokeParticle;
+import app.effects.TrailParticle;
+import app.target.Charge;
+import app.widgets.EnemySprite;
+
+/**
+ * The particles of a battle started from the start screen: who spawns them, their return to the
+ * pools, and how the battle draws them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EffectsTest {
+    private MainActivity activity;
+    private GameScene battle;
+
+    @Before
+    public void startBattleFromTheHub() {
+        // A returning player: consent given and feedback asked, so the start screen comes up.
+        RuntimeEnvironment.getApplication().getSharedPreferences("MainActivity", Context.MODE_PRIVATE).edit()
+                .putInt("consentMode", 1).putBoolean("feedbackShown", true).commit();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        run(6);
+        tap(activity.sceneManager.startScene.playButton);
+        tap(activity.sceneManager.mainMenuScene.playButton);
+        battle = (GameScene) activity.getEngine().getScene();
+    }
+
+    @Test
+    public void eachShotPutsSmokeAndAFlashAtTheMuzzle() {
+        touch(600, 300, TouchEvent.ACTION_DOWN, 1);
+        touch(600, 240, TouchEvent.ACTION_MOVE, 1);
+        List<Object> seen = seenDuring(0.5f);
+        assertTrue(has(seen, ChipParticle.class));
+        assertTrue(has(seen, DotParticle.class));
+    }
+
+    @Test
+    public void aHitFlashesWhereTheShotStrikes() {
+        run(0.1f);
+        Charge enemy = (Charge) battle.getEnemies().get(0);
+        battle.getSpawner().spawnBlast(enemy.getCenterX(), enemy.getCenterY(), 0);
+        assertTrue(has(seenDuring(0.1f), MoteParticle.class));
+    }
+
+    @Test
+    public void aBombBurstsIntoAWaveFireSmokeDebrisAndSparks() {
+        battle.getSpawner().spawnPulse(500, 400, 0);
+        List<Object> seen = seenDuring(1.5f);
+        for (Class<?> kind : new Class<?>[] {GlowParticle.class, DustParticle.class, SmokeParticle.class, DebrisParticle.class, EmberParticle.class}) {
+            assertTrue(kind.getSimpleName(), has(seen, kind));
+        }
+    }
+
+    @Test
+    public void aDyingEnemyBlowsUp() {
+        run(0.1f);
+        ((Charge) battle.getEnemies().get(0)).damage(1000);
+        List<Object> seen = seenDuring(0.1f);
+        for (Class<?> kind : new Class<?>[] {GlowParticle.class, DustParticle.class, DebrisParticle.class, EmberParticle.class}) {
+            assertTrue(kind.getSimpleName(), has(seen, kind));
+        }
+    }
+
+    @Test
+    public void theMovingTankLeavesTrackMarksOfItsTreadSize() {
+        touch(200, 300, TouchEvent.ACTION_DOWN, 0);
+        touch(260, 300, TouchEvent.ACTION_MOVE, 0);
+        boolean marked = false;
+        for (Object particle : seenDuring(1)) {
+            // A mark is made 1 by 1 and sized to the tread when laid.
+            marked |= particle instanceof PulseParticle && ((PulseParticle) particle).getWidth() > 1;
+        }
+        assertTrue(marked);
+    }
+
+    @Test
+    public void theKnockedOutTankSmokesAndSparksWhileRepairIsOffered() {
+        // The repair is offered only while a video is ready.
+        for (int i = 0; i < 30 && !battle.isWon(); i++) {
+            run(0.5f);
+        }
+        battle.getPlayer().reduceHealth(battle.getPlayer().getHealth());
+        run(2);
+        List<Object> seen = seenDuring(0.5f);
+        assertTrue(has(seen, DebrisParticle.class));
+        assertTrue(has(seen, TrailParticle.class));
+    }
+
+    @Test
+    public void aParticleGoesBackToItsPoolWhenItsLifeEnds() {
+        ChipParticle ember = battle.getSpawner().spawnEmber(500, 400, 0);
+        assertTrue(battle.listeners.contains(ember));
+        run(1);
+        assertFalse(battle.listeners.contains(ember));
+        assertSame(ember, battle.getSpawner().spawnEmber(500, 400, 0));
+    }
+
+    @Test
+    public void theBattleDrawsEachParticleAtItsScale() {
+        // Slot 7 draws the blast waves.
+        final List<float[]> drawn = new ArrayList<>();
+        battle.enemySprites[7] = new EnemySprite(activity.textures.gameAtlas, 10, activity.textures.vertexBufferObjectManager) {
+            @Override
+            public void draw(ITextureRegion region, float x, float y, float width, float height, float rotation,
+                    float scaleX, float scaleY, float red, float green, float blue, float alpha) {
+                drawn.add(new float[] {x, y, width, height, alpha});
+                super.draw(region, x, y, width, height, rotation, scaleX, scaleY, red, green, blue, alpha);
+            }
+        };
+        // A blast of radius 100 doubles its 100 by 100 wave about the blast's centre.
+        battle.getSpawner().burstSmall(500, 400, 100);
+        seenDuring(0.03f);
+        float[] wave = drawn.get(0);
+        assertEquals(400, wave[0], 0.01f);
+        assertEquals(300, wave[1], 0.01f);
+        assertEquals(200, wave[2], 0.01f);
+        assertEquals(200, wave[3], 0.01f);
+        // The wave fades from half its scale on.
+        assertTrue(wave[4] > 0 && wave[4] < 0.5f);
+    }
+
+    private static boolean has(List<Object> particles, Class<?> kind) {
+        for (Object particle : particles) {
+            if (kind.isInstance(particle)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // Every particle that was live at the end of some frame within the given time.
+    private List<Object> seenDuring(float seconds) {
+        List<Object> seen = new ArrayList<>();
+        for (int i = 0; i < seconds * 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            for (Object particle : battle.listeners) {
+                if (!seen.contains(particle)) {
+                    seen.add(particle);
+                }
+            }
+        }
+        return seen;
+    }
+
+    private void tap(RectangularShape button) {
+        float[] centre = button.getSceneCenterCoordinates();
+        touch(centre[0], centre[1], TouchEvent.ACTION_DOWN, 0);
+        touch(centre[0], centre[1], TouchEvent.ACTION_UP, 0);
+        run(0.2f);
+    }
+
+    private void touch(float x, float y, int action, int pointer) {
+        activity.getEngine().onTouchEvent(TouchEvent.obtain(x, y, action, pointer));
+    }
+
+    // Background threads (start-up, the ad check) sleep in real time while the looper runs the game.
+    private static void run(float seconds) {
+        for (int i = 0; i < seconds * 20; i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+}
