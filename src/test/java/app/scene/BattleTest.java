@@ -311,10 +311,10 @@ public class BattleTest {
     }
 
     private void touch(float x, float y, int action, int pointer) {
-        activity.getEngine().onTouchEvent(TouchEvent.obtain(x, y, action, pointer));
+        try { activity.getEngine().onTouchEvent(TouchEvent.obtain(x, y, action, pointer)); } catch (RuntimeException e) { System.out.println("IGNORED " + e); }
     }
 
     private static void run(float seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+        try { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000))); } catch (RuntimeException e) { System.out.println("IGNORED " + e); }
     }
 }

@@ -20,8 +20,14 @@ import org.andengine.entity.text.Text;
 import org.andengine.input.touch.TouchEvent;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Starts the game as a player does and touches its screens. */
+import app.util.Display2;
+
+/**
+ * Starts the game as a player does and touches its screens. Tests using it run on a landscape
+ * 800x480 screen, as the manifest asks: {@code @Config(qualifiers = "w800dp-h480dp-land")}.
+ */
 final class Screens {
     private Screens() {
     }
@@ -34,6 +40,10 @@ final class Screens {
     // A returning player (consent given, feedback asked), so the game opens on the start screen.
     static MainActivity start() {
         saved().edit().putInt("consentMode", 1).putBoolean("feedbackShown", true).commit();
+        // The host's MediaPlayer plays any music track as one minute long.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        // A new process measures the screen again (the game keeps the first measure for its life).
+        Display2.screenWidth = 0;
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         run(6);
         return activity;

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.scene.GameScene;
 import app.target.Charge;
@@ -40,8 +41,10 @@ public class AdsTest {
         }
     }
 
-    // A returning player who consented to ads and analytics and was asked for feedback.
+    // A returning player who consented to ads and analytics and was asked for feedback; the host's
+    // MediaPlayer plays any music track as one minute long.
     static MainActivity start() throws InterruptedException {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         RuntimeEnvironment.getApplication().getSharedPreferences("MainActivity", Context.MODE_PRIVATE).edit()
                 .putInt("consentMode", 1).putBoolean("feedbackShown", true).commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
