@@ -35,37 +35,37 @@ public class SoundController {
     public void playEffectA() {
         // Throttled one-shot. It needs canPlaySound, then blocks every other throttled effect
         // until updateCooldowns has consumed 0.06 of elapsed time.
-        if (this.soundBank.explosionSound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.explosionSound);
-            this.soundBank.explosionSound.play();
+        if (this.soundBank.effectA != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
+            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.effectA);
+            this.soundBank.effectA.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
         }
     }
 
     public void playEffectB() {
-        if (this.soundBank.pistolSound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
+        if (this.soundBank.effectB != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
             // Base 1.3 is the only base above 1.0 among these effects.
-            VolumeUtil.applyVolume(0.1f, 1.3f, this.soundBank.pistolSound);
-            this.soundBank.pistolSound.play();
+            VolumeUtil.applyVolume(0.1f, 1.3f, this.soundBank.effectB);
+            this.soundBank.effectB.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
         }
     }
 
     public void playEffectC() {
-        if (this.soundBank.shotgunSound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.15f, 1.0f, this.soundBank.shotgunSound);
-            this.soundBank.shotgunSound.play();
+        if (this.soundBank.effectC != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
+            VolumeUtil.applyVolume(0.15f, 1.0f, this.soundBank.effectC);
+            this.soundBank.effectC.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
         }
     }
 
     public void playEffectD() {
-        if (this.soundBank.minigunSound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.15f, 1.0f, this.soundBank.minigunSound);
-            this.soundBank.minigunSound.play();
+        if (this.soundBank.effectD != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
+            VolumeUtil.applyVolume(0.15f, 1.0f, this.soundBank.effectD);
+            this.soundBank.effectD.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
         }
@@ -74,9 +74,9 @@ public class SoundController {
     public void playEffectE() {
         // Not throttled: it neither checks nor sets the cooldown. It uses a fixed 1.0 instead of a
         // random value, so it plays even while throttled effects are blocked.
-        if (this.soundBank.cannonShotSound != null && this.activity.settings.isSoundEnabled()) {
-            this.soundBank.cannonShotSound.setValue(1.0f);
-            this.soundBank.cannonShotSound.play();
+        if (this.soundBank.effectE != null && this.activity.settings.isSoundEnabled()) {
+            this.soundBank.effectE.setValue(1.0f);
+            this.soundBank.effectE.play();
         }
     }
 
@@ -96,23 +96,23 @@ public class SoundController {
         }
         // Loops are updated before the start and stop decisions below, whatever the request counts
         // are.
-        SoundEffect musicPrimary = this.soundBank.laserSound;
+        SoundEffect musicPrimary = this.soundBank.musicLoopPrimary;
         if (musicPrimary != null) {
             musicPrimary.update();
         }
-        SoundEffect musicSecondary = this.soundBank.secondLaserSound;
+        SoundEffect musicSecondary = this.soundBank.musicLoopSecondary;
         if (musicSecondary != null) {
             musicSecondary.update();
         }
-        SoundEffect sfxPrimary = this.soundBank.sawSound;
+        SoundEffect sfxPrimary = this.soundBank.sfxLoopPrimary;
         if (sfxPrimary != null) {
             sfxPrimary.update();
         }
-        SoundEffect sfxSecondary = this.soundBank.secondSawSound;
+        SoundEffect sfxSecondary = this.soundBank.sfxLoopSecondary;
         if (sfxSecondary != null) {
             sfxSecondary.update();
         }
-        SoundEffect timer = this.soundBank.laserShotSound;
+        SoundEffect timer = this.soundBank.timerLoop;
         if (timer != null) {
             timer.update();
         }
@@ -120,57 +120,57 @@ public class SoundController {
         // primary and stops the secondary, 2 or more play both.
         int sfxRequests = this.sfxCount;
         if (sfxRequests == 0) {
-            SoundEffect primary = this.soundBank.sawSound;
+            SoundEffect primary = this.soundBank.sfxLoopPrimary;
             if (primary != null) {
                 primary.stop();
             }
-            SoundEffect secondary = this.soundBank.secondSawSound;
+            SoundEffect secondary = this.soundBank.sfxLoopSecondary;
             if (secondary != null) {
                 secondary.stop();
             }
         } else if (sfxRequests == 1) {
             // The sound setting is checked only before starting a loop; stopping happens
             // regardless of the setting.
-            if (this.soundBank.sawSound != null && this.activity.settings.isSoundEnabled()) {
-                this.soundBank.sawSound.play();
+            if (this.soundBank.sfxLoopPrimary != null && this.activity.settings.isSoundEnabled()) {
+                this.soundBank.sfxLoopPrimary.play();
             }
-            SoundEffect secondary = this.soundBank.secondSawSound;
+            SoundEffect secondary = this.soundBank.sfxLoopSecondary;
             if (secondary != null) {
                 secondary.stop();
             }
         } else {
-            if (this.soundBank.sawSound != null && this.activity.settings.isSoundEnabled()) {
-                this.soundBank.sawSound.play();
+            if (this.soundBank.sfxLoopPrimary != null && this.activity.settings.isSoundEnabled()) {
+                this.soundBank.sfxLoopPrimary.play();
             }
-            if (this.soundBank.secondSawSound != null && this.activity.settings.isSoundEnabled()) {
-                this.soundBank.secondSawSound.play();
+            if (this.soundBank.sfxLoopSecondary != null && this.activity.settings.isSoundEnabled()) {
+                this.soundBank.sfxLoopSecondary.play();
             }
         }
         // Music loops follow the same 0, 1 or more rule, using musicCount.
         int musicRequests = this.musicCount;
         if (musicRequests == 0) {
-            SoundEffect primary = this.soundBank.laserSound;
+            SoundEffect primary = this.soundBank.musicLoopPrimary;
             if (primary != null) {
                 primary.stop();
             }
-            SoundEffect secondary = this.soundBank.secondLaserSound;
+            SoundEffect secondary = this.soundBank.musicLoopSecondary;
             if (secondary != null) {
                 secondary.stop();
             }
         } else if (musicRequests == 1) {
-            if (this.soundBank.laserSound != null && this.activity.settings.isSoundEnabled()) {
-                this.soundBank.laserSound.play();
+            if (this.soundBank.musicLoopPrimary != null && this.activity.settings.isSoundEnabled()) {
+                this.soundBank.musicLoopPrimary.play();
             }
-            SoundEffect secondary = this.soundBank.secondLaserSound;
+            SoundEffect secondary = this.soundBank.musicLoopSecondary;
             if (secondary != null) {
                 secondary.stop();
             }
         } else {
-            if (this.soundBank.laserSound != null && this.activity.settings.isSoundEnabled()) {
-                this.soundBank.laserSound.play();
+            if (this.soundBank.musicLoopPrimary != null && this.activity.settings.isSoundEnabled()) {
+                this.soundBank.musicLoopPrimary.play();
             }
-            if (this.soundBank.secondLaserSound != null && this.activity.settings.isSoundEnabled()) {
-                this.soundBank.secondLaserSound.play();
+            if (this.soundBank.musicLoopSecondary != null && this.activity.settings.isSoundEnabled()) {
+                this.soundBank.musicLoopSecondary.play();
             }
         }
         // Both counts are cleared, so a loop survives only if it is requested again before the
@@ -231,75 +231,75 @@ public class SoundController {
      * requested this frame restarts on the next updateCooldowns.
      */
     public void resetEffects() {
-        SoundEffect musicPrimary = this.soundBank.laserSound;
+        SoundEffect musicPrimary = this.soundBank.musicLoopPrimary;
         if (musicPrimary != null) {
             musicPrimary.stop();
         }
-        SoundEffect musicSecondary = this.soundBank.secondLaserSound;
+        SoundEffect musicSecondary = this.soundBank.musicLoopSecondary;
         if (musicSecondary != null) {
             musicSecondary.stop();
         }
-        SoundEffect sfxPrimary = this.soundBank.sawSound;
+        SoundEffect sfxPrimary = this.soundBank.sfxLoopPrimary;
         if (sfxPrimary != null) {
             sfxPrimary.stop();
         }
-        SoundEffect sfxSecondary = this.soundBank.secondSawSound;
+        SoundEffect sfxSecondary = this.soundBank.sfxLoopSecondary;
         if (sfxSecondary != null) {
             sfxSecondary.stop();
         }
-        SoundEffect timer = this.soundBank.laserShotSound;
+        SoundEffect timer = this.soundBank.timerLoop;
         if (timer != null) {
             timer.stop();
         }
     }
 
     public void resetTimer() {
-        SoundEffect timer = this.soundBank.laserShotSound;
+        SoundEffect timer = this.soundBank.timerLoop;
         if (timer != null) {
             timer.stop();
         }
     }
 
     public void playEffectH() {
-        if (this.soundBank.cannonExplosionSound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.cannonExplosionSound);
-            this.soundBank.cannonExplosionSound.play();
+        if (this.soundBank.effectH != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
+            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.effectH);
+            this.soundBank.effectH.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
         }
     }
 
     public void playEffectI() {
-        if (this.soundBank.blasterSound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.blasterSound);
-            this.soundBank.blasterSound.play();
+        if (this.soundBank.effectI != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
+            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.effectI);
+            this.soundBank.effectI.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
         }
     }
 
     public void playEffectJ() {
-        if (this.soundBank.rocketShotSound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.rocketShotSound);
-            this.soundBank.rocketShotSound.play();
+        if (this.soundBank.effectJ != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
+            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.effectJ);
+            this.soundBank.effectJ.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
         }
     }
 
     public void playEffectK() {
-        if (this.soundBank.rocketExplosionSound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.15f, 1.0f, this.soundBank.rocketExplosionSound);
-            this.soundBank.rocketExplosionSound.play();
+        if (this.soundBank.effectK != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
+            VolumeUtil.applyVolume(0.15f, 1.0f, this.soundBank.effectK);
+            this.soundBank.effectK.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
         }
     }
 
     public void playEffectL() {
-        if (this.soundBank.clusterGunShotSound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.clusterGunShotSound);
-            this.soundBank.clusterGunShotSound.play();
+        if (this.soundBank.effectL != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
+            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.effectL);
+            this.soundBank.effectL.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
         }
@@ -307,54 +307,54 @@ public class SoundController {
 
     public void playEffectM() {
         // Not throttled: it ignores the cooldown and leaves it unchanged.
-        if (this.soundBank.carShotSound != null && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.carShotSound);
-            this.soundBank.carShotSound.play();
+        if (this.soundBank.effectM != null && this.activity.settings.isSoundEnabled()) {
+            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.effectM);
+            this.soundBank.effectM.play();
         }
     }
 
     public void playEffectN() {
-        if (this.soundBank.carShotSound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.carShotSound);
-            this.soundBank.carShotSound.play();
+        if (this.soundBank.effectM != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
+            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.effectM);
+            this.soundBank.effectM.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
         }
     }
 
     /**
-     * Starts laserShotSound. updateCooldowns keeps updating it, and only resetEffects or resetTimer
+     * Starts timerLoop. updateCooldowns keeps updating it, and only resetEffects or resetTimer
      * stop it.
      */
     public void pauseEffect() {
-        if (this.soundBank.laserShotSound != null && this.activity.settings.isSoundEnabled()) {
-            this.soundBank.laserShotSound.play();
+        if (this.soundBank.timerLoop != null && this.activity.settings.isSoundEnabled()) {
+            this.soundBank.timerLoop.play();
         }
     }
 
     public void playEffectP() {
-        if (this.soundBank.quadShotSound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.quadShotSound);
-            this.soundBank.quadShotSound.play();
+        if (this.soundBank.effectP != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
+            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.effectP);
+            this.soundBank.effectP.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
         }
     }
 
     public void playEffectQ() {
-        if (this.soundBank.tankShotSound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
+        if (this.soundBank.effectQ != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
             // Spread 0.2 is the widest used by any effect here.
-            VolumeUtil.applyVolume(0.2f, 1.0f, this.soundBank.tankShotSound);
-            this.soundBank.tankShotSound.play();
+            VolumeUtil.applyVolume(0.2f, 1.0f, this.soundBank.effectQ);
+            this.soundBank.effectQ.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
         }
     }
 
     public void playEffectR() {
-        if (this.soundBank.tankExplosionSound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.tankExplosionSound);
-            this.soundBank.tankExplosionSound.play();
+        if (this.soundBank.effectR != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
+            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.effectR);
+            this.soundBank.effectR.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
         }
@@ -362,67 +362,67 @@ public class SoundController {
 
     public void playEffectS() {
         // Not throttled, like playEffectT and playEffectM.
-        if (this.soundBank.explosion2Sound != null && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.explosion2Sound);
-            this.soundBank.explosion2Sound.play();
+        if (this.soundBank.effectS != null && this.activity.settings.isSoundEnabled()) {
+            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.effectS);
+            this.soundBank.effectS.play();
         }
     }
 
     public void playEffectT() {
-        if (this.soundBank.rocketTankShotSound != null && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.rocketTankShotSound);
-            this.soundBank.rocketTankShotSound.play();
+        if (this.soundBank.effectT != null && this.activity.settings.isSoundEnabled()) {
+            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.effectT);
+            this.soundBank.effectT.play();
         }
     }
 
     public void playEffectU() {
-        if (this.soundBank.rocketTankBulletExplosionSound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.15f, 1.0f, this.soundBank.rocketTankBulletExplosionSound);
-            this.soundBank.rocketTankBulletExplosionSound.play();
+        if (this.soundBank.effectU != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
+            VolumeUtil.applyVolume(0.15f, 1.0f, this.soundBank.effectU);
+            this.soundBank.effectU.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
         }
     }
 
     public void playEffectV() {
-        if (this.soundBank.uiSound != null && this.activity.settings.isSoundEnabled()) {
+        if (this.soundBank.effectV != null && this.activity.settings.isSoundEnabled()) {
             // Fixed value 1.0 with no cooldown, the same pattern as playEffectE.
-            this.soundBank.uiSound.setValue(1.0f);
-            this.soundBank.uiSound.play();
+            this.soundBank.effectV.setValue(1.0f);
+            this.soundBank.effectV.play();
         }
     }
 
     public void playEffectW() {
-        if (this.soundBank.collectItemSound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.collectItemSound);
-            this.soundBank.collectItemSound.play();
+        if (this.soundBank.effectW != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
+            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.effectW);
+            this.soundBank.effectW.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
         }
     }
 
     public void playEffectX() {
-        if (this.soundBank.playerExplosion1Sound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.playerExplosion1Sound);
-            this.soundBank.playerExplosion1Sound.play();
+        if (this.soundBank.effectX != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
+            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.effectX);
+            this.soundBank.effectX.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
         }
     }
 
     public void playEffectY() {
-        if (this.soundBank.playerExplosion2Sound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.playerExplosion2Sound);
-            this.soundBank.playerExplosion2Sound.play();
+        if (this.soundBank.effectY != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
+            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.effectY);
+            this.soundBank.effectY.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
         }
     }
 
     public void playEffectZ() {
-        if (this.soundBank.repairSound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.repairSound);
-            this.soundBank.repairSound.play();
+        if (this.soundBank.effectZ != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
+            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.effectZ);
+            this.soundBank.effectZ.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
         }

@@ -20,7 +20,7 @@ import app.util.Display2;
 
 /** The loading scene between a battle and the hub, and the back key on each screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w800dp-h480dp-land")
+@Config(qualifiers = "w800dp-h480dp-land-xhdpi")
 public class LeavingTest {
 
     @Test
@@ -28,15 +28,16 @@ public class LeavingTest {
         MainActivity activity = start();
         tap(activity, activity.sceneManager.startScene.playButton);
         tap(activity, activity.sceneManager.mainMenuScene.playButton);
-        // A full-screen ad is due.
-        activity.adManager.lastAdShownTime -= activity.interstitialPeriod;
+        // Remote config lets a full-screen ad show at any time.
+        activity.interstitialPeriod = 0;
         tap(activity, 30, 50);
         tap(activity, Display2.cameraWidth / 2 - 100, 300);
         LoadingScene loading = activity.sceneManager.loadingInGameScene;
         assertSame(loading, shown(activity));
         float full = loading.progressBar.getWidth();
         assertTrue(shownWidth(loading) < full);
-        run(2);
+        // The ad waits 0.8 s of real time before it shows, then closes.
+        run(10);
         assertSame(activity.sceneManager.mainMenuScene, shown(activity));
     }
 

@@ -20,10 +20,11 @@ import org.robolectric.annotation.Config;
 
 import app.target.Charge;
 import app.util.Display2;
+import app.widgets.SliderControl;
 
 /** The hub: its labels, and where each of its controls leads. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w800dp-h480dp-land")
+@Config(qualifiers = "w800dp-h480dp-land-xhdpi")
 public class MainMenuSceneTest {
 
     private static MainMenuScene hub(MainActivity activity) {
@@ -49,6 +50,17 @@ public class MainMenuSceneTest {
         assertTrue(activity.progress.getMoney() >= 2);
         assertTrue(texts(hub).contains(String.format("$ %.0f", activity.progress.getMoney())));
         assertTrue(texts(hub).contains(String.format("Level %.1f", activity.progress.getMaxLevel())));
+    }
+
+    @Test
+    public void everyControlIsOnTheScreen() {
+        MainActivity activity = start();
+        MainMenuScene hub = hub(activity);
+        for (SliderControl control : new SliderControl[]{hub.playButton, hub.menuButton, hub.upgradeButton, hub.enemiesButton, hub.giftButton, hub.videoButton}) {
+            float[] centre = control.getSceneCenterCoordinates();
+            assertTrue(centre[0] > 0 && centre[0] < Display2.cameraWidth);
+            assertTrue(centre[1] > 0 && centre[1] < 480);
+        }
     }
 
     @Test

@@ -26,7 +26,8 @@ import app.util.Display2;
 
 /**
  * Starts the game as a player does and touches its screens. Tests using it run on a landscape
- * 800x480 screen, as the manifest asks: {@code @Config(qualifiers = "w800dp-h480dp-land")}.
+ * screen, as the manifest asks, of 1600x960 pixels (800x480 dp):
+ * {@code @Config(qualifiers = "w800dp-h480dp-land-xhdpi")}.
  */
 final class Screens {
     private Screens() {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 /** The enemies screen: the eight enemy kinds, their stats and kill counts. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w800dp-h480dp-land")
+@Config(qualifiers = "w800dp-h480dp-land-xhdpi")
 public class SelectionSceneTest {
 
     private static SelectionScene enemies(MainActivity activity) {

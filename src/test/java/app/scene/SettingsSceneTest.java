@@ -28,7 +28,7 @@ import audio.MusicTrack;
 
 /** The settings: sound, music volume and joystick size, each saved; the scrolling info text. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w800dp-h480dp-land")
+@Config(qualifiers = "w800dp-h480dp-land-xhdpi")
 public class SettingsSceneTest {
 
     private static SettingsScene settings(MainActivity activity) {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 /** The upgrade shop: weapons, health and speed bought and upgraded with money. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w800dp-h480dp-land")
+@Config(qualifiers = "w800dp-h480dp-land-xhdpi")
 public class UpgradeSceneTest {
 
     private static UpgradeScene shop(MainActivity activity) {
