@@ -8,8 +8,8 @@ import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.texture.region.ITextureRegion;
 
 /**
- * Slider that stores its value as the control mode and pushes that mode to the sound and music
- * settings on every touch.
+ * Slider that stores its value as the music volume and applies that volume to the menu and fight
+ * music on every touch.
  */
 class ControlToggleButton extends Slider {
     final SettingsScene scene;
@@ -24,8 +24,8 @@ class ControlToggleButton extends Slider {
     @Override
     public boolean onAreaTouched(TouchEvent sceneTouchEvent, float pX, float pY) {
         super.onAreaTouched(sceneTouchEvent, pX, pY);
-        // Sound and music settings apply the mode read back from preferences, so both follow the
-        // stored value.
+        // Both playlists apply the volume read back from the settings, so both follow the stored
+        // value.
         scene.activity.settings.setMusicVolume(getValue());
         scene.activity.menuMusic.setVolume(scene.activity.settings.getMusicVolume());
         scene.activity.fightMusic.setVolume(scene.activity.settings.getMusicVolume());

@@ -16,8 +16,8 @@ class SceneListener implements AdListener {
 
     @Override
     public void onClick(String placement, String adTypeName) {
-        // A click while the promo scene is loading starts a WorkerThread, which finishes the activity. Any other click shows the ad
-        // view again.
+        // A click while the promo scene is loading starts a WorkerThread, which finishes the
+        // activity. Any other click shows the ad view again.
         if (scene.activity.sceneManager.loadingSceneKey.equals("promoScene")) {
             new WorkerThread(scene).start();
         } else {

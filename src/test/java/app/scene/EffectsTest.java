@@ -54,8 +54,10 @@ public class EffectsTest {
                 .putInt("consentMode", 1).putBoolean("feedbackShown", true).commit();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         run(6);
-        tap(activity.sceneManager.startScene.playButton);
-        tap(activity.sceneManager.mainMenuScene.playButton);
+        activity.sceneManager.gameScene = new GameScene(activity);
+        activity.sceneManager.gameScene.restoreHud();
+        activity.sceneManager.switchScene("gameScene");
+        run(0.2f);
         battle = (GameScene) activity.getEngine().getScene();
     }
 
