@@ -54,10 +54,8 @@ public class EffectsTest {
                 .putInt("consentMode", 1).putBoolean("feedbackShown", true).commit();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         run(6);
-        activity.sceneManager.gameScene = new GameScene(activity);
-        activity.sceneManager.gameScene.restoreHud();
-        activity.sceneManager.switchScene("gameScene");
-        run(0.2f);
+        tap(activity.sceneManager.startScene.playButton);
+        tap(activity.sceneManager.mainMenuScene.playButton);
         battle = (GameScene) activity.getEngine().getScene();
     }
 
