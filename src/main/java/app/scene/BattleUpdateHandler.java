@@ -40,9 +40,12 @@ class BattleUpdateHandler implements IUpdateHandler {
 		battle.activity.sounds.updateCooldowns( elapsed  );
 		
 		// Iterates from the end, so an element that removes itself during update does not shift
-		// entries not yet visited.
+		// entries not yet visited. A shot that destroys an enemy also removes that enemy, so the
+		// list may have shrunk below i.
 		for ( int i = battle.boundaries.size() - 1; i >= 0; i-- ) {
-			((PooledSprite) battle.boundaries.get( i )).update( elapsed );
+			if ( i < battle.boundaries.size() ) {
+				((PooledSprite) battle.boundaries.get( i )).update( elapsed );
+			}
 		}
 		
 		for ( int i = battle.listeners.size() - 1; i >= 0; i-- ) {

@@ -4,26 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Context;
-import android.os.Looper;
+import static app.scene.Screens.run;
+import static app.scene.Screens.tap;
+import static app.scene.Screens.texts;
 
 import com.privanex.tanksandrock.MainActivity;
 
-import java.time.Duration;
-
-import org.andengine.entity.Entity;
-import org.andengine.entity.IEntity;
-import org.andengine.entity.shape.RectangularShape;
-import org.andengine.entity.text.Text;
 import org.andengine.input.touch.TouchEvent;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import app.hazard.Pellet;
 import app.target.Charge;
@@ -35,19 +27,16 @@ import app.util.Display2;
  * button.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-xhdpi")
 public class BattleTest {
     private MainActivity activity;
     private GameScene battle;
 
     @Before
     public void startBattleFromTheHub() {
-        // A returning player: consent given and feedback asked, so the start screen comes up.
-        RuntimeEnvironment.getApplication().getSharedPreferences("MainActivity", Context.MODE_PRIVATE).edit()
-                .putInt("consentMode", 1).putBoolean("feedbackShown", true).commit();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        run(6);
-        tap(activity.sceneManager.startScene.playButton);
-        tap(activity.sceneManager.mainMenuScene.playButton);
+        activity = Screens.start();
+        tap(activity, activity.sceneManager.startScene.playButton);
+        tap(activity, activity.sceneManager.mainMenuScene.playButton);
         battle = (GameScene) activity.getEngine().getScene();
     }
 
@@ -107,10 +96,12 @@ public class BattleTest {
         run(0.1f);
         assertEquals(800, player.getHealth(), 0.01f);
 
+        // A shotgun pickup gives back one step (20) of its ammunition.
         battle.getPlayerBody().getChild(1).consume(50);
+        int ammunition = battle.getPlayerBody().getChild(1).getElapsed();
         battle.getSpawner().spawnSmoke(player.getCenterX(), player.getCenterY(), 0).setBonusType(1);
         run(0.1f);
-        assertEquals(40, battle.getPlayerBody().getChild(1).getElapsed());
+        assertEquals(ammunition + 20, battle.getPlayerBody().getChild(1).getElapsed());
     }
 
     @Test
@@ -122,7 +113,7 @@ public class BattleTest {
         run(2);
         assertTrue(shows("Perfect!"));
 
-        tap(Display2.cameraWidth / 2 + 60, 330);
+        tap(activity, Display2.cameraWidth / 2 + 60, 330);
         run(1);
         GameScene next = (GameScene) activity.getEngine().getScene();
         assertNotSame(battle, next);
@@ -143,13 +134,13 @@ public class BattleTest {
         battle.getPlayer().reduceHealth(battle.getPlayer().getHealth());
         run(3.5f);
         assertTrue(shows("Repair the tank?"));
-        tap(Display2.cameraWidth - 60, 420);
+        tap(activity, Display2.cameraWidth - 60, 420);
         run(0.1f);
         assertTrue(shows("Good job!"));
         assertTrue(shows("You earned " + String.format("%.0f", score) + " $"));
         assertEquals(score, activity.progress.getMoney(), 0.001f);
 
-        tap(Display2.cameraWidth / 2 - 60, 260);
+        tap(activity, Display2.cameraWidth / 2 - 60, 260);
         run(1);
         assertEquals(activity.sceneManager.mainMenuScene, activity.getEngine().getScene());
     }
@@ -212,9 +203,10 @@ public class BattleTest {
 
         // Seven kills (the spawn interval times one) end the wave; the fourth holds 4.
         for (int kill = 0; kill < 7; kill++) {
+            assertEquals(3, fieldPower(), 0);
             ((Charge) battle.getEnemies().get(0)).damage(1000);
+            run(0.1f);
         }
-        run(0.1f);
         assertEquals(4, fieldPower(), 0);
     }
 
@@ -279,42 +271,10 @@ public class BattleTest {
     }
 
     private boolean shows(String text) {
-        return shows(activity.getCamera().getHUD(), text);
-    }
-
-    // A text shows when it and its parents are visible and it is on the screen, not parked far off.
-    private static boolean shows(IEntity entity, String text) {
-        if (!((Entity) entity).isVisible()) {
-            return false;
-        }
-        if (entity instanceof Text && text.contentEquals(((Text) entity).getText())) {
-            float[] position = entity.convertLocalToSceneCoordinates(0, 0);
-            return position[0] > -1000 && position[1] > -1000;
-        }
-        for (int i = 0; i < entity.getChildCount(); i++) {
-            if (shows(entity.getChildByIndex(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private void tap(RectangularShape button) {
-        float[] centre = button.getSceneCenterCoordinates();
-        tap(centre[0], centre[1]);
-    }
-
-    private void tap(float x, float y) {
-        touch(x, y, TouchEvent.ACTION_DOWN, 0);
-        touch(x, y, TouchEvent.ACTION_UP, 0);
-        run(0.1f);
+        return texts(activity.getCamera().getHUD()).contains(text);
     }
 
     private void touch(float x, float y, int action, int pointer) {
-        try { activity.getEngine().onTouchEvent(TouchEvent.obtain(x, y, action, pointer)); } catch (RuntimeException e) { System.out.println("IGNORED " + e); }
-    }
-
-    private static void run(float seconds) {
-        try { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000))); } catch (RuntimeException e) { System.out.println("IGNORED " + e); }
+        activity.getEngine().onTouchEvent(TouchEvent.obtain(x, y, action, pointer));
     }
 }
