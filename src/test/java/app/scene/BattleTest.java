@@ -122,11 +122,12 @@ public class BattleTest {
 
     @Test
     public void aBattleWithKillsPaysTheScoreWhenItEnds() {
-        while (battle.getScore() < 2) {
+        for (int kill = 0; kill < 10; kill++) {
             ((Charge) battle.getEnemies().get(0)).damage(1000);
             run(0.1f);
         }
         float score = battle.getScore();
+        assertEquals(2, score, 0.001f);
         run(5);
         assertTrue(battle.isWon());
 
@@ -228,11 +229,12 @@ public class BattleTest {
 
     @Test
     public void anEnemyCannotStayInsideTheTank() {
+        // A car put down on the tank's centre: on its own it would take a second to drive out.
         Cannon player = battle.getPlayer();
         Charge enemy = battle.getSpawner().spawnWreck(player.getCenterX() - 45, player.getCenterY() - 22.5f, 0);
-        assertTrue(enemy.collidesWith(player));
+        assertTrue(player.contains(enemy.getCenterX(), enemy.getCenterY()));
         run(0.5f);
-        assertFalse(enemy.collidesWith(player));
+        assertFalse(player.contains(enemy.getCenterX(), enemy.getCenterY()));
     }
 
     private boolean inArena(Charge enemy) {
