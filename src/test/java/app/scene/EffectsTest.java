@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 
 import com.privanex.tanksandrock.MainActivity;
@@ -15,15 +14,12 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.andengine.entity.shape.RectangularShape;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.effects.ChipParticle;
 import app.effects.DebrisParticle;
@@ -49,13 +45,9 @@ public class EffectsTest {
 
     @Before
     public void startBattleFromTheHub() {
-        // A returning player: consent given and feedback asked, so the start screen comes up.
-        RuntimeEnvironment.getApplication().getSharedPreferences("MainActivity", Context.MODE_PRIVATE).edit()
-                .putInt("consentMode", 1).putBoolean("feedbackShown", true).commit();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        run(6);
-        tap(activity.sceneManager.startScene.playButton);
-        tap(activity.sceneManager.mainMenuScene.playButton);
+        activity = Screens.start();
+        Screens.tap(activity, activity.sceneManager.startScene.playButton);
+        Screens.tap(activity, activity.sceneManager.mainMenuScene.playButton);
         battle = (GameScene) activity.getEngine().getScene();
     }
 
@@ -70,7 +62,7 @@ public class EffectsTest {
 
     @Test
     public void aHitFlashesWhereTheShotStrikes() {
-        run(0.1f);
+        Screens.run(0.1f);
         Charge enemy = (Charge) battle.getEnemies().get(0);
         battle.getSpawner().spawnBlast(enemy.getCenterX(), enemy.getCenterY(), 0);
         assertTrue(has(seenDuring(0.1f), MoteParticle.class));
@@ -87,7 +79,7 @@ public class EffectsTest {
 
     @Test
     public void aDyingEnemyBlowsUp() {
-        run(0.1f);
+        Screens.run(0.1f);
         ((Charge) battle.getEnemies().get(0)).damage(1000);
         List<Object> seen = seenDuring(0.1f);
         for (Class<?> kind : new Class<?>[] {GlowParticle.class, DustParticle.class, DebrisParticle.class, EmberParticle.class}) {
@@ -111,10 +103,10 @@ public class EffectsTest {
     public void theKnockedOutTankSmokesAndSparksWhileRepairIsOffered() {
         // The repair is offered only while a video is ready.
         for (int i = 0; i < 30 && !battle.isWon(); i++) {
-            run(0.5f);
+            Screens.run(0.5f);
         }
         battle.getPlayer().reduceHealth(battle.getPlayer().getHealth());
-        run(2);
+        Screens.run(2);
         List<Object> seen = seenDuring(0.5f);
         assertTrue(has(seen, DebrisParticle.class));
         assertTrue(has(seen, TrailParticle.class));
@@ -124,7 +116,7 @@ public class EffectsTest {
     public void aParticleGoesBackToItsPoolWhenItsLifeEnds() {
         ChipParticle ember = battle.getSpawner().spawnEmber(500, 400, 0);
         assertTrue(battle.listeners.contains(ember));
-        run(1);
+        Screens.run(1);
         assertFalse(battle.listeners.contains(ember));
         assertSame(ember, battle.getSpawner().spawnEmber(500, 400, 0));
     }
@@ -176,26 +168,7 @@ public class EffectsTest {
         return seen;
     }
 
-    private void tap(RectangularShape button) {
-        float[] centre = button.getSceneCenterCoordinates();
-        touch(centre[0], centre[1], TouchEvent.ACTION_DOWN, 0);
-        touch(centre[0], centre[1], TouchEvent.ACTION_UP, 0);
-        run(0.2f);
-    }
-
     private void touch(float x, float y, int action, int pointer) {
         activity.getEngine().onTouchEvent(TouchEvent.obtain(x, y, action, pointer));
-    }
-
-    // Background threads (start-up, the ad check) sleep in real time while the looper runs the game.
-    private static void run(float seconds) {
-        for (int i = 0; i < seconds * 20; i++) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
     }
 }
