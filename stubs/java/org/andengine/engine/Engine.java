@@ -107,11 +107,6 @@ public class Engine implements View.OnTouchListener {
         this.mUpdateHandlers.remove(pUpdateHandler);
     }
 
-    /** Runs pRunnable on the thread that runs the updates, the main Looper's. */
-    public void runOnUpdateThread(final Runnable pRunnable) {
-        this.mHandler.post(pRunnable);
-    }
-
     public void start() {
         if (!this.mRunning) {
             this.mRunning = true;

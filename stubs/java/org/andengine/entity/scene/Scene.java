@@ -18,10 +18,6 @@ public class Scene extends Entity {
     private IOnSceneTouchListener mOnSceneTouchListener;
     private Background mBackground = new Background(0, 0, 0);
 
-    public Background getBackground() {
-        return this.mBackground;
-    }
-
     public void setBackground(final Background pBackground) {
         this.mBackground = pBackground;
     }

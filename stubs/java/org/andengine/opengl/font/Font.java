@@ -22,10 +22,6 @@ public class Font implements IFont {
         return this.mSize;
     }
 
-    public int getColorARGBPackedInt() {
-        return this.mColorARGBPackedInt;
-    }
-
     @Override
     public void load() {
         this.mTexture.load();
