@@ -9,15 +9,10 @@ import android.os.Looper;
 
 public class a_2 {
     private static final Handler main = new Handler(Looper.getMainLooper());
-    public final String maxAdContentRating;
     private N0.i_2 callback;
 
-    private a_2(String maxAdContentRating) {
-        this.maxAdContentRating = maxAdContentRating;
-    }
-
     public static void load(Context context, String maxAdContentRating, b_2 loadCallback) {
-        main.post(() -> loadCallback.b(new a_2(maxAdContentRating)));
+        main.post(() -> loadCallback.b(new a_2()));
     }
 
     public void b(N0.i_2 callback) {

@@ -40,9 +40,9 @@ class BattleUpdateHandler implements IUpdateHandler {
 		battle.activity.sounds.updateCooldowns( elapsed  );
 		
 		// Iterates from the end, so an element that removes itself during update does not shift
-		// entries not yet visited. A shot that destroys an enemy also removes that enemy, so the
-		// list may have shrunk below i.
+		// entries not yet visited.
 		for ( int i = battle.boundaries.size() - 1; i >= 0; i-- ) {
+			// A shot that destroys enemies also removes them, so the list may have shrunk below i.
 			if ( i < battle.boundaries.size() ) {
 				((PooledSprite) battle.boundaries.get( i )).update( elapsed );
 			}

@@ -129,7 +129,8 @@ public class Turret extends Charge {
         if (distance <= this.range) {
             this.controller.update(0, this.barrel.getMarker().getSceneCenterCoordinates(), angleToPlayer);
         }
-        super.update(secondsElapsed);
+        // Charge.update would drive and aim a second time; only the weapon's timers tick here.
+        this.controller.tickAll(secondsElapsed);
     }
 
     @Override

@@ -295,8 +295,6 @@ public abstract class AdManager {
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
-        if (activity.sceneManager.exitAd != null) {
-            activity.sceneManager.exitAd.destroy();
-        }
+        activity.sceneManager.exitAd.destroy();
     }
 }

@@ -201,9 +201,7 @@ public class MainActivity extends MainActivity2 {
     @Override
     public void onDestroy() {
         // Ads are torn down and preferences saved before the superclass destroys the activity.
-        if (adManager!=null) {
-            adManager.destroyAds();
-        }
+        adManager.destroyAds();
         savePreferences();
         super.onDestroy();
     }

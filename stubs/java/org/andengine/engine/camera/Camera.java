@@ -47,10 +47,6 @@ public class Camera {
         return this.mYMax - this.mYMin;
     }
 
-    public float getZoomFactor() {
-        return this.mZoomFactor;
-    }
-
     /** Moves the centre there, kept inside the bounds when they are enabled. */
     public void setCenter(final float pCenterX, final float pCenterY) {
         final float halfWidth = this.getWidth() / 2;

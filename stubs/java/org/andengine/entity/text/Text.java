@@ -10,10 +10,6 @@ public class Text extends RectangularShape {
     protected final int mCharactersMaximum;
     protected CharSequence mText;
 
-    public Text(final float pX, final float pY, final IFont pFont, final CharSequence pText, final VertexBufferObjectManager pVertexBufferObjectManager) {
-        this(pX, pY, pFont, pText, pText.length(), pVertexBufferObjectManager);
-    }
-
     /** pCharactersMaximum bounds every text this object is later given. */
     public Text(final float pX, final float pY, final IFont pFont, final CharSequence pText, final int pCharactersMaximum, final VertexBufferObjectManager pVertexBufferObjectManager) {
         super(pX, pY, Text.measureWidth(pFont, pText), Text.measureHeight(pFont, pText), pVertexBufferObjectManager);

@@ -18,10 +18,6 @@ public class Font implements IFont {
         this.mColorARGBPackedInt = pColorARGBPackedInt;
     }
 
-    public float getSize() {
-        return this.mSize;
-    }
-
     @Override
     public void load() {
         this.mTexture.load();

@@ -13,8 +13,4 @@ public class Background {
     public Background(final Color pColor) {
         this.mColor = new Color(pColor);
     }
-
-    public Color getColor() {
-        return this.mColor;
-    }
 }

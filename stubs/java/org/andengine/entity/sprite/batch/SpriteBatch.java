@@ -13,8 +13,6 @@ public class SpriteBatch extends Shape {
     protected final DrawType mDrawType;
     /** Quads drawn since the last submit. */
     protected int mIndex;
-    /** Quads the last submit handed on for drawing. */
-    protected int mSubmittedCount;
     private boolean mDisposed;
 
     public SpriteBatch(final ITexture pTexture, final int pCapacity, final VertexBufferObjectManager pVertexBufferObjectManager) {
@@ -50,9 +48,8 @@ public class SpriteBatch extends Shape {
         this.mIndex++;
     }
 
-    /** Hands the quads drawn since the last submit on for drawing and starts an empty batch. */
+    /** Without GL the drawn quads go nowhere; the batch starts empty again. */
     public void submit() {
-        this.mSubmittedCount = this.mIndex;
         this.mIndex = 0;
     }
 

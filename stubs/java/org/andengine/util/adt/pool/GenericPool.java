@@ -22,9 +22,6 @@ public abstract class GenericPool<T> {
     }
 
     public synchronized void recyclePoolItem(final T pItem) {
-        if (pItem == null) {
-            throw new IllegalArgumentException("Cannot recycle null item!");
-        }
         this.onHandleRecycleItem(pItem);
         this.mAvailableItems.add(pItem);
     }
