@@ -32,8 +32,8 @@ public class PackageHelperTest {
     public void checksTheOwnPackage() throws Exception {
         PackageHelper helper = PackageHelperHolder.getHelper(context);
         assertEquals(pkg, helper.getAppInfo(pkg, 0).packageName);
-        assertEquals("Tank Arena", helper.getAppLabel(pkg).toString());
-        assertEquals("Tank Arena", helper.getAppInfoCard(pkg).label.toString());
+        assertEquals("Tank game", helper.getAppLabel(pkg).toString());
+        assertEquals("Tank game", helper.getAppInfoCard(pkg).label.toString());
         assertEquals(PackageManager.PERMISSION_GRANTED, helper.checkPackagePermission(Manifest.permission.INTERNET, pkg));
         assertEquals(PackageManager.PERMISSION_DENIED, helper.checkPackagePermission(Manifest.permission.CAMERA, pkg));
         assertEquals(PackageManager.PERMISSION_DENIED, helper.checkCallingOrSelfPermission(Manifest.permission.CAMERA));

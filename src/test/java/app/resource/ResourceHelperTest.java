@@ -17,7 +17,7 @@ public class ResourceHelperTest {
         Context context = RuntimeEnvironment.getApplication();
         String pkg = ResourceHelper.getResourcePackage(context);
         assertEquals(context.getPackageName(), pkg);
-        assertEquals("Tank Arena", ResourceHelper.findString("app_name", context.getResources(), pkg));
+        assertEquals("Tank game", ResourceHelper.findString("app_name", context.getResources(), pkg));
         assertNull(ResourceHelper.findString("no_such_string", context.getResources(), pkg));
     }
 }
