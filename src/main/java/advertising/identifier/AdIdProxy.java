@@ -40,8 +40,7 @@ public final class AdIdProxy implements AdIdInterface, IInterface
     {
         Parcel parcel = this.createRequestParcel();
         int value = AdIdConstants.DEFAULT_FLAGS;
-        // Always writes 1, whatever the flag argument is.
-        parcel.writeInt(1);
+        parcel.writeInt(flag ? 1 : 0);
         // Transaction code 2; a nonzero reply int is returned as true.
         Parcel parcel2 = this.transactForParcel(2, parcel);
         boolean mBoolean = parcel2.readInt() != 0;
