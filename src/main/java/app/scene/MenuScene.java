@@ -165,6 +165,7 @@ public class MenuScene extends BaseScene {
         this.similarAppsButton.setZIndex(10);
         this.similarAppsLabel = new TextLabel(Display2.cameraWidth * 2.0F / 4.0F, screenHeight - 140.0F, "Similar apps on Google Play (ads):", this.activity.textures.font, this.activity);
         this.similarAppsLabel.setText("Similar apps on Google Play (ads):", 1);
+        this.attachChild(this.similarAppsLabel);
         this.similarAppsLabel.setColor(ColorParser.parseComponent("00"), ColorParser.parseComponent("ba"), ColorParser.parseComponent("ff"));
         this.similarAppsLabel.setSkewCenter(this.similarAppsLabel.getWidth() / 2.0F, this.similarAppsLabel.getHeight() / 2.0F);
         this.similarAppsLabel.setScale(0.3F);

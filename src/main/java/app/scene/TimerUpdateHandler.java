@@ -42,6 +42,7 @@ class TimerUpdateHandler implements IUpdateHandler {
             scene.videoLabel.setText(time, 1);
         } else {
             scene.videoReady = true;
+            scene.videoIcon.setColor(scene.activeColor);
             scene.videoLabel.setText("+ $ " + String.format("%.0f",  scene.videoAmount), 1);
         }
 

@@ -96,7 +96,7 @@ public class SpawnManager
 		    	int index = ColorParser.randomInt(trials);
 		    	chosenSpawn = (SpawnInfo)this.spawns.get(index);
 		
-				if (chosenSpawn.getSpeed() <= charginess)
+				if (chosenSpawn.getSpeed() <= spawnCarry)
 				{
 					break;
 				}

@@ -129,6 +129,7 @@ public class VirtualJoystick {
                 }
             } else if (this.mode == 1) {
                 // the base stays put and the knob is clamped to its range
+                distance = dist;
                 if (dist > knobRange) {
                     knob.setPosition((float) (touchX + knobRange * Math.cos(angle) -this.halfSize / 2), (float) (touchY + knobRange * Math.sin(angle) - this.halfSize / 2));
                 } else {

@@ -63,6 +63,7 @@ public class BattleTest {
 
         touch(600, 300, TouchEvent.ACTION_DOWN, 1);
         touch(600, 240, TouchEvent.ACTION_MOVE, 1);
+        assertTrue(battle.hud.getTab(1).getPower() > 0);
         run(0.5f);
         int pellets = 0;
         for (Object sprite : battle.getBoundaries()) {
@@ -209,6 +210,25 @@ public class BattleTest {
             run(0.1f);
         }
         assertEquals(4, fieldPower(), 0);
+
+        // Each pick must fit what is left of the budget, so a budget of 10 spawns exactly 10.
+        for (int spawn = 0; spawn < 20; spawn++) {
+            float before = fieldPower();
+            battle.effects.spawnDue(10);
+            assertEquals(before + 10, fieldPower(), 0);
+        }
+    }
+
+    @Test
+    public void theArenaGrowsEveryFifthWaveOnlyAsFarAsItsWallsAndFloorReach() {
+        run(0.1f);
+        Charge enemy = (Charge) battle.getEnemies().get(0);
+        // Seven calls per wave level above the base take the battle from wave 3 to wave 50.
+        for (int call = 0; call < 8000; call++) {
+            battle.onEnemyUpdate(enemy);
+        }
+        assertEquals(3500, battle.getWidthPx(), 0);
+        assertEquals(2500, battle.getHeightPx(), 0);
     }
 
     @Test

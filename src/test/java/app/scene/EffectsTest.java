@@ -26,6 +26,7 @@ import app.effects.DebrisParticle;
 import app.effects.DotParticle;
 import app.effects.DustParticle;
 import app.effects.EmberParticle;
+import app.effects.FlashParticle;
 import app.effects.GlowParticle;
 import app.effects.MoteParticle;
 import app.effects.PulseParticle;
@@ -75,6 +76,24 @@ public class EffectsTest {
         for (Class<?> kind : new Class<?>[] {GlowParticle.class, DustParticle.class, SmokeParticle.class, DebrisParticle.class, EmberParticle.class}) {
             assertTrue(kind.getSimpleName(), has(seen, kind));
         }
+    }
+
+    @Test
+    public void aRocketBlastsWithAHaloThatLivesUpToItsOwnLifespan() {
+        // A halo's life is drawn between half and all of .55 s, so out of 60 some outlast .5 s.
+        boolean outlasted = false;
+        for (int round = 0; round < 10; round++) {
+            for (int blast = 0; blast < 6; blast++) {
+                battle.getSpawner().burstWide(500, 400, 50);
+            }
+            List<Object> halos = new ArrayList<>(battle.listeners);
+            halos.removeIf(particle -> !(particle instanceof FlashParticle));
+            seenDuring(0.5f);
+            outlasted |= halos.stream().anyMatch(battle.listeners::contains);
+            seenDuring(0.1f);
+            assertFalse(halos.stream().anyMatch(battle.listeners::contains));
+        }
+        assertTrue(outlasted);
     }
 
     @Test

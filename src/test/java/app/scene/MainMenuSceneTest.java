@@ -124,5 +124,12 @@ public class MainMenuSceneTest {
         assertEquals(award, activity.progress.getMoney(), 0.001f);
         assertTrue(texts(hub).stream().anyMatch(text -> text.startsWith("00:04:")));
         assertEquals(hub.videoStartTime, saved().getLong("time_video_award_presented", 0));
+        assertEquals(hub.inactiveColor.getRed(), hub.videoIcon.getColor().getRed(), 0);
+
+        // Once the five minutes are over the icon shows the video is ready again.
+        hub.videoStartTime -= hub.videoCooldown;
+        run(0.1f);
+        assertTrue(hub.videoReady);
+        assertEquals(hub.activeColor.getRed(), hub.videoIcon.getColor().getRed(), 0);
     }
 }

@@ -159,6 +159,7 @@ public class GameHud extends HUD{
 		float fpsy=leftButton.getY()+leftButton.getHeight()+5;
 		
 		fpsText=new TextLabel(fpsx,fpsy,"FPS: ",activity.textures.font,activity);
+		container.attachChild(fpsText);
 		fpsText.setScale(.15f);
 		fpsText.setText("fps " +  String.format("%.1f",1.0f),0);
 		

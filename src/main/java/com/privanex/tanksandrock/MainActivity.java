@@ -73,9 +73,9 @@ public class MainActivity extends MainActivity2 {
         zoomMode = 2;
         instance = this;
         // Screen size is measured only once; a nonzero size already stored in Display2 is reused.
-        // The keep-screen-on flag is likewise added only on this first measurement.
+        // Each new window keeps the screen on.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (Display2.screenWidth == 0 || Display2.screenHeight == 0) {
-            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             Display display = getWindowManager().getDefaultDisplay();
             Point size = new Point();
             display.getSize(size);

@@ -87,7 +87,7 @@ public class StartupTest {
         assertSame(activity.sceneManager.startScene, activity.getEngine().getScene());
         List<String> labels = new ArrayList<>();
         texts(activity.getEngine().getScene(), labels);
-        assertTrue(labels.toString(), labels.containsAll(List.of("TANKS", "and Rock!", "PLAY", "SETTINGS", "MORE GAMES")));
+        assertTrue(labels.toString(), labels.containsAll(List.of("TANKS", "and Rock!", "PLAY", "SETTINGS", "MORE GAMES", "Similar apps on Google Play (ads):")));
     }
 
     static int[] pngSize(MainActivity activity, String path) throws Exception {
