@@ -10,7 +10,7 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
 
 /**
  * One class serves several callback roles. For kinds 0 to 3 and any other int, target is an
- * AdManager; kind 4 holds a MainActivity2. Calling a manager callback on a kind-4 instance, or
+ * AdManager; kind 4 holds a MainActivity. Calling a manager callback on a kind-4 instance, or
  * open() on any other kind, throws ClassCastException.
  */
 class AdLoadListener implements IUnityAdsLoadListener, adsupport.AdCallback, adevents.AdEventCallback, IInputStreamOpener {
@@ -75,7 +75,7 @@ class AdLoadListener implements IUnityAdsLoadListener, adsupport.AdCallback, ade
     @Override
     public InputStream open() throws IOException {
         // Each call opens a new asset stream, which the caller must close.
-        return ((MainActivity2) target).getAssets().open("gfx/logo.png");
+        return ((MainActivity) target).getAssets().open("gfx/logo.png");
     }
 
     @Override
@@ -111,7 +111,7 @@ class AdLoadListener implements IUnityAdsLoadListener, adsupport.AdCallback, ade
         }
     }
 
-    public AdLoadListener(MainActivity2 mainActivity) {
+    public AdLoadListener(MainActivity mainActivity) {
         target = mainActivity;
         kind = 4;
 

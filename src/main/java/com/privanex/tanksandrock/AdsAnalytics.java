@@ -5,10 +5,10 @@ package com.privanex.tanksandrock;
  * ad is dismissed.
  */
 public class AdsAnalytics {
-    final MainActivity2 activity;
+    final MainActivity activity;
     public int homeClicks = 0;
 
-    AdsAnalytics(MainActivity2 mainActivity) {
+    AdsAnalytics(MainActivity mainActivity) {
         activity = mainActivity;
     }
 

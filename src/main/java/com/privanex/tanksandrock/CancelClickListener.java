@@ -7,10 +7,10 @@ import android.content.DialogInterface;
  * gives mode 3: ads without analytics. The other dialogs just close and change nothing.
  */
 class CancelClickListener implements DialogInterface.OnClickListener {
-    final MainActivity2 activity;
+    final MainActivity activity;
     public final int mode;
 
-    public CancelClickListener(MainActivity2 mainActivity, int modeIn) {
+    public CancelClickListener(MainActivity mainActivity, int modeIn) {
         activity = mainActivity;
         mode = modeIn;
     }

@@ -8,10 +8,10 @@ import android.content.DialogInterface;
  * game in the store).
  */
 class ConfirmClickListener implements DialogInterface.OnClickListener {
-    final MainActivity2 activity;
+    final MainActivity activity;
     public final int mode;
 
-    public ConfirmClickListener(MainActivity2 mainActivity, int modeIn) {
+    public ConfirmClickListener(MainActivity mainActivity, int modeIn) {
         activity = mainActivity;
         mode = modeIn;
     }

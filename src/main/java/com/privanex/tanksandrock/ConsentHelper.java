@@ -5,9 +5,9 @@ package com.privanex.tanksandrock;
  * a returning player, and from continueStartup after the first run's consent dialog.
  */
 class ConsentHelper {
-    final MainActivity2 activity;
+    final MainActivity activity;
 
-    ConsentHelper(MainActivity2 activity) {
+    ConsentHelper(MainActivity activity) {
         this.activity = activity;
     }
 

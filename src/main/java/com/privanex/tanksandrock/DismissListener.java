@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Ends the "alertDialogScene" state that the "off" dialog set: the start scene is shown again.
  */
 class DismissListener implements DialogInterface.OnDismissListener {
-    final MainActivity2 activity;
+    final MainActivity activity;
 
-    public DismissListener(MainActivity2 mainActivity) {
+    public DismissListener(MainActivity mainActivity) {
         activity = mainActivity;
     }
 

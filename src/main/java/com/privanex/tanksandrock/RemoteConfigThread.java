@@ -5,9 +5,9 @@ package com.privanex.tanksandrock;
  * the fetch completes.
  */
 class RemoteConfigThread extends Thread {
-    final MainActivity2 owner;
+    final MainActivity owner;
 
-    RemoteConfigThread(MainActivity2 activity) {
+    RemoteConfigThread(MainActivity activity) {
         owner = activity;
     }
 

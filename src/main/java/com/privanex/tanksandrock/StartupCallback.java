@@ -61,10 +61,10 @@ class StartupCallback implements AdCallback, CompletionListener, ITimerCallback 
             // This outer catch ends all remaining settings at the first exception. Values already
             // written above it stay in place.
             try {
-                String rating = ((MainActivity2) ((RemoteConfigThread) host).owner).remoteConfig.getString("max_ad_content_rating");
+                String rating = ((RemoteConfigThread) host).owner.remoteConfig.getString("max_ad_content_rating");
                 // The remote rating is applied only while consentMode is below 3. With consentMode
                 // 3 or higher, maxAdContentRating keeps whatever value it already had.
-                if (((MainActivity2) ((RemoteConfigThread) host).owner).consentMode < 3) {
+                if (((RemoteConfigThread) host).owner.consentMode < 3) {
                     int hash = -1;
                     // The case labels are the String.hashCode values of the literals: 'G' is 71,
                     // 'T' is 84, "MA" is 77*31+65 = 2452 and "PG" is 80*31+71 = 2551. The equals
@@ -95,16 +95,16 @@ class StartupCallback implements AdCallback, CompletionListener, ITimerCallback 
                     }
                     switch (hash) {
                         case 0:
-                            ((MainActivity2) ((RemoteConfigThread) host).owner).maxAdContentRating = "G";
+                            ((RemoteConfigThread) host).owner.maxAdContentRating = "G";
                             break;
                         case 1:
-                            ((MainActivity2) ((RemoteConfigThread) host).owner).maxAdContentRating = "PG";
+                            ((RemoteConfigThread) host).owner.maxAdContentRating = "PG";
                             break;
                         case 2:
-                            ((MainActivity2) ((RemoteConfigThread) host).owner).maxAdContentRating = "T";
+                            ((RemoteConfigThread) host).owner.maxAdContentRating = "T";
                             break;
                         case 3:
-                            ((MainActivity2) ((RemoteConfigThread) host).owner).maxAdContentRating = "MA";
+                            ((RemoteConfigThread) host).owner.maxAdContentRating = "MA";
                             break;
                     }
                 }
@@ -113,44 +113,44 @@ class StartupCallback implements AdCallback, CompletionListener, ITimerCallback 
                     // reads "interstitial_period_60000". The value is taken only in the range
                     // 1..300000; zero, negative or larger values keep the current period. Its own
                     // catch keeps a failed read from skipping the settings below.
-                    long i = ((MainActivity2) ((RemoteConfigThread) host).owner).remoteConfig.getLong("interstitial_period_" + Long.toString(((MainActivity2) ((RemoteConfigThread) host).owner).interstitialPeriod));
+                    long i = ((RemoteConfigThread) host).owner.remoteConfig.getLong("interstitial_period_" + Long.toString(((RemoteConfigThread) host).owner.interstitialPeriod));
                     if (i > 0 && i <= 300000) {
-                        ((MainActivity2) ((RemoteConfigThread) host).owner).interstitialPeriod = i;
+                        ((RemoteConfigThread) host).owner.interstitialPeriod = i;
                     }
                 } catch (Exception ignored) {
                 }
                 // This flag is only ever raised here, never cleared, so a false remote value keeps
                 // the existing setting.
-                if (((MainActivity2) ((RemoteConfigThread) host).owner).remoteConfig.getBoolean("show_ad_on_exit")) {
-                    ((MainActivity2) ((RemoteConfigThread) host).owner).exitAdEnabled = true;
+                if (((RemoteConfigThread) host).owner.remoteConfig.getBoolean("show_ad_on_exit")) {
+                    ((RemoteConfigThread) host).owner.exitAdEnabled = true;
                 }
                 // A false remote value clears showBannerForChildren. When consentMode is exactly 3
                 // it also shows an interstitial at once. A true remote value leaves the field
                 // unchanged.
-                if (!((MainActivity2) ((RemoteConfigThread) host).owner).remoteConfig.getBoolean("show_banner_for_children")) {
-                    ((MainActivity2) ((RemoteConfigThread) host).owner).showBannerForChildren = false;
-                    if (((MainActivity2) ((RemoteConfigThread) host).owner).consentMode == 3) {
-                        ((MainActivity2) ((RemoteConfigThread) host).owner).adManager.showInterstitial();
+                if (!((RemoteConfigThread) host).owner.remoteConfig.getBoolean("show_banner_for_children")) {
+                    ((RemoteConfigThread) host).owner.showBannerForChildren = false;
+                    if (((RemoteConfigThread) host).owner.consentMode == 3) {
+                        ((RemoteConfigThread) host).owner.adManager.showInterstitial();
                     }
                 }
                 try {
                     // Values of 3 or more are ignored and keep the current mode. A failed read is
                     // swallowed so the reads below still run.
-                    long l = ((MainActivity2) ((RemoteConfigThread) host).owner).remoteConfig.getLong("more_button_mode");
+                    long l = ((RemoteConfigThread) host).owner.remoteConfig.getLong("more_button_mode");
                     if (l < 3) {
-                        ((MainActivity2) ((RemoteConfigThread) host).owner).moreButtonMode = (int) l;
+                        ((RemoteConfigThread) host).owner.moreButtonMode = (int) l;
                     }
                 } catch (Exception ignored) {
                 }
                 try {
-                    ((MainActivity2) ((RemoteConfigThread) host).owner).remoteConfig.getLong("home_interstitial_button_mode");
+                    ((RemoteConfigThread) host).owner.remoteConfig.getLong("home_interstitial_button_mode");
                 } catch (Exception ignored) {
                 }
                 try {
-                    ((MainActivity2) ((RemoteConfigThread) host).owner).remoteConfig.getLong("home_interstitial_offline_mode");
+                    ((RemoteConfigThread) host).owner.remoteConfig.getLong("home_interstitial_offline_mode");
                 } catch (Exception ignored) {
                 }
-                ((MainActivity2) ((RemoteConfigThread) host).owner).remoteConfig.getLong("home_banner_offline_mode");
+                ((RemoteConfigThread) host).owner.remoteConfig.getLong("home_banner_offline_mode");
             } catch (Exception ignored) {
             }
         }

@@ -61,7 +61,7 @@ class UiTask implements Runnable {
             break;
         }
         case (2): {
-                    MainActivity2 c = ((DialogHandler) ((DelayedUiThread) this.owner).owner).owner.activity;
+                    MainActivity c = ((DialogHandler) ((DelayedUiThread) this.owner).owner).owner.activity;
                     Objects.requireNonNull(c);
                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(
                             c);
