@@ -17,66 +17,66 @@ public class SoundController {
     MainActivity activity = null;
     private boolean readyToPlay = true;
     private float cooldown = 0.0f;
-    private int sfxCount = 0;
-    private int musicCount = 0;
-    private boolean lowEndDevice = false;
+    private int sawCount = 0;
+    private int laserCount = 0;
+    private boolean throttleOneShots = false;
 
     public SoundController(MainActivity mainActivity, TextureResources soundBank) {
         this.activity = mainActivity;
         this.soundBank = soundBank;
         mainActivity.getVertexBufferObjectManager();
-        // lowEndDevice is true exactly on API 29 and later, and only then does canPlaySound
+        // throttleOneShots is true exactly on API 29 and later, and only then does canPlaySound
         // enforce the cooldown.
         if (Build.VERSION.SDK_INT >= 29) {
-            this.lowEndDevice = true;
+            this.throttleOneShots = true;
         }
     }
 
-    public void playEffectA() {
+    public void playExplosion() {
         // Throttled one-shot. It needs canPlaySound, then blocks every other throttled effect
         // until updateCooldowns has consumed 0.06 of elapsed time.
-        if (this.soundBank.effectA != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.effectA);
-            this.soundBank.effectA.play();
+        if (this.soundBank.explosionSound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
+            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.explosionSound);
+            this.soundBank.explosionSound.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
         }
     }
 
-    public void playEffectB() {
-        if (this.soundBank.effectB != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
+    public void playPistolShot() {
+        if (this.soundBank.pistolSound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
             // Base 1.3 is the only base above 1.0 among these effects.
-            VolumeUtil.applyVolume(0.1f, 1.3f, this.soundBank.effectB);
-            this.soundBank.effectB.play();
+            VolumeUtil.applyVolume(0.1f, 1.3f, this.soundBank.pistolSound);
+            this.soundBank.pistolSound.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
         }
     }
 
-    public void playEffectC() {
-        if (this.soundBank.effectC != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.15f, 1.0f, this.soundBank.effectC);
-            this.soundBank.effectC.play();
+    public void playShotgunShot() {
+        if (this.soundBank.shotgunSound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
+            VolumeUtil.applyVolume(0.15f, 1.0f, this.soundBank.shotgunSound);
+            this.soundBank.shotgunSound.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
         }
     }
 
-    public void playEffectD() {
-        if (this.soundBank.effectD != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.15f, 1.0f, this.soundBank.effectD);
-            this.soundBank.effectD.play();
+    public void playMinigunShot() {
+        if (this.soundBank.minigunSound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
+            VolumeUtil.applyVolume(0.15f, 1.0f, this.soundBank.minigunSound);
+            this.soundBank.minigunSound.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
         }
     }
 
-    public void playEffectE() {
+    public void playCannonShot() {
         // Not throttled: it neither checks nor sets the cooldown. It uses a fixed 1.0 instead of a
         // random value, so it plays even while throttled effects are blocked.
-        if (this.soundBank.effectE != null && this.activity.settings.isSoundEnabled()) {
-            this.soundBank.effectE.setValue(1.0f);
-            this.soundBank.effectE.play();
+        if (this.soundBank.cannonShotSound != null && this.activity.settings.isSoundEnabled()) {
+            this.soundBank.cannonShotSound.setValue(1.0f);
+            this.soundBank.cannonShotSound.play();
         }
     }
 
@@ -96,104 +96,104 @@ public class SoundController {
         }
         // Loops are updated before the start and stop decisions below, whatever the request counts
         // are.
-        SoundEffect musicPrimary = this.soundBank.musicLoopPrimary;
-        if (musicPrimary != null) {
-            musicPrimary.update();
+        SoundEffect laser = this.soundBank.laserSound;
+        if (laser != null) {
+            laser.update();
         }
-        SoundEffect musicSecondary = this.soundBank.musicLoopSecondary;
-        if (musicSecondary != null) {
-            musicSecondary.update();
+        SoundEffect secondLaser = this.soundBank.secondLaserSound;
+        if (secondLaser != null) {
+            secondLaser.update();
         }
-        SoundEffect sfxPrimary = this.soundBank.sfxLoopPrimary;
-        if (sfxPrimary != null) {
-            sfxPrimary.update();
+        SoundEffect saw = this.soundBank.sawSound;
+        if (saw != null) {
+            saw.update();
         }
-        SoundEffect sfxSecondary = this.soundBank.sfxLoopSecondary;
-        if (sfxSecondary != null) {
-            sfxSecondary.update();
+        SoundEffect secondSaw = this.soundBank.secondSawSound;
+        if (secondSaw != null) {
+            secondSaw.update();
         }
-        SoundEffect timer = this.soundBank.timerLoop;
-        if (timer != null) {
-            timer.update();
+        SoundEffect laserShot = this.soundBank.laserShotSound;
+        if (laserShot != null) {
+            laserShot.update();
         }
-        // The sfx requests since the last call pick the loops: 0 stops both, 1 plays only the
+        // The saw requests since the last call pick the loops: 0 stops both, 1 plays only the
         // primary and stops the secondary, 2 or more play both.
-        int sfxRequests = this.sfxCount;
-        if (sfxRequests == 0) {
-            SoundEffect primary = this.soundBank.sfxLoopPrimary;
+        int sawRequests = this.sawCount;
+        if (sawRequests == 0) {
+            SoundEffect primary = this.soundBank.sawSound;
             if (primary != null) {
                 primary.stop();
             }
-            SoundEffect secondary = this.soundBank.sfxLoopSecondary;
+            SoundEffect secondary = this.soundBank.secondSawSound;
             if (secondary != null) {
                 secondary.stop();
             }
-        } else if (sfxRequests == 1) {
+        } else if (sawRequests == 1) {
             // The sound setting is checked only before starting a loop; stopping happens
             // regardless of the setting.
-            if (this.soundBank.sfxLoopPrimary != null && this.activity.settings.isSoundEnabled()) {
-                this.soundBank.sfxLoopPrimary.play();
+            if (this.soundBank.sawSound != null && this.activity.settings.isSoundEnabled()) {
+                this.soundBank.sawSound.play();
             }
-            SoundEffect secondary = this.soundBank.sfxLoopSecondary;
+            SoundEffect secondary = this.soundBank.secondSawSound;
             if (secondary != null) {
                 secondary.stop();
             }
         } else {
-            if (this.soundBank.sfxLoopPrimary != null && this.activity.settings.isSoundEnabled()) {
-                this.soundBank.sfxLoopPrimary.play();
+            if (this.soundBank.sawSound != null && this.activity.settings.isSoundEnabled()) {
+                this.soundBank.sawSound.play();
             }
-            if (this.soundBank.sfxLoopSecondary != null && this.activity.settings.isSoundEnabled()) {
-                this.soundBank.sfxLoopSecondary.play();
+            if (this.soundBank.secondSawSound != null && this.activity.settings.isSoundEnabled()) {
+                this.soundBank.secondSawSound.play();
             }
         }
-        // Music loops follow the same 0, 1 or more rule, using musicCount.
-        int musicRequests = this.musicCount;
-        if (musicRequests == 0) {
-            SoundEffect primary = this.soundBank.musicLoopPrimary;
+        // Laser loops follow the same 0, 1 or more rule, using laserCount.
+        int laserRequests = this.laserCount;
+        if (laserRequests == 0) {
+            SoundEffect primary = this.soundBank.laserSound;
             if (primary != null) {
                 primary.stop();
             }
-            SoundEffect secondary = this.soundBank.musicLoopSecondary;
+            SoundEffect secondary = this.soundBank.secondLaserSound;
             if (secondary != null) {
                 secondary.stop();
             }
-        } else if (musicRequests == 1) {
-            if (this.soundBank.musicLoopPrimary != null && this.activity.settings.isSoundEnabled()) {
-                this.soundBank.musicLoopPrimary.play();
+        } else if (laserRequests == 1) {
+            if (this.soundBank.laserSound != null && this.activity.settings.isSoundEnabled()) {
+                this.soundBank.laserSound.play();
             }
-            SoundEffect secondary = this.soundBank.musicLoopSecondary;
+            SoundEffect secondary = this.soundBank.secondLaserSound;
             if (secondary != null) {
                 secondary.stop();
             }
         } else {
-            if (this.soundBank.musicLoopPrimary != null && this.activity.settings.isSoundEnabled()) {
-                this.soundBank.musicLoopPrimary.play();
+            if (this.soundBank.laserSound != null && this.activity.settings.isSoundEnabled()) {
+                this.soundBank.laserSound.play();
             }
-            if (this.soundBank.musicLoopSecondary != null && this.activity.settings.isSoundEnabled()) {
-                this.soundBank.musicLoopSecondary.play();
+            if (this.soundBank.secondLaserSound != null && this.activity.settings.isSoundEnabled()) {
+                this.soundBank.secondLaserSound.play();
             }
         }
         // Both counts are cleared, so a loop survives only if it is requested again before the
         // next call. A single frame without a request stops it.
-        this.sfxCount = 0;
-        this.musicCount = 0;
+        this.sawCount = 0;
+        this.laserCount = 0;
     }
 
     /**
-     * Call once per frame for each source that wants the sfx loop; the total decides whether the
+     * Call once per frame for each source that wants the saw loop; the total decides whether the
      * secondary loop joins in.
      */
-    public void incrementSfxCount() {
-        this.sfxCount++;
+    public void incrementSawCount() {
+        this.sawCount++;
     }
 
-    public void incrementMusicCount() {
-        this.musicCount++;
+    public void incrementLaserCount() {
+        this.laserCount++;
     }
 
     // On API 29 and later one-shot sounds wait for the cooldown to run out.
     public boolean canPlaySound() {
-        if (!this.lowEndDevice) {
+        if (!this.throttleOneShots) {
             return true;
         }
         return this.readyToPlay;
@@ -227,202 +227,202 @@ public class SoundController {
     }
 
     /**
-     * Stops every loop and the timer but leaves the counts and cooldown untouched. A loop still
+     * Stops every loop and the laser shot but leaves the counts and cooldown untouched. A loop still
      * requested this frame restarts on the next updateCooldowns.
      */
-    public void resetEffects() {
-        SoundEffect musicPrimary = this.soundBank.musicLoopPrimary;
-        if (musicPrimary != null) {
-            musicPrimary.stop();
+    public void stopLoops() {
+        SoundEffect laser = this.soundBank.laserSound;
+        if (laser != null) {
+            laser.stop();
         }
-        SoundEffect musicSecondary = this.soundBank.musicLoopSecondary;
-        if (musicSecondary != null) {
-            musicSecondary.stop();
+        SoundEffect secondLaser = this.soundBank.secondLaserSound;
+        if (secondLaser != null) {
+            secondLaser.stop();
         }
-        SoundEffect sfxPrimary = this.soundBank.sfxLoopPrimary;
-        if (sfxPrimary != null) {
-            sfxPrimary.stop();
+        SoundEffect saw = this.soundBank.sawSound;
+        if (saw != null) {
+            saw.stop();
         }
-        SoundEffect sfxSecondary = this.soundBank.sfxLoopSecondary;
-        if (sfxSecondary != null) {
-            sfxSecondary.stop();
+        SoundEffect secondSaw = this.soundBank.secondSawSound;
+        if (secondSaw != null) {
+            secondSaw.stop();
         }
-        SoundEffect timer = this.soundBank.timerLoop;
-        if (timer != null) {
-            timer.stop();
-        }
-    }
-
-    public void resetTimer() {
-        SoundEffect timer = this.soundBank.timerLoop;
-        if (timer != null) {
-            timer.stop();
+        SoundEffect laserShot = this.soundBank.laserShotSound;
+        if (laserShot != null) {
+            laserShot.stop();
         }
     }
 
-    public void playEffectH() {
-        if (this.soundBank.effectH != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.effectH);
-            this.soundBank.effectH.play();
+    public void stopLaserShot() {
+        SoundEffect laserShot = this.soundBank.laserShotSound;
+        if (laserShot != null) {
+            laserShot.stop();
+        }
+    }
+
+    public void playCannonExplosion() {
+        if (this.soundBank.cannonExplosionSound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
+            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.cannonExplosionSound);
+            this.soundBank.cannonExplosionSound.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
         }
     }
 
-    public void playEffectI() {
-        if (this.soundBank.effectI != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.effectI);
-            this.soundBank.effectI.play();
+    public void playBlasterShot() {
+        if (this.soundBank.blasterSound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
+            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.blasterSound);
+            this.soundBank.blasterSound.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
         }
     }
 
-    public void playEffectJ() {
-        if (this.soundBank.effectJ != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.effectJ);
-            this.soundBank.effectJ.play();
+    public void playRocketShot() {
+        if (this.soundBank.rocketShotSound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
+            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.rocketShotSound);
+            this.soundBank.rocketShotSound.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
         }
     }
 
-    public void playEffectK() {
-        if (this.soundBank.effectK != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.15f, 1.0f, this.soundBank.effectK);
-            this.soundBank.effectK.play();
+    public void playRocketExplosion() {
+        if (this.soundBank.rocketExplosionSound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
+            VolumeUtil.applyVolume(0.15f, 1.0f, this.soundBank.rocketExplosionSound);
+            this.soundBank.rocketExplosionSound.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
         }
     }
 
-    public void playEffectL() {
-        if (this.soundBank.effectL != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.effectL);
-            this.soundBank.effectL.play();
+    public void playClusterGunShot() {
+        if (this.soundBank.clusterGunShotSound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
+            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.clusterGunShotSound);
+            this.soundBank.clusterGunShotSound.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
         }
     }
 
-    public void playEffectM() {
+    public void playCarShotUnthrottled() {
         // Not throttled: it ignores the cooldown and leaves it unchanged.
-        if (this.soundBank.effectM != null && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.effectM);
-            this.soundBank.effectM.play();
+        if (this.soundBank.carShotSound != null && this.activity.settings.isSoundEnabled()) {
+            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.carShotSound);
+            this.soundBank.carShotSound.play();
         }
     }
 
-    public void playEffectN() {
-        if (this.soundBank.effectM != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.effectM);
-            this.soundBank.effectM.play();
+    public void playCarShot() {
+        if (this.soundBank.carShotSound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
+            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.carShotSound);
+            this.soundBank.carShotSound.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
         }
     }
 
     /**
-     * Starts timerLoop. updateCooldowns keeps updating it, and only resetEffects or resetTimer
+     * Starts laserShotSound. updateCooldowns keeps updating it, and only stopLoops or stopLaserShot
      * stop it.
      */
-    public void pauseEffect() {
-        if (this.soundBank.timerLoop != null && this.activity.settings.isSoundEnabled()) {
-            this.soundBank.timerLoop.play();
+    public void startLaserShot() {
+        if (this.soundBank.laserShotSound != null && this.activity.settings.isSoundEnabled()) {
+            this.soundBank.laserShotSound.play();
         }
     }
 
-    public void playEffectP() {
-        if (this.soundBank.effectP != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.effectP);
-            this.soundBank.effectP.play();
+    public void playQuadShot() {
+        if (this.soundBank.quadShotSound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
+            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.quadShotSound);
+            this.soundBank.quadShotSound.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
         }
     }
 
-    public void playEffectQ() {
-        if (this.soundBank.effectQ != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
+    public void playTankShot() {
+        if (this.soundBank.tankShotSound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
             // Spread 0.2 is the widest used by any effect here.
-            VolumeUtil.applyVolume(0.2f, 1.0f, this.soundBank.effectQ);
-            this.soundBank.effectQ.play();
+            VolumeUtil.applyVolume(0.2f, 1.0f, this.soundBank.tankShotSound);
+            this.soundBank.tankShotSound.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
         }
     }
 
-    public void playEffectR() {
-        if (this.soundBank.effectR != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.effectR);
-            this.soundBank.effectR.play();
+    public void playTankExplosion() {
+        if (this.soundBank.tankExplosionSound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
+            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.tankExplosionSound);
+            this.soundBank.tankExplosionSound.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
         }
     }
 
-    public void playEffectS() {
-        // Not throttled, like playEffectT and playEffectM.
-        if (this.soundBank.effectS != null && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.effectS);
-            this.soundBank.effectS.play();
+    public void playExplosion2() {
+        // Not throttled, like playRocketTankShot and playCarShotUnthrottled.
+        if (this.soundBank.explosion2Sound != null && this.activity.settings.isSoundEnabled()) {
+            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.explosion2Sound);
+            this.soundBank.explosion2Sound.play();
         }
     }
 
-    public void playEffectT() {
-        if (this.soundBank.effectT != null && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.effectT);
-            this.soundBank.effectT.play();
+    public void playRocketTankShot() {
+        if (this.soundBank.rocketTankShotSound != null && this.activity.settings.isSoundEnabled()) {
+            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.rocketTankShotSound);
+            this.soundBank.rocketTankShotSound.play();
         }
     }
 
-    public void playEffectU() {
-        if (this.soundBank.effectU != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.15f, 1.0f, this.soundBank.effectU);
-            this.soundBank.effectU.play();
+    public void playRocketTankBulletExplosion() {
+        if (this.soundBank.rocketTankBulletExplosionSound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
+            VolumeUtil.applyVolume(0.15f, 1.0f, this.soundBank.rocketTankBulletExplosionSound);
+            this.soundBank.rocketTankBulletExplosionSound.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
         }
     }
 
-    public void playEffectV() {
-        if (this.soundBank.effectV != null && this.activity.settings.isSoundEnabled()) {
-            // Fixed value 1.0 with no cooldown, the same pattern as playEffectE.
-            this.soundBank.effectV.setValue(1.0f);
-            this.soundBank.effectV.play();
+    public void playUiSound() {
+        if (this.soundBank.uiSound != null && this.activity.settings.isSoundEnabled()) {
+            // Fixed value 1.0 with no cooldown, the same pattern as playCannonShot.
+            this.soundBank.uiSound.setValue(1.0f);
+            this.soundBank.uiSound.play();
         }
     }
 
-    public void playEffectW() {
-        if (this.soundBank.effectW != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.effectW);
-            this.soundBank.effectW.play();
+    public void playCollectItem() {
+        if (this.soundBank.collectItemSound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
+            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.collectItemSound);
+            this.soundBank.collectItemSound.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
         }
     }
 
-    public void playEffectX() {
-        if (this.soundBank.effectX != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.effectX);
-            this.soundBank.effectX.play();
+    public void playPlayerExplosion1() {
+        if (this.soundBank.playerExplosion1Sound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
+            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.playerExplosion1Sound);
+            this.soundBank.playerExplosion1Sound.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
         }
     }
 
-    public void playEffectY() {
-        if (this.soundBank.effectY != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.effectY);
-            this.soundBank.effectY.play();
+    public void playPlayerExplosion2() {
+        if (this.soundBank.playerExplosion2Sound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
+            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.playerExplosion2Sound);
+            this.soundBank.playerExplosion2Sound.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
         }
     }
 
-    public void playEffectZ() {
-        if (this.soundBank.effectZ != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.effectZ);
-            this.soundBank.effectZ.play();
+    public void playRepair() {
+        if (this.soundBank.repairSound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
+            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.repairSound);
+            this.soundBank.repairSound.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
         }

@@ -45,13 +45,13 @@ public class Loot extends SimpleSprite {
         if (player.isAlive() && collidesWith(player)) {
             if (this.type == -1) {
                 player.chargeSlow();
-                this.context.activity.sounds.playEffectZ();
+                this.context.activity.sounds.playRepair();
             } else if (this.type == 0) {
                 player.chargeFast();
-                this.context.activity.sounds.playEffectZ();
+                this.context.activity.sounds.playRepair();
             } else {
                 this.context.getPlayerBody().getChild(this.type).advance();
-                this.context.activity.sounds.playEffectW();
+                this.context.activity.sounds.playCollectItem();
             }
 
             this.context.getSpawner().releaseSmoke(this);

@@ -36,14 +36,14 @@ public class Debris extends Charge {
             // The muzzle is half the tower's width from the centre, so the rest reaches the player.
             this.beam.setScaleX(distance - this.tower.getWidth() / 2.0f);
             this.context.getPlayer().reduceHealth(this.controller.getChild(0).getY() * dt);
-            this.context.activity.sounds.incrementMusicCount();
+            this.context.activity.sounds.incrementLaserCount();
         }
     }
 
     @Override
     public void die() {
         this.context.getSpawner().burstStrong(getCenterX(), getCenterY(), this);
-        this.context.activity.sounds.playEffectR();
+        this.context.activity.sounds.playTankExplosion();
         this.context.onEnemyUpdate(this);
         this.context.getSpawner().releaseDebris(this);
     }

@@ -48,7 +48,7 @@ public class BeamEffect extends IdleEffect
         {
             beam.onExpire();
             active = false;
-            scene.activity.sounds.resetTimer();
+            scene.activity.sounds.stopLaserShot();
         }
     }
 
@@ -59,7 +59,7 @@ public class BeamEffect extends IdleEffect
         {
             beam = scene.getSpawner().spawnWisp(pos[0], pos[1], r);
             active = true;
-            scene.activity.sounds.pauseEffect();
+            scene.activity.sounds.startLaserShot();
             ColorParser.randomInt(360);
         }
         if (active && beam != null)

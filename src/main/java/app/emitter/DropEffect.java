@@ -53,7 +53,7 @@ public class DropEffect extends IdleEffect
         elapsed = 0.0F;
         scene.getSpawner().spawnFlash(pos[0], pos[1], r + ColorParser.randomSpread(getAlpha()));
         scene.getSpawner().spawnEmber(pos[0], pos[1], 0.0F);
-        scene.activity.sounds.playEffectD();
+        scene.activity.sounds.playMinigunShot();
         scene.getSpawner().spawnShard(pos[0], pos[1], 0.0F);
         duration--;
     }

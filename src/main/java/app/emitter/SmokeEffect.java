@@ -120,7 +120,7 @@ public class SmokeEffect extends IdleEffect
             case 0: // '\0'
                 remaining = height;
                 scene.getSpawner().spawnStreak(pos[0], pos[1], r);
-                scene.activity.sounds.playEffectI();
+                scene.activity.sounds.playBlasterShot();
                 // Each shot uses up one unit of duration.
                 duration--;
                 break;
@@ -137,7 +137,7 @@ public class SmokeEffect extends IdleEffect
                     ember.setY(ember.getY() + ColorParser.randomSpread(20F));
                 }
 
-                scene.activity.sounds.playEffectE();
+                scene.activity.sounds.playCannonShot();
                 // r - 180 is the heading opposite the shot, so the player is pushed backwards.
                 scene.movePlayer(2.0F, r - 180F);
                 duration--;
@@ -153,7 +153,7 @@ public class SmokeEffect extends IdleEffect
                     ember.setY(ember.getY() + ColorParser.randomSpread(20F));
                 }
 
-                scene.activity.sounds.playEffectL();
+                scene.activity.sounds.playClusterGunShot();
                 scene.movePlayer(2.0F, -180F + r + ColorParser.randomSpread(5F));
                 duration--;
                 break;
@@ -162,7 +162,7 @@ public class SmokeEffect extends IdleEffect
                 remaining = height;
                 scene.getSpawner().spawnCloud(pos[0], pos[1], r + ColorParser.randomSpread(getAlpha()));
                 scene.getSpawner().spawnEmber(pos[0], pos[1], 0.0F);
-                scene.activity.sounds.playEffectJ();
+                scene.activity.sounds.playRocketShot();
                 duration--;
                 break;
         }

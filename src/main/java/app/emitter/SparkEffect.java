@@ -36,7 +36,7 @@ public class SparkEffect extends IdleEffect
         remaining = height;
         scene.getSpawner().spawnBlast(pos[0], pos[1], r + ColorParser.randomSpread(getAlpha()));
         scene.getSpawner().spawnEmber(pos[0], pos[1], 0.0F);
-        scene.activity.sounds.playEffectB();
+        scene.activity.sounds.playPistolShot();
         scene.getSpawner().spawnShard(pos[0], pos[1], 0.0F);
     }
 }

@@ -47,7 +47,7 @@ public class SwarmEffect extends IdleEffect
 
         scene.getSpawner().spawnShard(pos[0], pos[1], 0.0F);
         scene.getSpawner().spawnEmber(pos[0], pos[1], 0.0F);
-        scene.activity.sounds.playEffectC();
+        scene.activity.sounds.playShotgunShot();
         duration--;
         // Recoil pushes the player opposite to the firing heading.
         scene.movePlayer(2.0F, r - 180F);

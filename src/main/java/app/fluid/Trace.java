@@ -33,7 +33,7 @@ public class Trace extends Drip {
         }
 
         setScale(1.0f);
-        this.context.activity.sounds.playEffectU();
+        this.context.activity.sounds.playRocketTankBulletExplosion();
         this.context.getSpawner().releaseTrace(this);
     }
 }

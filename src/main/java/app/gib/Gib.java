@@ -30,14 +30,14 @@ public class Gib extends Charge {
         if (distance <= this.range) {
             this.context.getPlayer().reduceHealth(this.controller.getChild(0).getY() * dt);
             this.disc.setRotation(this.disc.getRotation() + 720.0f * dt);
-            this.context.activity.sounds.incrementSfxCount();
+            this.context.activity.sounds.incrementSawCount();
         }
     }
 
     @Override
     public void die() {
         this.context.getSpawner().burstStrong(getCenterX(), getCenterY(), this);
-        this.context.activity.sounds.playEffectR();
+        this.context.activity.sounds.playTankExplosion();
         this.context.onEnemyUpdate(this);
         this.context.getSpawner().releaseGib(this);
     }

@@ -69,7 +69,7 @@ public class Bomb extends Hazard {
         }
         // The scale goes back to 1 before release, so the pooled instance returns at normal size.
         setScale(1.0f);
-        context.activity.sounds.playEffectH();
+        context.activity.sounds.playCannonExplosion();
         context.getSpawner().releasePulse(this);
     }
 

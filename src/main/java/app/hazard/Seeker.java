@@ -132,7 +132,7 @@ public class Seeker extends Hazard {
                 // size.
                 setScale(1.0f);
                 context.getSpawner().burstDust(getCenterX(), getCenterY(), this.blastForce);
-                context.activity.sounds.playEffectK();
+                context.activity.sounds.playRocketExplosion();
                 context.getSpawner().releaseCloud(this);
                 break;
             } else {

@@ -65,7 +65,7 @@ public class ShardBurst extends Hazard {
         }
         // The scale goes back to 1, so the pooled shard is reused at normal size.
         setScale(1.0f);
-        context.activity.sounds.playEffectA();
+        context.activity.sounds.playExplosion();
 
         int sparkAmount = ColorParser.randomInt(this.shardCount) + 4;
         // Hazes are spaced evenly round a full circle, and the random s turns the whole ring; 6

@@ -65,7 +65,7 @@ public class Shockwave extends Hazard {
                 }
             } else {
                 setScale(1.0f);
-                context.activity.sounds.playEffectA();
+                context.activity.sounds.playExplosion();
                 context.getSpawner().releaseHaze(this);
                 return;
             }

@@ -18,7 +18,7 @@ public class IceTile extends Charge {
     @Override
     public void die() {
         this.context.getSpawner().burstCharged(getCenterX(), getCenterY(), this);
-        this.context.activity.sounds.playEffectR();
+        this.context.activity.sounds.playTankExplosion();
         this.context.onEnemyUpdate(this);
         this.context.getSpawner().releaseScrap(this);
     }

@@ -19,7 +19,7 @@ public class RiverTile extends Charge {
     @Override
     public void die() {
         this.context.getSpawner().burstCharged(getCenterX(), getCenterY(), this);
-        this.context.activity.sounds.playEffectR();
+        this.context.activity.sounds.playTankExplosion();
         this.context.onEnemyUpdate(this);
         this.context.getSpawner().releaseSheet(this);
     }

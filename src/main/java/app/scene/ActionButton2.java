@@ -27,7 +27,7 @@ class ActionButton2 extends SliderControl {
             case 0:
                 super.onAreaTouched(sceneTouchEvent, touchAreaLocalX, touchAreaLocalY);
                 if (sceneTouchEvent.isActionDown()) {
-                    scene.activity.sounds.playEffectV();
+                    scene.activity.sounds.playUiSound();
                     scene.activity.sceneManager.gameScene = null;
                     scene.activity.sceneManager.gameScene = new GameScene(scene.activity);
                     scene.activity.sceneManager.gameScene.restoreHud();
@@ -54,7 +54,7 @@ class ActionButton2 extends SliderControl {
                     } else {
                         scene.giftReady = false;
                         scene.giftStartTime = System.currentTimeMillis();
-                        scene.activity.sounds.playEffectW();
+                        scene.activity.sounds.playCollectItem();
                         scene.activity.progress.addMoney(scene.giftAmount);
                         scene.activity.settings.setTimePresentGifted(scene.giftStartTime);
                         scene.giftAmount = 0;

@@ -374,7 +374,7 @@ public class GameScene extends BaseScene {
         hud.setRepairVisible(false);
         inGame = false;
         exiting = true;
-        activity.sounds.resetEffects();
+        activity.sounds.stopLoops();
     }
 
     public void resetCamera() {

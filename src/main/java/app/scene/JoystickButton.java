@@ -37,7 +37,7 @@ class JoystickButton extends Sprite {
                 super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 
                 if (pSceneTouchEvent.isActionDown()) {
-                    ((SettingsScene) owner).activity.sounds.playEffectV();
+                    ((SettingsScene) owner).activity.sounds.playUiSound();
                     // cycle small -> medium -> large
                     int size = ((SettingsScene) owner).activity.settings.getJoystickSize() + 1;
 

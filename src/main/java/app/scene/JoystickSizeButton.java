@@ -26,7 +26,7 @@ class JoystickSizeButton extends TextLabel {
                 super.onAreaTouched(sceneTouchEvent, touchAreaLocalX, touchAreaLocalY);
                 if (sceneTouchEvent.isActionDown()) {
 
-                    owner.activity.sounds.playEffectV();
+                    owner.activity.sounds.playUiSound();
 
                     int s = owner.activity.settings.getJoystickSize() + 1;
                     if (s > 2) {

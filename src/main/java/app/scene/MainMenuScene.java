@@ -209,7 +209,7 @@ public class MainMenuScene extends BaseScene {
     public void resetVideoTimer() {
         videoReady = false;
         videoStartTime = System.currentTimeMillis();
-        activity.sounds.playEffectW();
+        activity.sounds.playCollectItem();
         activity.progress.addMoney(videoAmount);
         activity.settings.setTimeVideoAwardPresented(videoStartTime);
         videoAmount = 0;

@@ -26,7 +26,7 @@ class SoundToggleButton extends TextLabel {
 
             if (owner.activity.settings.isSoundEnabled()) {
                 owner.soundButton.setText("Sound: on", 0);
-                owner.activity.sounds.playEffectV();
+                owner.activity.sounds.playUiSound();
 
             } else {
                 owner.soundButton.setText("Sound: off", 0);

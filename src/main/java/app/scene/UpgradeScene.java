@@ -347,7 +347,7 @@ public void buySelected(){
 		priceLabel.setText("$ "+String.format("%.0f",activity.progress.getMoney() ), 0);
 		
 		refresh();
-		  activity.sounds.playEffectZ();
+		  activity.sounds.playRepair();
 		
 	}
 }

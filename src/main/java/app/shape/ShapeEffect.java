@@ -142,7 +142,7 @@ public class ShapeEffect extends RampEffect
             case 0: // '\0'
                 remaining = height;
                 scene.getSpawner().spawnDrip(pos[0], pos[1], r + ColorParser.randomSpread(getAlpha())).attach(this);
-                scene.activity.sounds.playEffectN();
+                scene.activity.sounds.playCarShot();
                 scene.getSpawner().spawnEmber(pos[0], pos[1], 0.0F);
                 scene.getSpawner().spawnShard(pos[0], pos[1], 0.0F);
                 break;
@@ -150,7 +150,7 @@ public class ShapeEffect extends RampEffect
             case 1: // '\001'
                 remaining = height;
                 scene.getSpawner().spawnMist(pos[0], pos[1], r + ColorParser.randomSpread(getAlpha())).attach(this);
-                scene.activity.sounds.playEffectQ();
+                scene.activity.sounds.playTankShot();
                 scene.getSpawner().spawnEmber(pos[0], pos[1], 0.0F);
                 scene.getSpawner().spawnShard(pos[0], pos[1], 0.0F);
                 break;
@@ -162,14 +162,14 @@ public class ShapeEffect extends RampEffect
                 // example, a distance of 250 with rotation 500 gives scale 0.5.
                 scale = (float)Math.sqrt(Math.pow(scene.getPlayer().getCenterX() - pos[0], 2D) + Math.pow(scene.getPlayer().getCenterY() - pos[1], 2D)) / rotation;
                 trace.attach(this);
-                scene.activity.sounds.playEffectT();
+                scene.activity.sounds.playRocketTankShot();
                 scene.getSpawner().spawnEmber(pos[0], pos[1], 0.0F);
                 break;
 
             case 5: // '\005'
                 remaining = height;
                 scene.getSpawner().spawnVapor(pos[0], pos[1], r + ColorParser.randomSpread(getAlpha())).attach(this);
-                scene.activity.sounds.playEffectQ();
+                scene.activity.sounds.playTankShot();
                 scene.getSpawner().spawnEmber(pos[0], pos[1], 0.0F);
                 scene.getSpawner().spawnShard(pos[0], pos[1], 0.0F);
                 break;

@@ -68,7 +68,7 @@ public class SpinEffect extends RampEffect
         {
         default:
             remaining = height;
-            scene.activity.sounds.playEffectP();
+            scene.activity.sounds.playQuadShot();
             scene.getSpawner().spawnEmber(pos[0], pos[1], 0.0F);
             scene.getPlayer().reduceHealth(x);
             ParticleSpawner sp = scene.getSpawner();

@@ -17,7 +17,7 @@ public class Shrapnel extends Charge {
     @Override
     public void die() {
         this.context.getSpawner().burstAimed(getCenterX(), getCenterY(), this);
-        this.context.activity.sounds.playEffectR();
+        this.context.activity.sounds.playTankExplosion();
         this.context.onEnemyUpdate(this);
         this.context.getSpawner().releaseShrapnel(this);
     }

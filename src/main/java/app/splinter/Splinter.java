@@ -18,7 +18,7 @@ public class Splinter extends Charge {
     @Override
     public void die() {
         this.context.getSpawner().burstAimed(getCenterX(), getCenterY(), this);
-        this.context.activity.sounds.playEffectR();
+        this.context.activity.sounds.playTankExplosion();
         this.context.onEnemyUpdate(this);
         this.context.getSpawner().releaseSplinter(this);
     }

@@ -347,7 +347,7 @@ public class Cannon extends PhysicsBody {
 		this.mode = 0;
 		this.state = 0;
 		this.context.getSpawner().burstHeavy(this.getCenterX(), this.getCenterY());
-		this.context.activity.sounds.playEffectY();
+		this.context.activity.sounds.playPlayerExplosion2();
 
 		float angle = ColorParser.randomInt(360) * 0.017453292f;
 		float radiusR = 10000;
@@ -365,7 +365,7 @@ public class Cannon extends PhysicsBody {
 		this.mode = 0;
 		this.state = 0;
 		this.context.getSpawner().burstMedium(this.getCenterX(), this.getCenterY());
-		this.context.activity.sounds.playEffectX();
+		this.context.activity.sounds.playPlayerExplosion1();
 
 		chargeSprite.setVisible(true);
 		emitting = true;

@@ -48,7 +48,7 @@ public class FramePanel extends TextLabel {
                                  final float pTouchAreaLocalY)
     {
         if (pSceneTouchEvent.isActionDown()) {
-            activity.sounds.playEffectV();
+            activity.sounds.playUiSound();
         }
         // Returning true consumes every action, not only the down.
         return true;

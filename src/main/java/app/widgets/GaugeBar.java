@@ -89,7 +89,7 @@ public class GaugeBar extends Sprite {
 	
 		// Only down events reach the controller, but moves and ups are still consumed.
 		if(pSceneTouchEvent.isActionDown())
-			owner.activity.sounds.playEffectV();
+			owner.activity.sounds.playUiSound();
 		return true;
 	}
 

@@ -92,7 +92,7 @@ public class SliderControl extends Sprite {
                                  final float pTouchAreaLocalY)
     {
         if (pSceneTouchEvent.isActionDown()) {
-            activity.sounds.playEffectV();
+            activity.sounds.playUiSound();
         }
         return true;
     }

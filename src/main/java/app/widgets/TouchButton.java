@@ -73,7 +73,7 @@ public class TouchButton extends Sprite {
                                  final float pTouchAreaLocalY)
     {
         if (pSceneTouchEvent.isActionDown()) {
-            game.activity.sounds.playEffectV();
+            game.activity.sounds.playUiSound();
         }
         return true;
     }

@@ -73,7 +73,7 @@ public class Turret extends Charge {
     @Override
     public void die() {
         this.context.getSpawner().burstAimed(getCenterX(), getCenterY(), this);
-        this.context.activity.sounds.playEffectR();
+        this.context.activity.sounds.playTankExplosion();
         this.context.onEnemyUpdate(this);
         this.context.getSpawner().releaseWreck(this);
     }

@@ -39,7 +39,7 @@ class GameMenuButton extends TouchButton {
                 if (pSceneTouchEvent.isActionDown()) {
                     game.beginResults();
                     game.resetCamera();
-                    owner.activity.sounds.resetEffects();
+                    owner.activity.sounds.stopLoops();
                     owner.activity.fightMusic.pauseCurrent();
                     // The main menu labels are refreshed and the scene chosen by key.
                     // SceneMenuButton code 2 builds a new GameScene instead.

@@ -50,7 +50,7 @@ class SceneMenuButton extends TouchButton {
                     game.beginResults();
                     game.resetCamera();
                     // Sounds and music are stopped before the scene is swapped.
-                    owner.activity.sounds.resetEffects();
+                    owner.activity.sounds.stopLoops();
                     owner.activity.fightMusic.pauseCurrent();
                     owner.activity.sceneManager.gameScene = null;
                     // This builds a new GameScene in place of the old one, rather than reusing it.

@@ -18,7 +18,7 @@ class SceneSwitchTimer extends AdManager {
         if (((StartupThread) owner.owner).activity.getEngine() != null) {
             if (((StartupThread) owner.owner).activity.sceneManager.gameSceneKey.equals("mainMenuScene")) {
                 ((StartupThread) owner.owner).activity.sceneManager.switchScene("mainMenuScene");
-                activity.sounds.resetEffects();
+                activity.sounds.stopLoops();
                 activity.menuMusic.pauseCurrent();
                 activity.menuMusic.playNext();
                 ((StartupThread) owner.owner).activity.adManager.showAdIfReady();
@@ -29,7 +29,7 @@ class SceneSwitchTimer extends AdManager {
                     // Only the game scene needs restoreHud; the menu branch instead shows an ad if
                     // one is ready.
                     activity.sceneManager.gameScene.restoreHud();
-                    activity.sounds.resetEffects();
+                    activity.sounds.stopLoops();
                     activity.fightMusic.pauseCurrent();
                     activity.fightMusic.playNext();
                 }

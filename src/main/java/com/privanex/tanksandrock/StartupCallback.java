@@ -373,41 +373,41 @@ class StartupCallback implements AdCallback, CompletionListener, ITimerCallback 
         // A single catch covers all sound and music loading and swallows any exception. One
         // failure skips every later sound, the music volumes and the start of menu music.
         try {
-            textures.effectA = new SoundSpawner(textures.activity, "mfx/explosion_9.ogg");
-            textures.effectB = new SoundSpawner(textures.activity, "mfx/pistol.ogg");
-            textures.effectC = new SoundSpawner(textures.activity, "mfx/shotgun.ogg");
-            textures.effectD = new SoundSpawner(textures.activity, "mfx/minigun.ogg");
-            textures.effectE = new SoundSpawner(textures.activity, "mfx/cannonshot.ogg");
-            textures.effectH = new SoundSpawner(textures.activity, "mfx/cannonexplosion.ogg");
-            textures.effectI = new SoundSpawner(textures.activity, "mfx/blaster.ogg");
-            textures.effectJ = new SoundSpawner(textures.activity, "mfx/rocketshot.ogg");
-            textures.effectK = new SoundSpawner(textures.activity, "mfx/rocketexplosion.ogg");
-            textures.effectL = new SoundSpawner(textures.activity, "mfx/clustergunshot.ogg");
-            textures.effectM = new SoundSpawner(textures.activity, "mfx/carshot.ogg");
-            textures.effectM.setVolume(0.9f);
-            textures.effectP = new SoundSpawner(textures.activity, "mfx/quadshot.ogg");
-            textures.effectQ = new SoundSpawner(textures.activity, "mfx/tankshot.ogg");
-            textures.effectR = new SoundSpawner(textures.activity, "mfx/tankexplosion.ogg");
-            textures.effectS = new SoundSpawner(textures.activity, "mfx/explosion2.ogg");
-            textures.effectT = new SoundSpawner(textures.activity, "mfx/rockettankshot.ogg");
-            textures.effectU = new SoundSpawner(textures.activity, "mfx/rockettankbulletexplosion.ogg");
-            textures.effectV = new SoundSpawner(textures.activity, "mfx/uisound1.ogg");
+            textures.explosionSound = new SoundSpawner(textures.activity, "mfx/explosion_9.ogg");
+            textures.pistolSound = new SoundSpawner(textures.activity, "mfx/pistol.ogg");
+            textures.shotgunSound = new SoundSpawner(textures.activity, "mfx/shotgun.ogg");
+            textures.minigunSound = new SoundSpawner(textures.activity, "mfx/minigun.ogg");
+            textures.cannonShotSound = new SoundSpawner(textures.activity, "mfx/cannonshot.ogg");
+            textures.cannonExplosionSound = new SoundSpawner(textures.activity, "mfx/cannonexplosion.ogg");
+            textures.blasterSound = new SoundSpawner(textures.activity, "mfx/blaster.ogg");
+            textures.rocketShotSound = new SoundSpawner(textures.activity, "mfx/rocketshot.ogg");
+            textures.rocketExplosionSound = new SoundSpawner(textures.activity, "mfx/rocketexplosion.ogg");
+            textures.clusterGunShotSound = new SoundSpawner(textures.activity, "mfx/clustergunshot.ogg");
+            textures.carShotSound = new SoundSpawner(textures.activity, "mfx/carshot.ogg");
+            textures.carShotSound.setVolume(0.9f);
+            textures.quadShotSound = new SoundSpawner(textures.activity, "mfx/quadshot.ogg");
+            textures.tankShotSound = new SoundSpawner(textures.activity, "mfx/tankshot.ogg");
+            textures.tankExplosionSound = new SoundSpawner(textures.activity, "mfx/tankexplosion.ogg");
+            textures.explosion2Sound = new SoundSpawner(textures.activity, "mfx/explosion2.ogg");
+            textures.rocketTankShotSound = new SoundSpawner(textures.activity, "mfx/rockettankshot.ogg");
+            textures.rocketTankBulletExplosionSound = new SoundSpawner(textures.activity, "mfx/rockettankbulletexplosion.ogg");
+            textures.uiSound = new SoundSpawner(textures.activity, "mfx/uisound1.ogg");
             new SoundSpawner(textures.activity, "mfx/uisound2.ogg");
-            textures.effectW = new SoundSpawner(textures.activity, "mfx/collectitem.ogg");
-            textures.effectW.setVolume(0.8f);
-            textures.effectX = new SoundSpawner(textures.activity, "mfx/playerexplosion1.ogg");
-            textures.effectY = new SoundSpawner(textures.activity, "mfx/playerexplosion2.ogg");
-            textures.effectZ = new SoundSpawner(textures.activity, "mfx/repair.ogg");
+            textures.collectItemSound = new SoundSpawner(textures.activity, "mfx/collectitem.ogg");
+            textures.collectItemSound.setVolume(0.8f);
+            textures.playerExplosion1Sound = new SoundSpawner(textures.activity, "mfx/playerexplosion1.ogg");
+            textures.playerExplosion2Sound = new SoundSpawner(textures.activity, "mfx/playerexplosion2.ogg");
+            textures.repairSound = new SoundSpawner(textures.activity, "mfx/repair.ogg");
 
             // SoundEffect is used here instead of SoundSpawner. The laser and saw files are each
             // loaded twice as separate objects, and each object carries its own volume.
-            textures.musicLoopPrimary = new SoundEffect(textures.activity, "mfx/laser.ogg");
-            textures.musicLoopPrimary.setVolume(0.7f);
-            textures.musicLoopSecondary = new SoundEffect(textures.activity, "mfx/laser.ogg");
-            textures.musicLoopSecondary.setVolume(0.7f);
-            textures.sfxLoopPrimary = new SoundEffect(textures.activity, "mfx/circularsaw.ogg");
-            textures.sfxLoopSecondary = new SoundEffect(textures.activity, "mfx/circularsaw.ogg");
-            textures.timerLoop = new SoundEffect(textures.activity, "mfx/lasershot.ogg");
+            textures.laserSound = new SoundEffect(textures.activity, "mfx/laser.ogg");
+            textures.laserSound.setVolume(0.7f);
+            textures.secondLaserSound = new SoundEffect(textures.activity, "mfx/laser.ogg");
+            textures.secondLaserSound.setVolume(0.7f);
+            textures.sawSound = new SoundEffect(textures.activity, "mfx/circularsaw.ogg");
+            textures.secondSawSound = new SoundEffect(textures.activity, "mfx/circularsaw.ogg");
+            textures.laserShotSound = new SoundEffect(textures.activity, "mfx/lasershot.ogg");
 
             textures.activity.menuMusic.loadFolder("mfx/menu_music/");
             textures.activity.fightMusic.loadFolder("mfx/fight_music/");

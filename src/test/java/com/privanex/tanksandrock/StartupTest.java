@@ -117,8 +117,8 @@ public class StartupTest {
         assertSize(activity, "gfx/weapon_icon/laser" + "icon.png", textures.laserIconRegion, 1, 1);
         assertSame(textures.laserIconRegion, textures.weaponIconRegions.get(7));
         assertNotNull(textures.font);
-        assertNotNull(textures.effectZ);
-        assertNotNull(textures.timerLoop);
+        assertNotNull(textures.repairSound);
+        assertNotNull(textures.laserShotSound);
     }
 
     @Test
