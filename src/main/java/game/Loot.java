@@ -5,7 +5,7 @@ import org.andengine.opengl.texture.region.ITextureRegion;
 
 import app.scene.GameScene;
 import app.sprite.SimpleSprite;
-import app.turret.Cannon;
+import app.turret.PlayerTank;
 
 /**
  * A pickup that a destroyed enemy may drop; the HUD's repair panel shows three as icons. Its type
@@ -40,7 +40,7 @@ public class Loot extends SimpleSprite {
 
     @Override
     public void update(float seconds) {
-        Cannon player = this.context.getPlayer();
+        PlayerTank player = this.context.getPlayer();
 
         if (player.isAlive() && collidesWith(player)) {
             if (this.type == -1) {

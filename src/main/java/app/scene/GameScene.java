@@ -13,17 +13,17 @@ import org.andengine.extension.physics.box2d.PhysicsWorld;
 import org.andengine.opengl.vbo.DrawType;
 
 import app.game.hud.GameHud;
-import app.target.Charge;
+import app.target.Enemy;
 import app.sprite.ParticleSpawner;
 import app.sprite.PooledSprite;
 import app.sprite.ScaledSprite;
-import app.sprite.SpawnManager;
+import app.sprite.EnemySpawner;
 import app.sprite.StaticPhysicsSprite;
-import app.turret.Cannon;
+import app.turret.PlayerTank;
 import app.util.ColorParser;
 import app.util.Display2;
 import app.widgets.EnemySprite;
-import game.effect.EffectSequence;
+import game.effect.PlayerWeaponSet;
 
 /**
  * Main battle scene: enemy slots, floor tiles, walls, the player's cannon and the wave, difficulty
@@ -74,7 +74,7 @@ public class GameScene extends BaseScene {
     ArrayList enemies;
     ArrayList listeners;
     ParticleSpawner spawner;
-    SpawnManager effects;
+    EnemySpawner effects;
     EnemySprite[] enemySprites;
     private SpriteBatch arena;
     SpriteBatch tileBatch;
@@ -82,7 +82,7 @@ public class GameScene extends BaseScene {
     StaticPhysicsSprite wallRight;
     StaticPhysicsSprite wallBottom;
     StaticPhysicsSprite wallTop;
-    Cannon player;
+    PlayerTank player;
     GameHud hud;
 
     public GameScene(MainActivity activity) {
@@ -139,7 +139,7 @@ public class GameScene extends BaseScene {
         enemies = new ArrayList();
         listeners = new ArrayList();
         spawner = new ParticleSpawner(GameScene.this);
-        effects = new SpawnManager(GameScene.this);
+        effects = new EnemySpawner(GameScene.this);
         enemySprites = new EnemySprite[slotCount];
 
         // Each slot's z-index is its own index, so sortChildren keeps slots in index order. Slots
@@ -227,7 +227,7 @@ public class GameScene extends BaseScene {
         boundaries.add(wallBottom);
         arena.attachChild(wallTop = new StaticPhysicsSprite(GameScene.this, 0, arenaHeight2, arenaWidth2 + (float) (spawnWidth * 50), 50, activity.textures.rectangleRegion));
         boundaries.add(wallTop);
-        arena.attachChild(player = new Cannon(GameScene.this, columns * 50.0F / 2.0F - 60.5F, rows * 50.0F / 2.0F - 50.0F, activity.textures.playerBodyRegion));
+        arena.attachChild(player = new PlayerTank(GameScene.this, columns * 50.0F / 2.0F - 60.5F, rows * 50.0F / 2.0F - 50.0F, activity.textures.playerBodyRegion));
         boundaries.add(player);
         player.getController().reset();
         hud = new GameHud(GameScene.this);
@@ -241,13 +241,13 @@ public class GameScene extends BaseScene {
     /**
      * Spawns when the wave's budget, waveLevel * difficulty, minus the total power on the field
      * leaves room for at least one more difficulty. waveLevel 3 at difficulty 10 spawns while the
-     * field power is at most 20. Every entry in enemies must be a Charge.
+     * field power is at most 20. Every entry in enemies must be a Enemy.
      */
     static void checkSpawn(GameScene scene) {
         float count = 0.0F;
 
         for (int i = scene.enemies.size() - 1; i >= 0; i--) {
-            Charge enemy = (Charge) scene.enemies.get(i);
+            Enemy enemy = (Enemy) scene.enemies.get(i);
             count += enemy.power;
         }
 
@@ -316,12 +316,12 @@ public class GameScene extends BaseScene {
         return physicsWorld;
     }
 
-    public Cannon getPlayer() {
+    public PlayerTank getPlayer() {
         return player;
     }
 
-    public EffectSequence getPlayerBody() {
-        return (EffectSequence) player.getController();
+    public PlayerWeaponSet getPlayerBody() {
+        return (PlayerWeaponSet) player.getController();
     }
 
     public ParticleSpawner getSpawner() {
@@ -461,7 +461,7 @@ public class GameScene extends BaseScene {
     /**
      * Called per enemy. The HUD shows the difficulty from before this call's +0.01 step.
      */
-    public void onEnemyUpdate(Charge charge) {
+    public void onEnemyUpdate(Enemy charge) {
         score += charge.power * scoreFactor;
         hud.setMoney(score);
         hud.setLevel(difficulty);

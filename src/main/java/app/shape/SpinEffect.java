@@ -4,9 +4,9 @@ import app.scene.GameScene;
 
 import app.sprite.ParticleSpawner;
 
-import game.effect.RampEffect;
+import game.effect.EnemyWeapon;
 
-public class SpinEffect extends RampEffect
+public class SpinEffect extends EnemyWeapon
 {
 
     /**

@@ -1,17 +1,17 @@
 package app.sprite;
 
-import app.hazard.Bomb;
-import app.hazard.Pellet;
-import app.hazard.Seeker;
-import app.hazard.Shockwave;
+import app.hazard.CannonBullet;
+import app.hazard.MachineGunBullet;
+import app.hazard.RocketBullet;
+import app.hazard.ClusterFragment;
 import app.scene.GameScene;
-import app.shrapnel.Shrapnel;
-import app.river.RiverTile;
+import app.shrapnel.Quad;
+import app.river.RocketTank;
 import game.Loot;
-import app.fluid.Drip;
-import app.fluid.Mist;
-import app.brick.BrickTile;
-import app.ice.IceTile;
+import app.fluid.EnemyBullet;
+import app.fluid.HeavyTankBullet;
+import app.brick.ExplosiveTank;
+import app.ice.HeavyTank;
 
 /**
  * Pool of scene objects selected by kind. Each new object is added to the scene as soon as it is
@@ -34,12 +34,12 @@ class EffectPool extends SpritePool
 	{
 		PooledSprite result = null;
 
-		// Kinds 0 to 9 each map to one class; any other kind creates a Shockwave. Kinds 0, 8, 9
+		// Kinds 0 to 9 each map to one class; any other kind creates a ClusterFragment. Kinds 0, 8, 9
 		// and the fallback take only the scene, while the rest start at the factory's current
 		// position.
 		if (this.kind == 0)
 		{
-			Pellet s = new Pellet(this.scene);
+			MachineGunBullet s = new MachineGunBullet(this.scene);
 			// Registering the object with the scene here means callers get an object that is
 			// already attached.
 			this.scene.addSprite(s);
@@ -47,37 +47,37 @@ class EffectPool extends SpritePool
 		}
 		else if (this.kind == 1)
 		{
-			Shrapnel fs = new Shrapnel(this.scene, this.factory.posX, this.factory.posY);
+			Quad fs = new Quad(this.scene, this.factory.posX, this.factory.posY);
 			this.scene.addSprite(fs);
 			result = fs;
 		}
 		else if (this.kind == 2)
 		{
-			IceTile it = new IceTile(this.scene, this.factory.posX, this.factory.posY);
+			HeavyTank it = new HeavyTank(this.scene, this.factory.posX, this.factory.posY);
 			this.scene.addSprite(it);
 			result = it;
 		}
 		else if (this.kind == 3)
 		{
-			BrickTile bt = new BrickTile(this.scene, this.factory.posX, this.factory.posY);
+			ExplosiveTank bt = new ExplosiveTank(this.scene, this.factory.posX, this.factory.posY);
 			this.scene.addSprite(bt);
 			result = bt;
 		}
 		else if (this.kind == 4)
 		{
-			RiverTile rt = new RiverTile(this.scene, this.factory.posX, this.factory.posY);
+			RocketTank rt = new RocketTank(this.scene, this.factory.posX, this.factory.posY);
 			this.scene.addSprite(rt);
 			result = rt;
 		}
 		else if (this.kind == 5)
 		{
-			Drip dr = new Drip(this.scene, this.factory.posX, this.factory.posY);
+			EnemyBullet dr = new EnemyBullet(this.scene, this.factory.posX, this.factory.posY);
 			this.scene.addSprite(dr);
 			result = dr;
 		}
 		else if (this.kind == 6)
 		{
-			Mist m = new Mist(this.scene, this.factory.posX, this.factory.posY);
+			HeavyTankBullet m = new HeavyTankBullet(this.scene, this.factory.posX, this.factory.posY);
 			this.scene.addSprite(m);
 			result = m;
 		}
@@ -89,19 +89,19 @@ class EffectPool extends SpritePool
 		}
 		else if (this.kind == 8)
 		{
-			Bomb b = new Bomb(this.scene);
+			CannonBullet b = new CannonBullet(this.scene);
 			this.scene.addSprite(b);
 			result = b;
 		}
 		else if (this.kind == 9)
 		{
-			Seeker s = new Seeker(this.scene);
+			RocketBullet s = new RocketBullet(this.scene);
 			this.scene.addSprite(s);
 			result = s;
 		}
 		else
 		{
-			Shockwave s = new Shockwave(this.scene);
+			ClusterFragment s = new ClusterFragment(this.scene);
 			this.scene.addSprite(s);
 			result = s;
 		}

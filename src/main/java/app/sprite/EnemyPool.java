@@ -1,17 +1,17 @@
 package app.sprite;
 
-import app.hazard.Beam;
-import app.hazard.Dart;
-import app.hazard.ShardBurst;
-import app.hazard.SpinOrb;
-import app.hazard.Spike;
+import app.hazard.LaserBeam;
+import app.hazard.MinigunBullet;
+import app.hazard.ClusterGunBullet;
+import app.hazard.BlasterBullet;
+import app.hazard.ShotgunPellet;
 import app.scene.GameScene;
-import app.debris.Debris;
-import app.gib.Gib;
-import app.splinter.Splinter;
-import app.fluid.Trace;
-import app.fluid.Vapor;
-import game.entity.Turret;
+import app.debris.LaserTank;
+import app.gib.SawTank;
+import app.splinter.Tank;
+import app.fluid.RocketTankBullet;
+import app.fluid.TankBullet;
+import game.entity.Car;
 
 /**
  * Pool of enemy and hazard objects selected by kind. Each new object is added to the scene as soon
@@ -34,12 +34,12 @@ class EnemyPool extends SpritePool
 	{
 		PooledSprite result = null;
 
-		// Kinds 0 to 9 each map to one class; any other kind creates a Beam. Kinds 2, 7, 8, 9 and
+		// Kinds 0 to 9 each map to one class; any other kind creates a LaserBeam. Kinds 2, 7, 8, 9 and
 		// the fallback take only the scene, while the rest start at the factory's current
 		// position.
 		if (this.kind == 0)
 		{
-			Turret t = new Turret(this.scene, this.factory.posX, this.factory.posY);
+			Car t = new Car(this.scene, this.factory.posX, this.factory.posY);
 			// Registering the object with the scene here means callers get an object that is
 			// already attached.
 			this.scene.addSprite(t);
@@ -47,61 +47,61 @@ class EnemyPool extends SpritePool
 		}
 		else if (this.kind == 1)
 		{
-			Splinter t = new Splinter(this.scene, this.factory.posX, this.factory.posY);
+			Tank t = new Tank(this.scene, this.factory.posX, this.factory.posY);
 			this.scene.addSprite(t);
 			result = t;
 		}
 		else if (this.kind == 2)
 		{
-			Spike t = new Spike(this.scene);
+			ShotgunPellet t = new ShotgunPellet(this.scene);
 			this.scene.addSprite(t);
 			result = t;
 		}
 		else if (this.kind == 3)
 		{
-			Gib t = new Gib(this.scene, this.factory.posX, this.factory.posY);
+			SawTank t = new SawTank(this.scene, this.factory.posX, this.factory.posY);
 			this.scene.addSprite(t);
 			result = t;
 		}
 		else if (this.kind == 4)
 		{
-			Debris t = new Debris(this.scene, this.factory.posX, this.factory.posY);
+			LaserTank t = new LaserTank(this.scene, this.factory.posX, this.factory.posY);
 			this.scene.addSprite(t);
 			result = t;
 		}
 		else if (this.kind == 5)
 		{
-			Vapor t = new Vapor(this.scene, this.factory.posX, this.factory.posY);
+			TankBullet t = new TankBullet(this.scene, this.factory.posX, this.factory.posY);
 			this.scene.addSprite(t);
 			result = t;
 		}
 		else if (this.kind == 6)
 		{
-			Trace t = new Trace(this.scene, this.factory.posX, this.factory.posY);
+			RocketTankBullet t = new RocketTankBullet(this.scene, this.factory.posX, this.factory.posY);
 			this.scene.addSprite(t);
 			result = t;
 		}
 		else if (this.kind == 7)
 		{
-			Dart s = new Dart(this.scene);
+			MinigunBullet s = new MinigunBullet(this.scene);
 			this.scene.addSprite(s);
 			result = s;
 		}
 		else if (this.kind == 8)
 		{
-			SpinOrb s = new SpinOrb(this.scene);
+			BlasterBullet s = new BlasterBullet(this.scene);
 			this.scene.addSprite(s);
 			result = s;
 		}
 		else if (this.kind == 9)
 		{
-			ShardBurst s = new ShardBurst(this.scene);
+			ClusterGunBullet s = new ClusterGunBullet(this.scene);
 			this.scene.addSprite(s);
 			result = s;
 		}
 		else
 		{
-			Beam s = new Beam(this.scene);
+			LaserBeam s = new LaserBeam(this.scene);
 			this.scene.addSprite(s);
 			result = s;
 		}

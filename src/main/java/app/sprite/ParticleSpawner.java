@@ -17,30 +17,30 @@ import app.effects.SmokeParticle;
 import app.effects.SparkParticle;
 import app.effects.TrailParticle;
 import app.effects.ChipParticle;
-import app.hazard.Beam;
-import app.hazard.Bomb;
-import app.hazard.Dart;
-import app.hazard.Pellet;
-import app.hazard.Seeker;
-import app.hazard.Shockwave;
-import app.hazard.ShardBurst;
-import app.hazard.Spike;
-import app.hazard.SpinOrb;
-import app.fluid.Drip;
-import app.fluid.Mist;
-import app.fluid.Trace;
-import app.fluid.Vapor;
-import app.debris.Debris;
-import app.shrapnel.Shrapnel;
-import app.gib.Gib;
-import app.splinter.Splinter;
-import app.river.RiverTile;
-import app.brick.BrickTile;
-import app.ice.IceTile;
+import app.hazard.LaserBeam;
+import app.hazard.CannonBullet;
+import app.hazard.MinigunBullet;
+import app.hazard.MachineGunBullet;
+import app.hazard.RocketBullet;
+import app.hazard.ClusterFragment;
+import app.hazard.ClusterGunBullet;
+import app.hazard.ShotgunPellet;
+import app.hazard.BlasterBullet;
+import app.fluid.EnemyBullet;
+import app.fluid.HeavyTankBullet;
+import app.fluid.RocketTankBullet;
+import app.fluid.TankBullet;
+import app.debris.LaserTank;
+import app.shrapnel.Quad;
+import app.gib.SawTank;
+import app.splinter.Tank;
+import app.river.RocketTank;
+import app.brick.ExplosiveTank;
+import app.ice.HeavyTank;
 import game.Loot;
-import app.target.Charge;
+import app.target.Enemy;
 import app.util.ColorParser;
-import game.entity.Turret;
+import game.entity.Car;
 
 /**
  * Factory for particle effects
@@ -164,14 +164,14 @@ public class ParticleSpawner {
      * again. Spawning through one of these without calling its paired release leaves the object in
      * the enemy list.
      */
-    public Debris spawnDebris(float offsetX, float offsetY, float angle) {
+    public LaserTank spawnDebris(float offsetX, float offsetY, float angle) {
 
         posX = offsetX;
         posY = offsetY;
 
         // The cast fails with ClassCastException if the pool hands back anything other than this
         // type.
-        Debris fragment = (Debris) debrisPool.obtainSprite(offsetX, offsetY, angle);
+        LaserTank fragment = (LaserTank) debrisPool.obtainSprite(offsetX, offsetY, angle);
         world.getEnemies().add(fragment);
 
         return fragment;
@@ -195,7 +195,7 @@ public class ParticleSpawner {
 
     }
 
-    public void releaseWreck(Turret turret) {
+    public void releaseWreck(Car turret) {
 
         // The object goes back to the pool before it leaves the enemy list. Skipping the removal
         // would leave a recycled object in the list while the pool can hand it out again.
@@ -204,57 +204,57 @@ public class ParticleSpawner {
 
     }
 
-    public Pellet spawnBlast(float posX, float posY, float velocityX) {
+    public MachineGunBullet spawnBlast(float posX, float posY, float velocityX) {
 
         this.posX = posX;
         this.posY = posY;
 
-        return (Pellet) blastPool.obtainSprite(posX, posY, velocityX);
+        return (MachineGunBullet) blastPool.obtainSprite(posX, posY, velocityX);
 
     }
 
-    public void releaseCinder(BrickTile tile) {
+    public void releaseCinder(ExplosiveTank tile) {
 
         cinderPool.recyclePoolItem(tile);
         world.getEnemies().remove(tile);
 
     }
 
-    public Dart spawnFlash(float posX, float posY, float velocityX) {
+    public MinigunBullet spawnFlash(float posX, float posY, float velocityX) {
 
         this.posX = posX;
         this.posY = posY;
 
-        return (Dart) flashPool.obtainSprite(posX, posY, velocityX);
+        return (MinigunBullet) flashPool.obtainSprite(posX, posY, velocityX);
 
     }
 
-    public void releaseScrap(IceTile tile) {
+    public void releaseScrap(HeavyTank tile) {
 
         scrapPool.recyclePoolItem(tile);
         world.getEnemies().remove(tile);
 
     }
 
-    public Shrapnel spawnShrapnel(float posX, float posY, float velocityX) {
+    public Quad spawnShrapnel(float posX, float posY, float velocityX) {
 
         this.posX = posX;
         this.posY = posY;
 
         // The shrapnel fragment joins the enemy list, and releaseShrapnel removes it again.
-        Shrapnel fragment = (Shrapnel) shrapnelPool.obtainSprite(posX, posY, velocityX);
+        Quad fragment = (Quad) shrapnelPool.obtainSprite(posX, posY, velocityX);
         world.getEnemies().add(fragment);
 
         return fragment;
 
     }
 
-    public Seeker spawnCloud(float posX, float posY, float velocityX) {
+    public RocketBullet spawnCloud(float posX, float posY, float velocityX) {
 
         this.posX = posX;
         this.posY = posY;
 
-        return (Seeker) cloudPool.obtainSprite(posX, posY, velocityX);
+        return (RocketBullet) cloudPool.obtainSprite(posX, posY, velocityX);
 
     }
 
@@ -267,47 +267,47 @@ public class ParticleSpawner {
 
     }
 
-    public Trace spawnTrace(float posX, float posY, float velocityX) {
+    public RocketTankBullet spawnTrace(float posX, float posY, float velocityX) {
 
         this.posX = posX;
         this.posY = posY;
 
-        return (Trace) tracePool.obtainSprite(posX, posY, velocityX);
+        return (RocketTankBullet) tracePool.obtainSprite(posX, posY, velocityX);
 
     }
 
-    public RiverTile spawnSheet(float offsetX, float offsetY, float angle) {
+    public RocketTank spawnSheet(float offsetX, float offsetY, float angle) {
 
         posX = offsetX;
         posY = offsetY;
 
         // The sheet tile joins the enemy list, and releaseSheet removes it again.
-        RiverTile sheet = (RiverTile) sheetPool.obtainSprite(offsetX, offsetY, angle);
+        RocketTank sheet = (RocketTank) sheetPool.obtainSprite(offsetX, offsetY, angle);
         world.getEnemies().add(sheet);
 
         return sheet;
 
     }
 
-    public Gib spawnGib(float offsetX, float offsetY, float angle) {
+    public SawTank spawnGib(float offsetX, float offsetY, float angle) {
 
         posX = offsetX;
         posY = offsetY;
 
         // The gib joins the enemy list, and releaseGib removes it again.
-        Gib gib = (Gib) gibPool.obtainSprite(offsetX, offsetY, angle);
+        SawTank gib = (SawTank) gibPool.obtainSprite(offsetX, offsetY, angle);
         world.getEnemies().add(gib);
 
         return gib;
 
     }
 
-    public Spike spawnFume(float posX, float posY, float velocityX) {
+    public ShotgunPellet spawnFume(float posX, float posY, float velocityX) {
 
         this.posX = posX;
         this.posY = posY;
 
-        return (Spike) fumePool.obtainSprite(posX, posY, velocityX);
+        return (ShotgunPellet) fumePool.obtainSprite(posX, posY, velocityX);
 
     }
 
@@ -347,22 +347,22 @@ public class ParticleSpawner {
 
     }
 
-    public Vapor spawnVapor(float posX, float posY, float velocityX) {
+    public TankBullet spawnVapor(float posX, float posY, float velocityX) {
 
         this.posX = posX;
         this.posY = posY;
 
-        return (Vapor) vaporPool.obtainSprite(posX, posY, velocityX);
+        return (TankBullet) vaporPool.obtainSprite(posX, posY, velocityX);
 
     }
 
-    public Splinter spawnSplinter(float offsetX, float offsetY, float angle) {
+    public Tank spawnSplinter(float offsetX, float offsetY, float angle) {
 
         posX = offsetX;
         posY = offsetY;
 
         // The splinter joins the enemy list, and releaseSplinter removes it again.
-        Splinter shard = (Splinter) splinterPool.obtainSprite(offsetX, offsetY, angle);
+        Tank shard = (Tank) splinterPool.obtainSprite(offsetX, offsetY, angle);
         world.getEnemies().add(shard);
 
         return shard;
@@ -378,35 +378,35 @@ public class ParticleSpawner {
 
     }
 
-    public void releaseDebris(Debris fragment) {
+    public void releaseDebris(LaserTank fragment) {
 
         debrisPool.recyclePoolItem(fragment);
         world.getEnemies().remove(fragment);
 
     }
 
-    public void releaseShrapnel(Shrapnel fragment) {
+    public void releaseShrapnel(Quad fragment) {
 
         shrapnelPool.recyclePoolItem(fragment);
         world.getEnemies().remove(fragment);
 
     }
 
-    public void releaseSheet(RiverTile tile) {
+    public void releaseSheet(RocketTank tile) {
 
         sheetPool.recyclePoolItem(tile);
         world.getEnemies().remove(tile);
 
     }
 
-    public void releaseGib(Gib gib) {
+    public void releaseGib(SawTank gib) {
 
         gibPool.recyclePoolItem(gib);
         world.getEnemies().remove(gib);
 
     }
 
-    public void releaseSplinter(Splinter fragment) {
+    public void releaseSplinter(Tank fragment) {
 
         splinterPool.recyclePoolItem(fragment);
         world.getEnemies().remove(fragment);
@@ -421,25 +421,25 @@ public class ParticleSpawner {
 
     }
 
-    public void releaseDrip(Drip dust) {
+    public void releaseDrip(EnemyBullet dust) {
 
         dripPool.recyclePoolItem(dust);
 
     }
 
-    public void releaseMist(Mist chip) {
+    public void releaseMist(HeavyTankBullet chip) {
 
         mistPool.recyclePoolItem(chip);
 
     }
 
-    public void releaseTrace(Trace spark) {
+    public void releaseTrace(RocketTankBullet spark) {
 
         tracePool.recyclePoolItem(spark);
 
     }
 
-    public void burstCharged(float offsetX, float posY, Charge burst) {
+    public void burstCharged(float offsetX, float posY, Enemy burst) {
 
         float x = offsetX;
         float y = posY;
@@ -514,7 +514,7 @@ public class ParticleSpawner {
 
     }
 
-    public void releaseVapor(Vapor drop) {
+    public void releaseVapor(TankBullet drop) {
 
         vaporPool.recyclePoolItem(drop);
 
@@ -584,7 +584,7 @@ public class ParticleSpawner {
 
     }
 
-    public void releaseStreak(SpinOrb streak) {
+    public void releaseStreak(BlasterBullet streak) {
 
         streakPool.recyclePoolItem(streak);
 
@@ -642,7 +642,7 @@ public class ParticleSpawner {
 
     }
 
-    public void releasePulse(Bomb pulse) {
+    public void releasePulse(CannonBullet pulse) {
 
         pulsePool.recyclePoolItem(pulse);
 
@@ -698,13 +698,13 @@ public class ParticleSpawner {
         }
     }
 
-    public void releaseGlint(ShardBurst glint) {
+    public void releaseGlint(ClusterGunBullet glint) {
 
         glintPool.recyclePoolItem(glint);
 
     }
 
-    public void burstStrong(float offsetX, float posY, Charge burst) {
+    public void burstStrong(float offsetX, float posY, Enemy burst) {
 
         float x = offsetX;
         float y = posY;
@@ -767,7 +767,7 @@ public class ParticleSpawner {
 
     }
 
-    public void releaseHaze(Shockwave cloud) {
+    public void releaseHaze(ClusterFragment cloud) {
 
         hazePool.recyclePoolItem(cloud);
 
@@ -838,7 +838,7 @@ public class ParticleSpawner {
 
     }
 
-    public void releaseWisp(Beam wisp) {
+    public void releaseWisp(LaserBeam wisp) {
 
         wispPool.recyclePoolItem(wisp);
 
@@ -906,7 +906,7 @@ public class ParticleSpawner {
 
     }
 
-    public void releaseBlast(Pellet blast) {
+    public void releaseBlast(MachineGunBullet blast) {
 
         blastPool.recyclePoolItem(blast);
 
@@ -963,7 +963,7 @@ public class ParticleSpawner {
 
     }
 
-    public void releaseFlash(Dart flash) {
+    public void releaseFlash(MinigunBullet flash) {
 
         flashPool.recyclePoolItem(flash);
 
@@ -1038,13 +1038,13 @@ public class ParticleSpawner {
 
     }
 
-    public void releaseCloud(Seeker obstacle) {
+    public void releaseCloud(RocketBullet obstacle) {
 
         cloudPool.recyclePoolItem(obstacle);
 
     }
 
-    public void burstAimed(float offsetX, float posY, Charge burst) {
+    public void burstAimed(float offsetX, float posY, Enemy burst) {
 
         float x = offsetX;
         float y = posY;
@@ -1095,7 +1095,7 @@ public class ParticleSpawner {
 
     }
 
-    public void releaseFume(Spike obstacle) {
+    public void releaseFume(ShotgunPellet obstacle) {
 
         fumePool.recyclePoolItem(obstacle);
 
@@ -1158,12 +1158,12 @@ public class ParticleSpawner {
 
     }
 
-    public SpinOrb spawnStreak(float posX, float posY, float velocityX) {
+    public BlasterBullet spawnStreak(float posX, float posY, float velocityX) {
 
         this.posX = posX;
         this.posY = posY;
 
-        return (SpinOrb) streakPool.obtainSprite(posX, posY, velocityX);
+        return (BlasterBullet) streakPool.obtainSprite(posX, posY, velocityX);
 
     }
 
@@ -1188,12 +1188,12 @@ public class ParticleSpawner {
 
     }
 
-    public Bomb spawnPulse(float posX, float posY, float velocityX) {
+    public CannonBullet spawnPulse(float posX, float posY, float velocityX) {
 
         this.posX = posX;
         this.posY = posY;
 
-        return (Bomb) pulsePool.obtainSprite(posX, posY, velocityX);
+        return (CannonBullet) pulsePool.obtainSprite(posX, posY, velocityX);
 
     }
 
@@ -1203,12 +1203,12 @@ public class ParticleSpawner {
 
     }
 
-    public Drip spawnDrip(float posX, float posY, float velocityX) {
+    public EnemyBullet spawnDrip(float posX, float posY, float velocityX) {
 
         this.posX = posX;
         this.posY = posY;
 
-        return (Drip) dripPool.obtainSprite(posX, posY, velocityX);
+        return (EnemyBullet) dripPool.obtainSprite(posX, posY, velocityX);
 
     }
 
@@ -1218,14 +1218,14 @@ public class ParticleSpawner {
 
     }
 
-    public Turret spawnWreck(float offsetX, float offsetY, float angle) {
+    public Car spawnWreck(float offsetX, float offsetY, float angle) {
 
         posX = offsetX;
         posY = offsetY;
 
         // The wreck is added to the enemy list after it is obtained. releaseWreck both recycles it
         // and removes it.
-        Turret corpse = (Turret) wreckPool.obtainSprite(offsetX, offsetY, angle);
+        Car corpse = (Car) wreckPool.obtainSprite(offsetX, offsetY, angle);
 
         world.getEnemies().add(corpse);
 
@@ -1239,12 +1239,12 @@ public class ParticleSpawner {
 
     }
 
-    public ShardBurst spawnGlint(float posX, float posY, float velocityX) {
+    public ClusterGunBullet spawnGlint(float posX, float posY, float velocityX) {
 
         this.posX = posX;
         this.posY = posY;
 
-        return (ShardBurst) glintPool.obtainSprite(posX, posY, velocityX);
+        return (ClusterGunBullet) glintPool.obtainSprite(posX, posY, velocityX);
 
     }
 
@@ -1254,12 +1254,12 @@ public class ParticleSpawner {
 
     }
 
-    public Shockwave spawnHaze(float posX, float posY, float velocityX) {
+    public ClusterFragment spawnHaze(float posX, float posY, float velocityX) {
 
         this.posX = posX;
         this.posY = posY;
 
-        return (Shockwave) hazePool.obtainSprite(posX, posY, velocityX);
+        return (ClusterFragment) hazePool.obtainSprite(posX, posY, velocityX);
 
     }
 
@@ -1284,13 +1284,13 @@ public class ParticleSpawner {
 
     }
 
-    public BrickTile spawnCinder(float posX, float posY, float velocityX) {
+    public ExplosiveTank spawnCinder(float posX, float posY, float velocityX) {
 
         this.posX = posX;
         this.posY = posY;
 
         // The cinder obstacle joins the enemy list, and releaseCinder removes it again.
-        BrickTile obstacle = (BrickTile) cinderPool.obtainSprite(posX, posY, velocityX);
+        ExplosiveTank obstacle = (ExplosiveTank) cinderPool.obtainSprite(posX, posY, velocityX);
 
         world.getEnemies().add(obstacle);
 
@@ -1304,12 +1304,12 @@ public class ParticleSpawner {
 
     }
 
-    public Mist spawnMist(float posX, float posY, float velocityX) {
+    public HeavyTankBullet spawnMist(float posX, float posY, float velocityX) {
 
         this.posX = posX;
         this.posY = posY;
 
-        return (Mist) mistPool.obtainSprite(posX, posY, velocityX);
+        return (HeavyTankBullet) mistPool.obtainSprite(posX, posY, velocityX);
 
     }
 
@@ -1319,13 +1319,13 @@ public class ParticleSpawner {
 
     }
 
-    public IceTile spawnScrap(float offsetX, float offsetY, float angle) {
+    public HeavyTank spawnScrap(float offsetX, float offsetY, float angle) {
 
         posX = offsetX;
         posY = offsetY;
 
         // The scrap tile joins the enemy list, and releaseScrap removes it again.
-        IceTile shard = (IceTile) scrapPool.obtainSprite(offsetX, offsetY, angle);
+        HeavyTank shard = (HeavyTank) scrapPool.obtainSprite(offsetX, offsetY, angle);
 
         world.getEnemies().add(shard);
 
@@ -1339,12 +1339,12 @@ public class ParticleSpawner {
 
     }
 
-    public Beam spawnWisp(float posX, float posY, float velocityX) {
+    public LaserBeam spawnWisp(float posX, float posY, float velocityX) {
 
         this.posX = posX;
         this.posY = posY;
 
-        return (Beam) wispPool.obtainSprite(posX, posY, velocityX);
+        return (LaserBeam) wispPool.obtainSprite(posX, posY, velocityX);
 
     }
 

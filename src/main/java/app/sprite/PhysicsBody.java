@@ -3,7 +3,7 @@ package app.sprite;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
-import game.effect.EffectGroup;
+import game.effect.WeaponSet;
 import app.scene.GameScene;
 import org.andengine.extension.physics.box2d.PhysicsConnector;
 import org.andengine.extension.physics.box2d.PhysicsFactory;
@@ -15,7 +15,7 @@ import org.andengine.opengl.texture.region.ITextureRegion;
  */
 public class PhysicsBody extends PhysicsSprite
 {
-	protected EffectGroup controller;
+	protected WeaponSet controller;
 	protected float health;
 	protected float maxHealth;
 	protected float speed;
@@ -83,7 +83,7 @@ public class PhysicsBody extends PhysicsSprite
 		return this.radius;
 	}
 
-	public EffectGroup getController()
+	public WeaponSet getController()
 	{
 		return this.controller;
 	}

@@ -5,14 +5,14 @@ public class SpawnInfo
 	private int kind;
 	private int lane;
 	/**
-	 * Left package-private so that SpawnManager can read it directly.
+	 * Left package-private so that EnemySpawner can read it directly.
 	 */
 	float speed;
 
 	/**
-	 * The SpawnManager argument is not stored.
+	 * The EnemySpawner argument is not stored.
 	 */
-	public SpawnInfo(SpawnManager SpawnManager, int kind, int lane, float speed)
+	public SpawnInfo(EnemySpawner EnemySpawner, int kind, int lane, float speed)
 	{
 		this.kind = kind;
 		this.lane = lane;

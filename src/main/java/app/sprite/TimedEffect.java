@@ -1,6 +1,6 @@
 package app.sprite;
 
-import game.effect.Effect;
+import game.effect.Weapon;
 import app.scene.GameScene;
 import org.andengine.opengl.texture.region.ITextureRegion;
 
@@ -10,7 +10,7 @@ import org.andengine.opengl.texture.region.ITextureRegion;
 public class TimedEffect extends SimpleSprite
 {
 	protected float timeLeft;
-	protected Effect controllerRef;
+	protected Weapon controllerRef;
 	protected float originX;
 	protected float originY;
 	protected float targetXPos;

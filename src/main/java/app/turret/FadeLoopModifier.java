@@ -5,9 +5,9 @@ import org.andengine.entity.modifier.AlphaModifier;
 
 class FadeLoopModifier extends AlphaModifier {
 
-	final Cannon cannon;
+	final PlayerTank cannon;
 
-	FadeLoopModifier(Cannon cannon, float pDuration, float pAlphaFrom, float pAlphaTo) {
+	FadeLoopModifier(PlayerTank cannon, float pDuration, float pAlphaFrom, float pAlphaTo) {
 		super(pDuration, pAlphaFrom, pAlphaTo);
 
 		this.cannon = cannon;

@@ -4,9 +4,9 @@ import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.AlphaModifier;
 
 class FadeResetModifier extends AlphaModifier {
-    final Cannon cannon;
+    final PlayerTank cannon;
 
-    FadeResetModifier(Cannon cannon, float pDuration, float pAlphaFrom, float pAlphaTo) {
+    FadeResetModifier(PlayerTank cannon, float pDuration, float pAlphaFrom, float pAlphaTo) {
         super(pDuration, pAlphaFrom, pAlphaTo);
 
         this.cannon = cannon;

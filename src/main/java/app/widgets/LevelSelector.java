@@ -3,15 +3,15 @@ package app.widgets;
 import com.privanex.tanksandrock.MainActivity;
 
 import app.scene.GameScene;
-import app.debris.Debris;
-import app.shrapnel.Shrapnel;
-import app.river.RiverTile;
-import app.gib.Gib;
-import app.splinter.Splinter;
-import game.entity.Turret;
-import app.target.Charge;
-import app.brick.BrickTile;
-import app.ice.IceTile;
+import app.debris.LaserTank;
+import app.shrapnel.Quad;
+import app.river.RocketTank;
+import app.gib.SawTank;
+import app.splinter.Tank;
+import game.entity.Car;
+import app.target.Enemy;
+import app.brick.ExplosiveTank;
+import app.ice.HeavyTank;
 
 import java.util.ArrayList;
 
@@ -21,37 +21,37 @@ import org.andengine.opengl.vbo.DrawType;
 
 /**
  * Holds one instance of each item type as children; list order fixes the indices used by getItem
- * and updateSelection (0 Shrapnel through 7 RiverTile).
+ * and updateSelection (0 Quad through 7 RocketTank).
  */
 public class LevelSelector extends SpriteBatch {
-    ArrayList<Charge> items = new ArrayList<Charge>();
+    ArrayList<Enemy> items = new ArrayList<Enemy>();
     float dimColor = 0.1f;
     public LevelSelector (MainActivity activity,GameScene game, float x, float y ) {
         super(x,y,activity.textures.gameAtlas,2002,activity.textures.vertexBufferObjectManager, DrawType.STATIC);
-        Shrapnel ball = new Shrapnel(game, -30.674849f,-25);
+        Quad ball = new Quad(game, -30.674849f,-25);
         attachChild(ball);
         items.add(ball);
-        Turret el = new Turret(game, -45,-22.5f);
+        Car el = new Car(game, -45,-22.5f);
         attachChild(el);
         items.add(el);
-        Splinter spl = new Splinter(game,-40.851063f,-40);
+        Tank spl = new Tank(game,-40.851063f,-40);
         attachChild(spl);
         items.add(spl);
-        BrickTile tl = new BrickTile(game,-18.028168f,-20);
+        ExplosiveTank tl = new ExplosiveTank(game,-18.028168f,-20);
         attachChild(tl);
         items.add(tl);
-        Gib gib = new Gib(game, -64.79532f, -40);
+        SawTank gib = new SawTank(game, -64.79532f, -40);
         attachChild(gib);
         items.add(gib);
-        Debris deb = new Debris(game, -40.474308f,-40);
+        LaserTank deb = new LaserTank(game, -40.474308f,-40);
         attachChild(deb);
         items.add(deb);
-        // Only the Debris beam is hidden; the Debris entity itself stays attached and listed.
+        // Only the LaserTank beam is hidden; the LaserTank entity itself stays attached and listed.
         deb.beam.setVisible(false);
-        IceTile tile = new IceTile(game, -55.92233f, -45);
+        HeavyTank tile = new HeavyTank(game, -55.92233f, -45);
         attachChild(tile);
         items.add(tile);
-        RiverTile riv = new RiverTile(game, -57.692307f, -40);
+        RocketTank riv = new RocketTank(game, -57.692307f, -40);
         attachChild(riv);
         items.add(riv);
     }
@@ -66,19 +66,19 @@ public class LevelSelector extends SpriteBatch {
         }
     }
 
-    public Charge getItem(int i) {
+    public Enemy getItem(int i) {
         return items.get(i);
     }
 
-    public ArrayList<Charge> getItems() { return items; }
+    public ArrayList<Enemy> getItems() { return items; }
 
     // Shows only item i; dims it when its level is above the given one.
     public boolean updateSelection(int i, float level) {
         boolean result = false;
-        for (Charge ch : items) {
+        for (Enemy ch : items) {
             ch.setVisible(false);
         }
-        Charge el = items.get(i);
+        Enemy el = items.get(i);
         el.setVisible(true);
         ArrayList<IEntity> children = new ArrayList<IEntity>();
         collectChildren(el, children);
@@ -101,14 +101,14 @@ public class LevelSelector extends SpriteBatch {
         // Starting at 0 means an item with a negative level is never shown; if none qualifies, all
         // stay hidden.
         float max = 0f;
-        for (Charge i : items) {
+        for (Enemy i : items) {
             i.setVisible(false);
             // With >= a later item of equal level replaces an earlier one.
             if (i.level >=max && i.level <= level) {
                 max = i.level;
                 i.setVisible(true);
                 // Hides the rest so at most one item is visible after each pick.
-                for (Charge j : items)
+                for (Enemy j : items)
                     if (j != i)
                         j.setVisible(false);
             }

@@ -1,16 +1,16 @@
 package app.widgets;
 
 import app.scene.GameScene;
-import app.turret.Cannon;
+import app.turret.PlayerTank;
 import com.privanex.tanksandrock.MainActivity;
-import game.effect.EffectSequence;
+import game.effect.PlayerWeaponSet;
 
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.sprite.batch.SpriteBatch;
 import org.andengine.opengl.vbo.DrawType;
 
 public class SlotPanel extends SpriteBatch {
-	Cannon group;
+	PlayerTank group;
 	public Sprite marker;
 
 	public SlotPanel(MainActivity activity, final GameScene owner, float px, float py) {
@@ -18,7 +18,7 @@ public class SlotPanel extends SpriteBatch {
 				DrawType.STATIC);
 
 		
-		group = new Cannon(owner,-60.5f,-50,activity.textures.playerBodyRegion);
+		group = new PlayerTank(owner,-60.5f,-50,activity.textures.playerBodyRegion);
 		attachChild(group);
 		marker = new Sprite(0, 0, group.getWidth(), group.getHeight(), activity.textures.fourthHudIconRegion,
 				activity.textures.vertexBufferObjectManager);
@@ -33,14 +33,14 @@ public class SlotPanel extends SpriteBatch {
 	}
 
 	/**
-	 * Returns the live Cannon, not a copy, so changes made by callers show on this panel.
+	 * Returns the live PlayerTank, not a copy, so changes made by callers show on this panel.
 	 */
-	public Cannon getGroup() {
+	public PlayerTank getGroup() {
 		return group;
 	}
 
 	public void removeFinished() {
-		EffectSequence sequence = ((EffectSequence) group.getController());
+		PlayerWeaponSet sequence = ((PlayerWeaponSet) group.getController());
 		sequence.reset();
 		// Every part with state zero or above overwrites the index, so the last such part wins. If
 		// none qualifies, the index is left as it was.

@@ -17,9 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.hazard.Pellet;
-import app.target.Charge;
-import app.turret.Cannon;
+import app.hazard.MachineGunBullet;
+import app.target.Enemy;
+import app.turret.PlayerTank;
 import app.util.Display2;
 
 /**
@@ -43,7 +43,7 @@ public class BattleTest {
     @Test
     public void enemiesComeInWavesDriveUpAndFire() {
         run(0.1f);
-        Charge first = (Charge) battle.getEnemies().get(0);
+        Enemy first = (Enemy) battle.getEnemies().get(0);
         float startDistance = distanceToPlayer(first);
         run(12);
         assertTrue(distanceToPlayer(first) < startDistance - 200);
@@ -52,7 +52,7 @@ public class BattleTest {
 
     @Test
     public void theLeftStickDrivesTheTankAndTheRightStickFires() {
-        Cannon player = battle.getPlayer();
+        PlayerTank player = battle.getPlayer();
         float x = player.getCenterX();
         float y = player.getCenterY();
         touch(200, 300, TouchEvent.ACTION_DOWN, 0);
@@ -67,7 +67,7 @@ public class BattleTest {
         run(0.5f);
         int pellets = 0;
         for (Object sprite : battle.getBoundaries()) {
-            if (sprite instanceof Pellet) {
+            if (sprite instanceof MachineGunBullet) {
                 pellets++;
             }
         }
@@ -76,7 +76,7 @@ public class BattleTest {
 
     @Test
     public void shotsDestroyAnEnemyAndRaiseTheScore() {
-        Charge target = nearestEnemy();
+        Enemy target = nearestEnemy();
         touch(600, 300, TouchEvent.ACTION_DOWN, 1);
 
         for (int i = 0; i < 100 && battle.getScore() == 0; i++) {
@@ -91,7 +91,7 @@ public class BattleTest {
 
     @Test
     public void aPickupRepairsTheTankOrRefillsAWeapon() {
-        Cannon player = battle.getPlayer();
+        PlayerTank player = battle.getPlayer();
         player.reduceHealth(600);
         battle.getSpawner().spawnSmoke(player.getCenterX(), player.getCenterY(), 0).setBonusType(0);
         run(0.1f);
@@ -124,7 +124,7 @@ public class BattleTest {
     @Test
     public void aBattleWithKillsPaysTheScoreWhenItEnds() {
         for (int kill = 0; kill < 10; kill++) {
-            ((Charge) battle.getEnemies().get(0)).damage(1000);
+            ((Enemy) battle.getEnemies().get(0)).damage(1000);
             run(0.1f);
         }
         float score = battle.getScore();
@@ -150,7 +150,7 @@ public class BattleTest {
     @Test
     public void anEnemyDiesOnceOnTheHitThatEmptiesIt() {
         run(0.1f);
-        Charge enemy = (Charge) battle.getEnemies().get(0);
+        Enemy enemy = (Enemy) battle.getEnemies().get(0);
         enemy.damage(enemy.getHealth() - 1);
         assertTrue(enemy.isAlive());
         assertEquals(0, battle.getScore(), 0);
@@ -165,7 +165,7 @@ public class BattleTest {
 
     @Test
     public void theRepairedTankTakesNoDamageUntilItsGlowEnds() {
-        Cannon player = battle.getPlayer();
+        PlayerTank player = battle.getPlayer();
         player.reduceHealth(500);
         battle.exitGame();
         assertEquals(player.getMaxHealth(), player.getHealth(), 0);
@@ -178,7 +178,7 @@ public class BattleTest {
 
     @Test
     public void eachKindCostsItsBaseCostTimesItsLane() {
-        Charge[] kinds = {
+        Enemy[] kinds = {
             battle.getSpawner().spawnShrapnel(0, 0, 0), battle.getSpawner().spawnWreck(0, 0, 0),
             battle.getSpawner().spawnSplinter(0, 0, 0), battle.getSpawner().spawnCinder(0, 0, 0),
             battle.getSpawner().spawnGib(0, 0, 0), battle.getSpawner().spawnDebris(0, 0, 0),
@@ -206,7 +206,7 @@ public class BattleTest {
         // Seven kills (the spawn interval times one) end the wave; the fourth holds 4.
         for (int kill = 0; kill < 7; kill++) {
             assertEquals(3, fieldPower(), 0);
-            ((Charge) battle.getEnemies().get(0)).damage(1000);
+            ((Enemy) battle.getEnemies().get(0)).damage(1000);
             run(0.1f);
         }
         assertEquals(4, fieldPower(), 0);
@@ -222,7 +222,7 @@ public class BattleTest {
     @Test
     public void theArenaGrowsEveryFifthWaveOnlyAsFarAsItsWallsAndFloorReach() {
         run(0.1f);
-        Charge enemy = (Charge) battle.getEnemies().get(0);
+        Enemy enemy = (Enemy) battle.getEnemies().get(0);
         // Seven calls per wave level above the base take the battle from wave 3 to wave 50.
         for (int call = 0; call < 8000; call++) {
             battle.onEnemyUpdate(enemy);
@@ -235,7 +235,7 @@ public class BattleTest {
     public void enemiesCrossTheWallsButTheTankCannot() {
         // Enemies start 300 px outside the arena and drive in across its walls.
         run(0.1f);
-        Charge enemy = (Charge) battle.getEnemies().get(0);
+        Enemy enemy = (Enemy) battle.getEnemies().get(0);
         assertFalse(inArena(enemy));
         run(8);
         assertTrue(inArena(enemy));
@@ -250,14 +250,14 @@ public class BattleTest {
     @Test
     public void anEnemyCannotStayInsideTheTank() {
         // A car put down on the tank's centre: on its own it would take a second to drive out.
-        Cannon player = battle.getPlayer();
-        Charge enemy = battle.getSpawner().spawnWreck(player.getCenterX() - 45, player.getCenterY() - 22.5f, 0);
+        PlayerTank player = battle.getPlayer();
+        Enemy enemy = battle.getSpawner().spawnWreck(player.getCenterX() - 45, player.getCenterY() - 22.5f, 0);
         assertTrue(player.contains(enemy.getCenterX(), enemy.getCenterY()));
         run(0.5f);
         assertFalse(player.contains(enemy.getCenterX(), enemy.getCenterY()));
     }
 
-    private boolean inArena(Charge enemy) {
+    private boolean inArena(Enemy enemy) {
         return enemy.getCenterX() > 0 && enemy.getCenterX() < battle.getWidthPx()
                 && enemy.getCenterY() > 0 && enemy.getCenterY() < battle.getHeightPx();
     }
@@ -265,29 +265,29 @@ public class BattleTest {
     private float fieldPower() {
         float power = 0;
         for (Object enemy : battle.getEnemies()) {
-            power += ((Charge) enemy).getPower();
+            power += ((Enemy) enemy).getPower();
         }
         return power;
     }
 
-    private Charge nearestEnemy() {
+    private Enemy nearestEnemy() {
         for (int i = 0; i < 200; i++) {
             run(0.1f);
             for (Object enemy : battle.getEnemies()) {
-                if (distanceToPlayer((Charge) enemy) < 350) {
-                    return (Charge) enemy;
+                if (distanceToPlayer((Enemy) enemy) < 350) {
+                    return (Enemy) enemy;
                 }
             }
         }
         throw new AssertionError("no enemy came near");
     }
 
-    private float distanceToPlayer(Charge enemy) {
+    private float distanceToPlayer(Enemy enemy) {
         return (float) Math.hypot(enemy.getCenterX() - battle.getPlayer().getCenterX(), enemy.getCenterY() - battle.getPlayer().getCenterY());
     }
 
     // Pushes the right stick, held down at (600, 300), toward the enemy.
-    private void aimAt(Charge enemy) {
+    private void aimAt(Enemy enemy) {
         double angle = Math.atan2(enemy.getCenterY() - battle.getPlayer().getCenterY(), enemy.getCenterX() - battle.getPlayer().getCenterX());
         touch(600 + 60 * (float) Math.cos(angle), 300 + 60 * (float) Math.sin(angle), TouchEvent.ACTION_MOVE, 1);
     }

@@ -32,7 +32,7 @@ import app.effects.MoteParticle;
 import app.effects.PulseParticle;
 import app.effects.SmokeParticle;
 import app.effects.TrailParticle;
-import app.target.Charge;
+import app.target.Enemy;
 import app.widgets.EnemySprite;
 
 /**
@@ -64,7 +64,7 @@ public class EffectsTest {
     @Test
     public void aHitFlashesWhereTheShotStrikes() {
         Screens.run(0.1f);
-        Charge enemy = (Charge) battle.getEnemies().get(0);
+        Enemy enemy = (Enemy) battle.getEnemies().get(0);
         battle.getSpawner().spawnBlast(enemy.getCenterX(), enemy.getCenterY(), 0);
         assertTrue(has(seenDuring(0.1f), MoteParticle.class));
     }
@@ -99,7 +99,7 @@ public class EffectsTest {
     @Test
     public void aDyingEnemyBlowsUp() {
         Screens.run(0.1f);
-        ((Charge) battle.getEnemies().get(0)).damage(1000);
+        ((Enemy) battle.getEnemies().get(0)).damage(1000);
         List<Object> seen = seenDuring(0.1f);
         for (Class<?> kind : new Class<?>[] {GlowParticle.class, DustParticle.class, DebrisParticle.class, EmberParticle.class}) {
             assertTrue(kind.getSimpleName(), has(seen, kind));

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.target.Charge;
+import app.target.Enemy;
 import app.util.Display2;
 import app.widgets.SliderControl;
 
@@ -39,7 +39,7 @@ public class MainMenuSceneTest {
         tap(activity, hub.playButton);
         GameScene battle = (GameScene) shown(activity);
         while (battle.getScore() < 2) {
-            ((Charge) battle.getEnemies().get(0)).damage(1000);
+            ((Enemy) battle.getEnemies().get(0)).damage(1000);
             run(0.1f);
         }
         // Pause, then leave for the hub.

@@ -25,7 +25,7 @@ import app.widgets.ProgressBar;
 import app.widgets.TouchButton;
 import app.widgets.VirtualJoystick;
 
-import game.effect.EffectGroup;
+import game.effect.WeaponSet;
 
 /**
  * Tiles, labels and menu buttons sit in container (z 1). The overlay is added straight to the HUD
@@ -101,7 +101,7 @@ public class GameHud extends HUD{
 		
 		
 		
-		EffectGroup pb=game.getPlayerBody();
+		WeaponSet pb=game.getPlayerBody();
 		int index=0;
 		
 		// one tile per child that occupies a slot, laid out right to left

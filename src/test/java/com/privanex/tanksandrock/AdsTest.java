@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.scene.GameScene;
-import app.target.Charge;
+import app.target.Enemy;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -126,7 +126,7 @@ public class AdsTest {
     public void doubleMoneyVideoPaysTheScoreAgain() throws Exception {
         MainActivity activity = start();
         GameScene battle = battle(activity);
-        ((Charge) battle.getEnemies().get(0)).damage(1e6f);
+        ((Enemy) battle.getEnemies().get(0)).damage(1e6f);
         float score = battle.getScore();
         assertTrue(score > 0);
         float money = activity.progress.getMoney();
@@ -143,7 +143,7 @@ public class AdsTest {
     public void skippedVideoPaysNothing() throws Exception {
         MainActivity activity = start();
         GameScene battle = battle(activity);
-        ((Charge) battle.getEnemies().get(0)).damage(1e6f);
+        ((Enemy) battle.getEnemies().get(0)).damage(1e6f);
         battle.getHud().showResult();
         float money = activity.progress.getMoney();
 

@@ -1,0 +1,35 @@
+package app.brick;
+
+import app.scene.GameScene;
+import app.shape.SpinEffect;
+import app.target.Enemy;
+
+/**
+ * Kind 3, the explosive tank: base cost 8. It drives into the player and blows up there, dealing
+ * its weapon's x as damage.
+ */
+public class ExplosiveTank extends Enemy {
+    public ExplosiveTank(GameScene scene, float x, float y) {
+        super(scene, x, y, 36.056337f, 40.0f, scene.activity.textures.explosiveTankBodyRegion);
+        setKind(3, 8.0f);
+        // The player tank reaches about 80 px from its centre, so within this range they touch.
+        this.range = this.baseRange = getWidth() / 2.0f + 80.0f;
+        this.controller.addChild(new SpinEffect(scene, 0));
+    }
+
+    @Override
+    protected void attack(float dt, float distance, float angleToPlayer) {
+        if (distance <= this.range) {
+            this.context.getPlayer().reduceHealth(this.controller.getChild(0).getX());
+            die();
+        }
+    }
+
+    @Override
+    public void die() {
+        this.context.getSpawner().burstAimed(getCenterX(), getCenterY(), this);
+        this.context.activity.sounds.playTankExplosion();
+        this.context.onEnemyUpdate(this);
+        this.context.getSpawner().releaseCinder(this);
+    }
+}

@@ -1,0 +1,100 @@
+package app.hazard;
+
+import java.util.ArrayList;
+
+import app.scene.GameScene;
+import app.target.Enemy;
+import app.util.ColorParser;
+
+public class CannonBullet extends Projectile {
+    private float blastForce;
+    private float blastScaleX;
+    private float blastScaleY;
+
+    public CannonBullet(GameScene ctx) {
+        super(ctx, 0, 0, 20.0f, 5.0f, ctx.activity.textures.cannonBulletRegion, ctx.getPlayerBody().getChild(3));
+
+        this.blastForce = 120.0f;
+        this.blastScaleX = this.blastForce / 20.0f;
+        this.blastScaleY = this.blastForce / 5.0f;
+
+        originY = this.controllerRef.getRotation();
+
+        setZIndex(3);
+        this.scaleX = this.controllerRef.getX();
+        this.scaleY = this.controllerRef.getY();
+
+        // The blast grows 10 per mode step. Mode 2 gives 140, so scales of 7 and 28 stretch the
+        // 20x5 sprite to a 140x140 area.
+        this.blastForce = 120.0f + (this.controllerRef.getMode() * 10);
+        this.blastScaleX = this.blastForce / 20.0f;
+        this.blastScaleY = this.blastForce / 5.0f;
+    }
+
+    @Override
+    protected void activate(float x, float y, float rot) {
+        // onExpire hides the sprite, so a pooled bomb must be shown again when reused.
+        setVisible(true);
+        this.originX = 1.0f;
+        this.timeLeft = this.controllerRef.getScale();
+        // The lifetime is jittered by an amount tied to 5% of the base value, so bombs fired
+        // together do not all burst on the same frame.
+        this.timeLeft += ColorParser.randomSpread(this.controllerRef.getScale() * 0.05f);
+        this.targetXPos = rot;
+        setRotation(rot);
+        super.activate(x - getWidth() / 2.0f, y - getHeight() / 2.0f, rot);
+    }
+
+    @Override
+    public void onExpire() {
+        ArrayList colliders = context.getEnemies();
+
+        context.getSpawner().burstSmall(getCenterX(), getCenterY(), this.blastForce);
+
+        // The sprite is hidden before it is enlarged, so the blast-sized sprite is never drawn;
+        // the scale only serves the overlap test below.
+        setVisible(false);
+        setScale(this.blastScaleX, this.blastScaleY);
+        int count = colliders.size();
+        while (true) {
+            count--;
+            if (count < 0) {
+                break;
+            }
+            Enemy collider = (Enemy) colliders.get(count);
+            if (collidesWith(collider)) {
+                collider.slow(0.15f);
+                collider.damage(this.scaleX);
+            }
+        }
+        // The scale goes back to 1 before release, so the pooled instance returns at normal size.
+        setScale(1.0f);
+        context.activity.sounds.playCannonExplosion();
+        context.getSpawner().releasePulse(this);
+    }
+
+    @Override
+    public void update(float dt) {
+        super.update(dt);
+        setX((float) ((this.originX * this.originY) * Math.cos(this.targetXPos * 0.017453292f) * dt + getX()));
+        setY((float) ((this.originX * this.originY) * Math.sin(this.targetXPos * 0.017453292f) * dt + getY()));
+    }
+
+    @Override
+    public void collide(float dt, ArrayList colliders) {
+        int count = colliders.size();
+        while (true) {
+            count--;
+            if (count >= 0) {
+                if (collidesWith((Enemy) colliders.get(count))) {
+                    // The first touched charge detonates the bomb. Return at once because onExpire
+                    // has already released it.
+                    onExpire();
+                    return;
+                }
+            } else {
+                return;
+            }
+        }
+    }
+}

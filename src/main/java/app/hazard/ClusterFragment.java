@@ -1,0 +1,83 @@
+package app.hazard;
+
+import java.util.ArrayList;
+
+import app.scene.GameScene;
+import app.target.Enemy;
+import app.util.ColorParser;
+
+public class ClusterFragment extends Projectile {
+    private float pulseForce;
+    private float pulseScaleX;
+    private float pulseScaleY;
+
+    public ClusterFragment(GameScene ctx) {
+        super(ctx, 0, 0, 9.0f, 3.0f, ctx.activity.textures.clusterGunBulletRegion, ctx.getPlayerBody().getChild(6));
+
+        this.pulseForce = 40.0f;
+        this.pulseScaleX = this.pulseForce / 9.0f;
+        this.pulseScaleY = this.pulseForce / 3.0f;
+
+        originY = this.controllerRef.getRotation();
+
+        setZIndex(3);
+        // Each charge caught in the pulse takes half of controllerRef.getX().
+        this.scaleX = this.controllerRef.getX() / 2;
+        this.scaleY = this.controllerRef.getY();
+    }
+
+    @Override
+    protected void activate(float x, float y, float rot) {
+        setVisible(true);
+        // At 0.4, the pulse travels at 40% of originY per second, against 1.0 in the other
+        // hazards.
+        this.originX = 0.4f;
+        this.timeLeft = this.controllerRef.getScale() / 6.0f;
+        // The lifetime is a sixth of the base plus a random extra of up to half, in hundredths. A
+        // base of 3 gives 0.5 plus 0 to 1.5.
+        this.timeLeft += (ColorParser.randomFloat((this.controllerRef.getScale() / 2) * 100) / 100.0f);
+        this.targetXPos = rot;
+        // Only the visual spin starts at random. The path follows targetXPos, so spinning never
+        // bends it.
+        setRotation(ColorParser.randomInt(360));
+        super.activate(x - getWidth() / 2.0f, y - getHeight() / 2.0f, rot);
+    }
+
+    /**
+     * There is no collide override, so the pulse goes off only when its time runs out. It damages
+     * every charge in a 40x40 area.
+     */
+    @Override
+    public void onExpire() {
+        ArrayList colliders = context.getEnemies();
+
+        context.getSpawner().burstModest(getCenterX(), getCenterY(), this.pulseForce);
+
+        setVisible(false);
+        setScale(this.pulseScaleX, this.pulseScaleY);
+        int count = colliders.size();
+        while (true) {
+            count--;
+            if (count >= 0) {
+                Enemy collider = (Enemy) colliders.get(count);
+                if (collidesWith(collider)) {
+                    collider.damage(this.scaleX);
+                }
+            } else {
+                setScale(1.0f);
+                context.activity.sounds.playExplosion();
+                context.getSpawner().releaseHaze(this);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void update(float dt) {
+        super.update(dt);
+        setX((float) ((this.originX * this.originY) * Math.cos(this.targetXPos * 0.017453292f) * dt + getX()));
+        setY((float) ((this.originX * this.originY) * Math.sin(this.targetXPos * 0.017453292f) * dt + getY()));
+        // 720 degrees per second is two full turns.
+        setRotation((dt * 720.0f) + getRotation());
+    }
+}

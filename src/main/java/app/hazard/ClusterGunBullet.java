@@ -1,0 +1,104 @@
+package app.hazard;
+
+import java.util.ArrayList;
+
+import app.scene.GameScene;
+import app.target.Enemy;
+import app.util.ColorParser;
+
+public class ClusterGunBullet extends Projectile {
+    private int shardCount;
+    private float burstForce;
+    private float burstScaleX;
+    private float burstScaleY;
+
+    public ClusterGunBullet(GameScene ctx) {
+        super(ctx, 0, 0, 12.0f, 4.0f, ctx.activity.textures.clusterGunBulletRegion, ctx.getPlayerBody().getChild(6));
+
+        this.burstForce = 50.0f;
+        // 50/12 and 50/4 stretch the 12x4 sprite to a 50x50 area during the burst's overlap test.
+        this.burstScaleX = this.burstForce / 12.0f;
+        this.burstScaleY = this.burstForce / 4.0f;
+        this.shardCount = 1;
+
+        originY = this.controllerRef.getRotation();
+
+        setZIndex(3);
+        this.scaleX = this.controllerRef.getX();
+        this.scaleY = this.controllerRef.getY();
+        // Mode 4 gives (int)(4 / 1.4 + 3) = 5.
+        this.shardCount = (int) ((this.controllerRef.getMode() / 1.4f) + 3.0f);
+    }
+
+    @Override
+    protected void activate(float x, float y, float rot) {
+        setVisible(true);
+        this.originX = 1.0f;
+        this.timeLeft = this.controllerRef.getScale();
+        // The lifetime is jittered by an amount tied to 5% of the base value.
+        this.timeLeft += ColorParser.randomSpread(this.controllerRef.getScale() * 0.05f);
+        this.targetXPos = rot;
+        setRotation(rot);
+        super.activate(x - getWidth() / 2.0f, y - getHeight() / 2.0f, rot);
+    }
+
+    @Override
+    public void onExpire() {
+        ArrayList colliders = context.getEnemies();
+
+        context.getSpawner().burstMinor(getCenterX(), getCenterY(), this.burstForce);
+
+        setVisible(false);
+        // The sprite is hidden first, so the enlarged burst area is never drawn.
+        setScale(this.burstScaleX, this.burstScaleY);
+        int count = colliders.size();
+        while (true) {
+            count--;
+            if (count < 0) {
+                break;
+            }
+            Enemy collider = (Enemy) colliders.get(count);
+            if (collidesWith(collider)) {
+                collider.slow(0.7f);
+                collider.damage(this.scaleX);
+            }
+        }
+        // The scale goes back to 1, so the pooled shard is reused at normal size.
+        setScale(1.0f);
+        context.activity.sounds.playExplosion();
+
+        int sparkAmount = ColorParser.randomInt(this.shardCount) + 4;
+        // Hazes are spaced evenly round a full circle, and the random s turns the whole ring; 6
+        // hazes give 60 degree steps.
+        float step = 360.0f / sparkAmount;
+        float s = ColorParser.randomInt(360);
+        for (int i = 0; i < sparkAmount; i++) {
+            context.getSpawner().spawnHaze(getCenterX(), getCenterY(), (step * i) + s);
+        }
+        context.getSpawner().releaseGlint(this);
+    }
+
+    @Override
+    public void update(float dt) {
+        super.update(dt);
+        setX((float) ((this.originX * this.originY) * Math.cos(this.targetXPos * 0.017453292f) * dt + getX()));
+        setY((float) ((this.originX * this.originY) * Math.sin(this.targetXPos * 0.017453292f) * dt + getY()));
+    }
+
+    @Override
+    public void collide(float dt, ArrayList colliders) {
+        int count = colliders.size();
+        while (true) {
+            count--;
+            if (count >= 0) {
+                if (collidesWith((Enemy) colliders.get(count))) {
+                    // First contact bursts the shard. Return because onExpire already released it.
+                    onExpire();
+                    return;
+                }
+            } else {
+                return;
+            }
+        }
+    }
+}

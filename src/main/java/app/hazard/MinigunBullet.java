@@ -1,0 +1,69 @@
+package app.hazard;
+
+import java.util.ArrayList;
+
+import app.scene.GameScene;
+import app.target.Enemy;
+import app.util.ColorParser;
+
+public class MinigunBullet extends Projectile {
+    public MinigunBullet(GameScene ctx) {
+        super(ctx, 0, 0, 7.0f, 7.0f, ctx.activity.textures.circleRegion, ctx.getPlayerBody().getChild(2));
+
+        originY = this.controllerRef.getRotation();
+
+        setColor(0.15f, 0.15f, 0.15f);
+        setZIndex(3);
+        this.scaleX = this.controllerRef.getX();
+        this.scaleY = this.controllerRef.getY();
+        // Width and height are both 7, so this centre is the sprite's middle.
+        setScaleCenterY(getWidth() / 2.0f);
+        // Squashes the sprite to 55% height, so the 7x7 region draws as 7x3.85.
+        setScaleY(0.55f);
+    }
+
+    @Override
+    protected void activate(float x, float y, float rot) {
+        this.originX = 1.0f;
+        this.timeLeft = this.controllerRef.getScale();
+        this.timeLeft += ColorParser.randomSpread(this.controllerRef.getScale() * 0.05f);
+        this.targetXPos = rot;
+        // Because of the squash, rotation matters here: it lines the long axis up with the
+        // targetXPos heading.
+        setRotation(rot);
+        super.activate(x - getWidth() / 2.0f, y - getHeight() / 2.0f, rot);
+    }
+
+    @Override
+    public void onExpire() {
+        context.getSpawner().releaseFlash(this);
+    }
+
+    @Override
+    public void update(float dt) {
+        super.update(dt);
+        setX((float) ((this.originX * this.originY) * Math.cos(this.targetXPos * 0.017453292f) * dt + getX()));
+        setY((float) ((this.originX * this.originY) * Math.sin(this.targetXPos * 0.017453292f) * dt + getY()));
+    }
+
+    @Override
+    public void collide(float dt, ArrayList colliders) {
+        int count = colliders.size();
+        while (true) {
+            count--;
+            if (count >= 0) {
+                Enemy collider = (Enemy) colliders.get(count);
+                if (collidesWith(collider)) {
+                    // scaleX is the damage of the single hit.
+                    collider.damage(this.scaleX);
+                    context.getSpawner().spawnBolt(getCenterX(), getCenterY(), 0);
+                    // Released on hit. Return stops further hits in this scan.
+                    context.getSpawner().releaseFlash(this);
+                    return;
+                }
+            } else {
+                return;
+            }
+        }
+    }
+}

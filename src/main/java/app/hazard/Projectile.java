@@ -1,0 +1,34 @@
+package app.hazard;
+
+import java.util.ArrayList;
+
+import app.scene.GameScene;
+import app.sprite.TimedEffect;
+import game.effect.Weapon;
+import org.andengine.opengl.texture.region.ITextureRegion;
+
+/**
+ * Base for the projectile hazards. controllerRef supplies each one's tuning values.
+ */
+public class Projectile extends TimedEffect {
+    public Projectile(GameScene pContext,
+                  float pX, float pY, float pWidth, float pHeight,
+                  ITextureRegion pTextureRegion, Weapon reference) {
+        super(pContext, pX, pY, pWidth, pHeight, pTextureRegion);
+        this.controllerRef = reference;
+    }
+
+    @Override
+    public void update(float dt) {
+        super.update(dt);
+        // Collision runs every frame after the timed update. Subclasses without their own collide
+        // never react to contact.
+        collide(dt, context.getEnemies());
+    }
+
+    /**
+     * Run hazard collision check
+     */
+    public void collide(float dt, ArrayList colliders) {
+    }
+}

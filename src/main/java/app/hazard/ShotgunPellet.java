@@ -1,0 +1,69 @@
+package app.hazard;
+
+import java.util.ArrayList;
+
+import app.scene.GameScene;
+import app.target.Enemy;
+import app.util.ColorParser;
+
+public class ShotgunPellet extends Projectile {
+    public ShotgunPellet(GameScene ctx) {
+        super(ctx, 0, 0, 7.0f, 7.0f, ctx.activity.textures.circleRegion, ctx.getPlayerBody().getChild(1));
+
+        originY = this.controllerRef.getRotation();
+
+        // Tint only, and it is not changed elsewhere in this class.
+        setColor(0.4f, 0.3f, 0.3f);
+        setZIndex(3);
+        this.scaleX = this.controllerRef.getX();
+        this.scaleY = this.controllerRef.getY();
+    }
+
+    @Override
+    protected void activate(float x, float y, float rot) {
+        this.originX = 1.0f;
+        this.timeLeft = this.controllerRef.getScale();
+        this.timeLeft += ColorParser.randomSpread(this.controllerRef.getScale() * 0.05f);
+        // Rotation is not set; only the targetXPos heading drives movement.
+        this.targetXPos = rot;
+        super.activate(x - getWidth() / 2.0f, y - getHeight() / 2.0f, rot);
+    }
+
+    @Override
+    public void onExpire() {
+        context.getSpawner().releaseFume(this);
+    }
+
+    @Override
+    public void update(float dt) {
+        super.update(dt);
+        setX((float) ((this.originX * this.originY) * Math.cos(this.targetXPos * 0.017453292f) * dt + getX()));
+        setY((float) ((this.originX * this.originY) * Math.sin(this.targetXPos * 0.017453292f) * dt + getY()));
+    }
+
+    /**
+     * Run hazard collision check
+     */
+    @Override
+    public void collide(float dt, ArrayList colliders) {
+        int count = colliders.size();
+        while (true) {
+            count--;
+            if (count >= 0) {
+                Enemy collider = (Enemy) colliders.get(count);
+                // isAlive skips charges that are dead but still listed, so they cannot absorb the
+                // spike.
+                if (collidesWith(collider) && collider.isAlive()) {
+                    collider.damage(this.scaleX);
+                    context.getSpawner().spawnBolt(getCenterX(), getCenterY(), 0);
+                    // Released on the first live hit. Return so the spike strikes at most one
+                    // charge.
+                    context.getSpawner().releaseFume(this);
+                    return;
+                }
+            } else {
+                return;
+            }
+        }
+    }
+}

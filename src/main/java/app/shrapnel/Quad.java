@@ -1,0 +1,24 @@
+package app.shrapnel;
+
+import app.scene.GameScene;
+import app.shape.SpinEffect;
+import app.target.Enemy;
+
+/**
+ * Kind 0, the quad: base cost 1. Its twin guns fire from its centre, one side and then the other.
+ */
+public class Quad extends Enemy {
+    public Quad(GameScene scene, float x, float y) {
+        super(scene, x, y, 61.349693f, 50.0f, scene.activity.textures.quadBodyRegion);
+        setKind(0, 1.0f);
+        this.controller.addChild(new SpinEffect(scene, 1));
+    }
+
+    @Override
+    public void die() {
+        this.context.getSpawner().burstAimed(getCenterX(), getCenterY(), this);
+        this.context.activity.sounds.playTankExplosion();
+        this.context.onEnemyUpdate(this);
+        this.context.getSpawner().releaseShrapnel(this);
+    }
+}

@@ -1,0 +1,33 @@
+package game.effect;
+
+import app.scene.GameScene;
+
+public class EnemyWeaponSet extends WeaponSet {
+    public EnemyWeaponSet(final GameScene gameScene) {
+        super(gameScene);
+    }
+
+    /**
+     * Applies only the first child, in key order, whose remaining is zero and duration positive;
+     * mode is ignored.
+     */
+    @Override
+    public boolean update(final int mode, final float[] array, final float n) {
+        boolean b = false;
+        for (int i = 0; i < this.children.size(); ++i) {
+            final Weapon effect = (Weapon) this.children.get(i);
+            if (effect.remaining <= 0.0f && effect.duration > 0) {
+                b = true;
+                effect.apply(array, n);
+                break;
+            }
+        }
+        return b;
+    }
+
+    public void setModeAll(final int mode) {
+        for (int i = 0; i < this.children.size(); ++i) {
+            ((Weapon) this.children.get(i)).setMode(mode);
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package game.effect;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.andengine.util.color.Color;
+
+import app.emitter.Laser;
+import app.emitter.Minigun;
+import app.emitter.Launcher;
+import app.emitter.MachineGun;
+import app.emitter.Shotgun;
+import app.scene.GameScene;
+import app.util.ColorParser;
+
+/**
+ * Holds eight fixed children under keys 0 to 7, with one color per key; spawner modes and HUD
+ * selection use the same indexes.
+ */
+public class PlayerWeaponSet extends WeaponSet {
+    public static final Color levelColor0 = ColorParser.parse("dec2c2");
+    public static final Color levelColor1 = ColorParser.parse("ded1c2");
+    public static final Color levelColor2 = ColorParser.parse("c2c3de");
+    public static final Color levelColor3 = ColorParser.parse("dedbc2");
+    public static final Color levelColor4 = ColorParser.parse("c2dede");
+    public static final Color levelColor5 = ColorParser.parse("c8dec2");
+    public static final Color levelColor6 = ColorParser.parse("d2c2de");
+    public static final Color levelColor7 = ColorParser.parse("dec2d2");
+    protected Map<Integer, Color> colorsByIndex;
+
+    public PlayerWeaponSet(final GameScene gameScene) {
+        super(gameScene);
+        this.colorsByIndex = new HashMap();
+        // Keys must stay 0 to 7 and match colorsByIndex, reset and the beam lookup in update.
+        this.children.put(0, new MachineGun(gameScene));
+        this.children.put(1, new Shotgun(gameScene));
+        this.children.put(2, new Minigun(gameScene));
+        this.children.put(3, new Launcher(gameScene, 1));
+        this.children.put(4, new Launcher(gameScene, 0));
+        this.children.put(5, new Launcher(gameScene, 3));
+        this.children.put(6, new Launcher(gameScene, 2));
+        this.children.put(7, new Laser(gameScene));
+        final int size = this.children.size();
+        this.colorsByIndex.put(0, PlayerWeaponSet.levelColor0);
+        this.colorsByIndex.put(1, PlayerWeaponSet.levelColor1);
+        this.colorsByIndex.put(2, PlayerWeaponSet.levelColor2);
+        this.colorsByIndex.put(3, PlayerWeaponSet.levelColor3);
+        this.colorsByIndex.put(4, PlayerWeaponSet.levelColor4);
+        this.colorsByIndex.put(5, PlayerWeaponSet.levelColor5);
+        this.colorsByIndex.put(6, PlayerWeaponSet.levelColor6);
+        this.colorsByIndex.put(7, PlayerWeaponSet.levelColor7);
+    }
+
+    /**
+     * Copies each child's mode from the spawner by the same index; a negative mode makes
+     * rewindToActive skip that child.
+     */
+    @Override
+    public void reset() {
+        ((Weapon) this.children.get(0)).setMode(this.engine.activity.progress.getLevel(0));
+        ((Weapon) this.children.get(1)).setMode(this.engine.activity.progress.getLevel(1));
+        ((Weapon) this.children.get(2)).setMode(this.engine.activity.progress.getLevel(2));
+        ((Weapon) this.children.get(3)).setMode(this.engine.activity.progress.getLevel(3));
+        ((Weapon) this.children.get(4)).setMode(this.engine.activity.progress.getLevel(4));
+        ((Weapon) this.children.get(5)).setMode(this.engine.activity.progress.getLevel(5));
+        ((Weapon) this.children.get(6)).setMode(this.engine.activity.progress.getLevel(6));
+        ((Weapon) this.children.get(7)).setMode(this.engine.activity.progress.getLevel(7));
+    }
+
+    @Override
+    public boolean update(final int n, final float[] array, final float n2) {
+        // Any exception, such as a missing child for activeIndex, ends in a false return.
+        try {
+            // Any n other than 3 activates the beam child with n and returns false.
+            switch (n) {
+                default: {
+                    ((Laser)this.children.get(7)).onActivate(n);
+                    break;
+                }
+                case 3: {
+                    final Weapon effect = (Weapon) this.children.get(this.activeIndex);
+                    // An exhausted active child is activated, then the active index steps back to
+                    // an earlier usable child.
+                    if (effect.duration <= 0) {
+                        effect.onActivate(0);
+                        this.rewindToActive();
+                    }
+                    // effect still refers to the child read before the rewind.
+                    if (effect.remaining <= 0.0f && effect.duration > 0) {
+                        effect.apply(array, n2);
+                        return true;
+                    }
+                    break;
+                }
+            }
+        }
+        catch (Exception ex) {}
+        return false;
+    }
+
+    public Map<Integer, Color> getColors() {
+        return this.colorsByIndex;
+    }
+
+    /**
+     * No range check; an index outside 0 to 7 finds no child and throws.
+     */
+    public void setCurrentIndex(final int activeIndex) {
+        this.activeIndex = activeIndex;
+        ((Weapon) this.children.get(activeIndex)).onActivate(0);
+    }
+
+    public void rewindToActive() {
+        // Step back to the nearest earlier child that is enabled and not exhausted
+        Weapon child;
+        do {
+            // Stops at index 0 even when child 0 is disabled or exhausted.
+            if (this.activeIndex <= 0) {
+                break;
+            }
+            --this.activeIndex;
+            child = (Weapon) this.children.get(this.activeIndex);
+        } while (child.mode < 0 || child.duration <= 0);
+        // Applies and highlights whichever index the loop stopped on, possibly the unchanged one.
+        this.engine.applyPowerUp(this.activeIndex);
+        this.engine.getHud().selectById(this.activeIndex);
+    }
+}
