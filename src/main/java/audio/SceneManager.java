@@ -8,10 +8,10 @@ import app.scene.AdsScene;
 import app.scene.GameScene;
 import app.scene.LoadingScene;
 import app.scene.MainMenuScene;
-import app.scene.MenuScene;
+import app.scene.StartScene;
 import app.scene.SettingsScene;
 import app.scene.UpgradeScene;
-import app.scene.SelectionScene;
+import app.scene.EnemiesScene;
 
 /**
  * Holds one instance of each scene. switchScene only swaps between them, so createScenes must run
@@ -21,9 +21,9 @@ public class SceneManager {
     public MainMenuScene mainMenuScene;
     private MainActivity activity;
     private Engine engine;
-    public SelectionScene enemiesScene;
+    public EnemiesScene enemiesScene;
     public UpgradeScene upgradeScene;
-    public MenuScene startScene = null;
+    public StartScene startScene = null;
 
     public AdsScene homeAdsScene = null;
     public GameScene gameScene = null;
@@ -48,13 +48,13 @@ public class SceneManager {
      * the old ones held.
      */
     public void createScenes() {
-        this.startScene = new MenuScene(activity);
+        this.startScene = new StartScene(activity);
         loadingInGameScene = new LoadingScene(this.activity);
         this.homeAdsScene = new AdsScene(this.activity);
         this.gameScene = new GameScene(activity);
         mainMenuScene = new MainMenuScene(this.activity);
         upgradeScene = new UpgradeScene(this.activity);
-        enemiesScene = new SelectionScene(this.activity);
+        enemiesScene = new EnemiesScene(this.activity);
         settingsScene = new SettingsScene(this.activity);
     }
 

@@ -17,9 +17,9 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 class ActionButton extends Sprite {
     public final int kind;
-    final MenuScene owner;
+    final StartScene owner;
 
-    public ActionButton(MenuScene owner, float pX, float pY, ITextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager, final int kind) {
+    public ActionButton(StartScene owner, float pX, float pY, ITextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager, final int kind) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
         this.kind = kind;
         this.owner = owner;

@@ -5,13 +5,13 @@ import com.privanex.tanksandrock.MainActivity;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.texture.region.ITextureRegion;
 
-import app.widgets.SliderControl;
+import app.widgets.IconButton;
 
 /**
- * Owner is an UpgradeScene or a SelectionScene, and the action decides the cast. UpgradeScene
- * owners must pass 0 or 1, because any other value reaches the SelectionScene cast.
+ * Owner is an UpgradeScene or a EnemiesScene, and the action decides the cast. UpgradeScene
+ * owners must pass 0 or 1, because any other value reaches the EnemiesScene cast.
  */
-class ArrowButton extends SliderControl {
+class ArrowButton extends IconButton {
 	final Object owner;
 	public final int action;
 
@@ -22,7 +22,7 @@ class ArrowButton extends SliderControl {
 		this.owner = owner;
 	}
 
-	public ArrowButton(SelectionScene owner, MainActivity activity, float pX, float pY, float pWidth, float pHeight,
+	public ArrowButton(EnemiesScene owner, MainActivity activity, float pX, float pY, float pWidth, float pHeight,
 			ITextureRegion pTextureRegion, String pText) {
 		super(activity, pX, pY, pWidth, pHeight, pTextureRegion, pText);
 		this.action = 2;
@@ -53,17 +53,17 @@ class ArrowButton extends SliderControl {
 			}
 
 			return true;
-		// Reached only through the SelectionScene constructor, which fixes the action at 2. Steps
+		// Reached only through the EnemiesScene constructor, which fixes the action at 2. Steps
 		// back through weaponList, wrapping to the last entry.
 		default: // prev button
 			super.onAreaTouched(event, x, y);
 			if (event.isActionDown()) {
-				((SelectionScene) owner).selectedIndex--;
+				((EnemiesScene) owner).selectedIndex--;
 
-				if (((SelectionScene) owner).selectedIndex < 0) {
-					((SelectionScene) owner).selectedIndex = ((SelectionScene) owner).weaponList.size() - 1;
+				if (((EnemiesScene) owner).selectedIndex < 0) {
+					((EnemiesScene) owner).selectedIndex = ((EnemiesScene) owner).weaponList.size() - 1;
 				}
-				((SelectionScene) owner).refreshStats();
+				((EnemiesScene) owner).refreshStats();
 			}
 
 			return true;

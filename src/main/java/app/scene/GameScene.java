@@ -22,7 +22,7 @@ import app.sprite.StaticPhysicsSprite;
 import app.turret.PlayerTank;
 import app.util.ColorParser;
 import app.util.Display2;
-import app.widgets.EnemySprite;
+import app.widgets.ParticleBatch;
 import game.effect.PlayerWeaponSet;
 
 /**
@@ -75,7 +75,7 @@ public class GameScene extends BaseScene {
     ArrayList listeners;
     ParticleSpawner spawner;
     EnemySpawner effects;
-    EnemySprite[] enemySprites;
+    ParticleBatch[] enemySprites;
     private SpriteBatch arena;
     SpriteBatch tileBatch;
     StaticPhysicsSprite wallLeft;
@@ -140,12 +140,12 @@ public class GameScene extends BaseScene {
         listeners = new ArrayList();
         spawner = new ParticleSpawner(GameScene.this);
         effects = new EnemySpawner(GameScene.this);
-        enemySprites = new EnemySprite[slotCount];
+        enemySprites = new ParticleBatch[slotCount];
 
         // Each slot's z-index is its own index, so sortChildren keeps slots in index order. Slots
         // skip per-frame updates.
         for (int i = 0; i < slotCount; i++) {
-            enemySprites[i] = new EnemySprite(activity.textures.gameAtlas, slotSize, activity.textures.vertexBufferObjectManager);
+            enemySprites[i] = new ParticleBatch(activity.textures.gameAtlas, slotSize, activity.textures.vertexBufferObjectManager);
             enemySprites[i].submit();
             enemySprites[i].setPosition(0, 0);
             enemySprites[i].setZIndex(i);
@@ -346,7 +346,7 @@ public class GameScene extends BaseScene {
             enemySprites[index] = null;
         }
 
-        enemySprites[index] = new EnemySprite(activity.textures.gameAtlas, level + slotSize, activity.textures.vertexBufferObjectManager);
+        enemySprites[index] = new ParticleBatch(activity.textures.gameAtlas, level + slotSize, activity.textures.vertexBufferObjectManager);
         enemySprites[index].submit();
         enemySprites[index].setPosition(0, 0);
         enemySprites[index].setZIndex(index);

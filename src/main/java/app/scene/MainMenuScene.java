@@ -2,9 +2,9 @@ package app.scene;
 
 import com.privanex.tanksandrock.MainActivity;
 
-import app.widgets.LevelSelector;
-import app.widgets.SlotPanel;
-import app.widgets.SliderControl;
+import app.widgets.EnemyPreview;
+import app.widgets.TankPreview;
+import app.widgets.IconButton;
 import app.util.ColorParser;
 import app.util.Display2;
 import app.util.TextLabel;
@@ -46,23 +46,23 @@ public class MainMenuScene extends BaseScene {
     Color activeColor;
     Color inactiveColor;
 
-    SliderControl playButton;
-    SliderControl menuButton;
-    SliderControl upgradeButton;
+    IconButton playButton;
+    IconButton menuButton;
+    IconButton upgradeButton;
     Sprite upgradeIcon;
-    SliderControl enemiesButton;
-    SliderControl giftButton;
+    IconButton enemiesButton;
+    IconButton giftButton;
     Sprite giftIcon;
     TextLabel coinsLabel;
-    SliderControl videoButton;
+    IconButton videoButton;
     Sprite videoIcon;
     TextLabel videoLabel;
     TextLabel levelLabel;
     TextLabel giftLabel;
 
     GameScene gameScene;
-    SlotPanel coinsBar;
-    LevelSelector levelBar;
+    TankPreview coinsBar;
+    EnemyPreview levelBar;
 
     public MainMenuScene(MainActivity activity) {
 
@@ -119,7 +119,7 @@ public class MainMenuScene extends BaseScene {
         activeColor = new Color(0.7f, 0.9f, 0.6f);
         inactiveColor = new Color(0.6f, 0.6f, 0.6f);
 
-        playButton = new ActionButton2(this, activity, Display2.cameraWidth * 2 / 4 - 62.5f, 180,
+        playButton = new MainMenuButton(this, activity, Display2.cameraWidth * 2 / 4 - 62.5f, 180,
                 125, 125, activity.textures.swordRegion, "Play", 0);
         this.attachChild(playButton);
         this.registerTouchArea(playButton);
@@ -129,7 +129,7 @@ public class MainMenuScene extends BaseScene {
         this.attachChild(menuButton);
         this.registerTouchArea(menuButton);
 
-        upgradeButton = new ActionButton2(this, activity, Display2.cameraWidth * 1 / 6 - buttonWidth / 2, screenHeight - margin - buttonHeight,
+        upgradeButton = new MainMenuButton(this, activity, Display2.cameraWidth * 1 / 6 - buttonWidth / 2, screenHeight - margin - buttonHeight,
                 buttonWidth, buttonHeight, activity.textures.upgradePointRegion, "Upgrade", 1);
 
         this.attachChild(upgradeButton);
@@ -144,7 +144,7 @@ public class MainMenuScene extends BaseScene {
         this.attachChild(enemiesButton);
         this.registerTouchArea(enemiesButton);
 
-        giftButton = new ActionButton2(this, activity, Display2.cameraWidth * 2 / 6 - 37.5f, screenHeight - margin - buttonHeight * 0.75f,
+        giftButton = new MainMenuButton(this, activity, Display2.cameraWidth * 2 / 6 - 37.5f, screenHeight - margin - buttonHeight * 0.75f,
                 buttonWidth * 0.75f, buttonWidth * 0.75f, activity.textures.presentRegion, "Gift", 2);
         this.attachChild(giftButton);
         this.registerTouchArea(giftButton);
@@ -191,11 +191,11 @@ public class MainMenuScene extends BaseScene {
         gameScene.setIgnoreUpdate(true);
         gameScene.setVisible(false);
 
-        coinsBar = new SlotPanel(activity, gameScene, upgradeButton.getX() + buttonWidth / 2, 240);
+        coinsBar = new TankPreview(activity, gameScene, upgradeButton.getX() + buttonWidth / 2, 240);
         coinsBar.setZIndex(1);
         this.attachChild(coinsBar);
 
-        levelBar = new LevelSelector(activity, gameScene, enemiesButton.getX() + buttonWidth / 2, 240);
+        levelBar = new EnemyPreview(activity, gameScene, enemiesButton.getX() + buttonWidth / 2, 240);
         levelBar.setZIndex(1);
         this.attachChild(levelBar);
         levelBar.updateSelection(0, 1);

@@ -11,9 +11,9 @@ import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.font.IFont;
 
 class MoreGamesButton extends FramePanel {
-    final MenuScene owner;
+    final StartScene owner;
 
-    MoreGamesButton(MenuScene owner, float pX, float pY, CharSequence pText, IFont pFont, MainActivity activity) {
+    MoreGamesButton(StartScene owner, float pX, float pY, CharSequence pText, IFont pFont, MainActivity activity) {
         super(pX, pY, pText, pFont, activity);
         this.owner = owner;
     }

@@ -2,21 +2,21 @@ package app.scene;
 
 import com.privanex.tanksandrock.MainActivity;
 
-import app.widgets.SliderControl;
+import app.widgets.IconButton;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.texture.region.ITextureRegion;
 
 /**
- * Owner is a SelectionScene for actions 0 and 1, or a SettingsScene through the second
- * constructor, which fixes the action at 2. A SelectionScene owner with any other action reaches
+ * Owner is a EnemiesScene for actions 0 and 1, or a SettingsScene through the second
+ * constructor, which fixes the action at 2. A EnemiesScene owner with any other action reaches
  * the SettingsScene cast.
  */
-class NavButton extends SliderControl {
+class NavButton extends IconButton {
 	final Object owner;
 	public final int action;
 	
 
-	public NavButton(SelectionScene owner, MainActivity activity, float pX, float pY, float pWidth, float pHeight,
+	public NavButton(EnemiesScene owner, MainActivity activity, float pX, float pY, float pWidth, float pHeight,
 			ITextureRegion pTextureRegion, String pText, int action) {
 		super(activity, pX, pY, pWidth, pHeight, pTextureRegion, pText);
 		this.action=action;
@@ -40,21 +40,21 @@ class NavButton extends SliderControl {
 		case 0:
 			super.onAreaTouched(event, x, y);
 			if (event.isActionDown()) {
-				((SelectionScene) owner).activity.sceneManager.mainMenuScene.refreshLabels();
-				((SelectionScene) owner).activity.sceneManager.switchScene("mainMenuScene");
+				((EnemiesScene) owner).activity.sceneManager.mainMenuScene.refreshLabels();
+				((EnemiesScene) owner).activity.sceneManager.switchScene("mainMenuScene");
 			}
 			return true;
 
 		case 1: // next button
 			super.onAreaTouched(event, x, y);
 			if (event.isActionDown()) {
-				((SelectionScene) owner).selectedIndex++;
+				((EnemiesScene) owner).selectedIndex++;
 				// Wraps past the last weapon back to index 0.
-				if (((SelectionScene) owner).selectedIndex>=((SelectionScene) owner).weaponList.size())
+				if (((EnemiesScene) owner).selectedIndex>=((EnemiesScene) owner).weaponList.size())
 				{
-					((SelectionScene) owner).selectedIndex=0;
+					((EnemiesScene) owner).selectedIndex=0;
 				};
-				((SelectionScene) owner).refreshStats();
+				((EnemiesScene) owner).refreshStats();
 			}
 			return true;
 

@@ -2,12 +2,12 @@ package app.scene;
 
 import com.privanex.tanksandrock.MainActivity;
 
-import app.widgets.SliderControl;
+import app.widgets.IconButton;
 
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.texture.region.ITextureRegion;
 
-class SceneButton extends SliderControl {
+class SceneButton extends IconButton {
 
     public final int type;
     final MainMenuScene scene;

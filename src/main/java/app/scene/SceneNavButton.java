@@ -12,9 +12,9 @@ import org.andengine.opengl.font.IFont;
  * settings.
  */
 class SceneNavButton extends FramePanel {
-    final MenuScene owner;
+    final StartScene owner;
     public final int action;
-    public SceneNavButton(MenuScene scene, float pX, float pY, CharSequence text, IFont
+    public SceneNavButton(StartScene scene, float pX, float pY, CharSequence text, IFont
             font, MainActivity activity, int action){
         super(pX, pY, text, font, activity);
         this.action=action;

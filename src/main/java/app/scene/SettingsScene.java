@@ -4,7 +4,7 @@ import app.util.ColorParser;
 import app.util.Display2;
 import app.util.TextLabel;
 import app.widgets.Slider;
-import app.widgets.SliderControl;
+import app.widgets.IconButton;
 
 import com.privanex.tanksandrock.MainActivity;
 import com.privanex.tanksandrock.R;
@@ -35,7 +35,7 @@ public class SettingsScene extends BaseScene {
     Slider controlToggle;
     TextLabel joystickButton;
     Sprite joystickPad;
-    SliderControl menuButton;
+    IconButton menuButton;
     TextLabel creditsButton;
     TextLabel infoButton;
     float scrollTargetX;
@@ -97,7 +97,7 @@ public class SettingsScene extends BaseScene {
         musicButton.setZIndex(11);
         attachChild(musicButton);
         // Starts at x 225 and ends at the middle of the screen.
-        Slider s = new ControlToggleButton(this, activity, 225, 270, Display2.cameraWidth/2-225,
+        Slider s = new MusicVolumeSlider(this, activity, 225, 270, Display2.cameraWidth/2-225,
                 10, activity.textures.rectangleRegion);
         controlToggle = s;
         this.attachChild(s);

@@ -13,8 +13,8 @@ import org.andengine.opengl.util.GLState;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * owner is a LoadingScene for kind 2 and a MenuScene otherwise. Kinds 0 and 1 cast it to
- * MenuScene, so the LoadingScene constructor must keep kind 2.
+ * owner is a LoadingScene for kind 2 and a StartScene otherwise. Kinds 0 and 1 cast it to
+ * StartScene, so the LoadingScene constructor must keep kind 2.
  */
 class SocialShareButton extends Sprite {
     public final int kind;
@@ -26,7 +26,7 @@ class SocialShareButton extends Sprite {
         this.owner = loadingScene;
     }
 
-    public SocialShareButton(MenuScene owner, float pX, float pY, ITextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager, int kind) {
+    public SocialShareButton(StartScene owner, float pX, float pY, ITextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager, int kind) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
         this.kind = kind;
         this.owner = owner;
@@ -50,14 +50,14 @@ class SocialShareButton extends Sprite {
                         // Percent-encoded so the referrer stays a single parameter of the store
                         // link. Decoded, it reads
                         // utm_source=apps&utm_term=<app_name>&utm_campaign=shared.
-                        String referrer = "&referrer=utm_source%3Dapps%26utm_term%3D" + ((MenuScene) this.owner).activity.getResources().getString(R.string.app_name) + "%26utm_campaign%3Dshared";
-                        String sharedBody = "https://play.google.com/store/apps/details?id=" + ((MenuScene) this.owner).activity.getResources().getString(R.string.package_name) + referrer;
+                        String referrer = "&referrer=utm_source%3Dapps%26utm_term%3D" + ((StartScene) this.owner).activity.getResources().getString(R.string.app_name) + "%26utm_campaign%3Dshared";
+                        String sharedBody = "https://play.google.com/store/apps/details?id=" + ((StartScene) this.owner).activity.getResources().getString(R.string.package_name) + referrer;
                         String sharedSubject = "Share";
                         shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, sharedSubject);
                         shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, sharedBody);
-                        ((MenuScene) this.owner).activity.menuMusic.pauseCurrent();
-                        ((MenuScene) this.owner).activity.sceneManager.switchScene("alertDialogScene");
-                        ((MenuScene) this.owner).activity.startActivityForResult(Intent.createChooser(shareIntent, "Share via"), 672491);
+                        ((StartScene) this.owner).activity.menuMusic.pauseCurrent();
+                        ((StartScene) this.owner).activity.sceneManager.switchScene("alertDialogScene");
+                        ((StartScene) this.owner).activity.startActivityForResult(Intent.createChooser(shareIntent, "Share via"), 672491);
                     } catch (Exception e) {
                     }
                 }
@@ -66,7 +66,7 @@ class SocialShareButton extends Sprite {
                 super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
                 if (pSceneTouchEvent.isActionDown()) {
                     try {
-                        ((MenuScene) this.owner).activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com/samplestudio")));
+                        ((StartScene) this.owner).activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com/samplestudio")));
                     } catch (Exception e) {
                     }
                 }

@@ -9,8 +9,8 @@ import app.util.ColorParser;
 import app.util.Display2;
 import app.util.TextLabel;
 import app.sprite.PooledSprite;
-import app.widgets.SliderControl;
-import app.widgets.SlotPanel;
+import app.widgets.IconButton;
+import app.widgets.TankPreview;
 import game.settings.PlayerProgress;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.background.Background;
@@ -75,7 +75,7 @@ public class UpgradeScene  extends BaseScene {
 	 */
 	String[] optionNames=activity.getResources().getStringArray(R.array.weapon_array);
 	
-	SliderControl menuButton;
+	IconButton menuButton;
 	TextLabel priceLabel;
 	TextLabel machineGunLabel;
 	TextLabel levelLabel;
@@ -83,10 +83,10 @@ public class UpgradeScene  extends BaseScene {
 	TextLabel reloadLabel;
 	TextLabel upgradePriceLabel;
 	GameScene bufferScene;
-	SlotPanel turretPreview;
-	SliderControl prevButton;
-	SliderControl nextButton;
-	SliderControl buyButton;
+	TankPreview turretPreview;
+	IconButton prevButton;
+	IconButton nextButton;
+	IconButton buyButton;
 	Sprite costIcon;
 
 
@@ -135,7 +135,7 @@ public class UpgradeScene  extends BaseScene {
 		batch.setZIndex(1);
 		attachChild(batch);
 		batch.setIgnoreUpdate(true);
-		menuButton=new TouchButton(this, activity,Display2.cameraWidth*1f/6-buttonWidth/2,Display2.height-margin-buttonHeight, buttonWidth, buttonHeight, activity.textures.homeRegion,"Menu",0);
+		menuButton=new UpgradeNavButton(this, activity,Display2.cameraWidth*1f/6-buttonWidth/2,Display2.height-margin-buttonHeight, buttonWidth, buttonHeight, activity.textures.homeRegion,"Menu",0);
 		attachChild(menuButton);
 		registerTouchArea(menuButton);
 		float labelY=labelYValue;
@@ -184,7 +184,7 @@ public class UpgradeScene  extends BaseScene {
 		
 		
 		///TurretPreview
-		turretPreview= new SlotPanel( activity, bufferScene, menuButton.getX()+buttonWidth/2,240);
+		turretPreview= new TankPreview( activity, bufferScene, menuButton.getX()+buttonWidth/2,240);
 		turretPreview.setZIndex(1);
 		attachChild(turretPreview);
 		turretPreview.setScale(2);
@@ -197,7 +197,7 @@ public class UpgradeScene  extends BaseScene {
 		prevButton.getKnob().setY(prevButton.getHeight()/2-prevButton.getKnob().getHeight()/2);
 		
 		//next button
-		nextButton=new TouchButton(this,activity, columnRight-buttonSize/2,buttonY, buttonSize, buttonSize, activity.textures.arrowRegion,"",1);
+		nextButton=new UpgradeNavButton(this,activity, columnRight-buttonSize/2,buttonY, buttonSize, buttonSize, activity.textures.arrowRegion,"",1);
 		attachChild(nextButton);
 		registerTouchArea(nextButton);
 		nextButton.getKnob().setFlippedHorizontal(true);

@@ -1,12 +1,12 @@
 package app.sprite;
 
-import app.effects.ChipParticle;
-import app.effects.DebrisParticle;
-import app.effects.DotParticle;
+import app.effects.MuzzleSmokeParticle;
+import app.effects.SmokePuffParticle;
+import app.effects.MuzzleFlashParticle;
 import app.effects.EmberParticle;
 import app.effects.FlashParticle;
-import app.effects.OrbitParticle;
-import app.effects.PulseParticle;
+import app.effects.SnowflakeParticle;
+import app.effects.TrackMarkParticle;
 import app.effects.SparkParticle;
 import app.scene.GameScene;
 
@@ -32,16 +32,16 @@ class ObstaclePool extends SpritePool
 		ScaledSprite result = null;
 
 		// Kinds 0 to 6 each map to one particle class; any other kind, including ones out of
-		// range, creates an OrbitParticle. The particle starts at the factory's current position,
+		// range, creates an SnowflakeParticle. The particle starts at the factory's current position,
 		// which must be set before allocation.
-		if (this.kind == 0) result = new PulseParticle(this.scene, this.factory.posX, this.factory.posY);
-		else if (this.kind == 1) result = new ChipParticle(this.scene, this.factory.posX, this.factory.posY);
-		else if (this.kind == 2) result = new DebrisParticle(this.scene, this.factory.posX, this.factory.posY);
+		if (this.kind == 0) result = new TrackMarkParticle(this.scene, this.factory.posX, this.factory.posY);
+		else if (this.kind == 1) result = new MuzzleSmokeParticle(this.scene, this.factory.posX, this.factory.posY);
+		else if (this.kind == 2) result = new SmokePuffParticle(this.scene, this.factory.posX, this.factory.posY);
 		else if (this.kind == 3) result = new EmberParticle(this.scene, this.factory.posX, this.factory.posY);
 		else if (this.kind == 4) result = new SparkParticle(this.scene, this.factory.posX, this.factory.posY);
-		else if (this.kind == 5) result = new DotParticle(this.scene, this.factory.posX, this.factory.posY);
+		else if (this.kind == 5) result = new MuzzleFlashParticle(this.scene, this.factory.posX, this.factory.posY);
 		else if (this.kind == 6) result = new FlashParticle(this.scene, this.factory.posX, this.factory.posY);
-		else result = new OrbitParticle(this.scene, this.factory.posX, this.factory.posY);
+		else result = new SnowflakeParticle(this.scene, this.factory.posX, this.factory.posY);
 
 		return result;
 	}

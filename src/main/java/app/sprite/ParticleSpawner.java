@@ -1,22 +1,22 @@
 package app.sprite;
 
 import app.scene.GameScene;
-import app.effects.BurstParticle;
-import app.effects.DebrisParticle;
-import app.effects.DotParticle;
-import app.effects.DustParticle;
+import app.effects.ExplosionParticle;
+import app.effects.SmokePuffParticle;
+import app.effects.MuzzleFlashParticle;
+import app.effects.FireballParticle;
 import app.effects.EmberParticle;
 import app.effects.FlashParticle;
 import app.effects.GlowParticle;
-import app.effects.MoteParticle;
-import app.effects.OrbitParticle;
-import app.effects.PulseParticle;
-import app.effects.RingParticle;
-import app.effects.ShardParticle;
+import app.effects.HitFlashParticle;
+import app.effects.SnowflakeParticle;
+import app.effects.TrackMarkParticle;
+import app.effects.RocketExhaustParticle;
+import app.effects.LaserSmokeParticle;
 import app.effects.SmokeParticle;
 import app.effects.SparkParticle;
-import app.effects.TrailParticle;
-import app.effects.ChipParticle;
+import app.effects.SparkStreakParticle;
+import app.effects.MuzzleSmokeParticle;
 import app.hazard.LaserBeam;
 import app.hazard.CannonBullet;
 import app.hazard.MinigunBullet;
@@ -139,7 +139,7 @@ public class ParticleSpawner {
 
     }
 
-    public TrailParticle spawnOrb(float targetX, float targetY, float alpha) {
+    public SparkStreakParticle spawnOrb(float targetX, float targetY, float alpha) {
 
         posX = targetX;
         posY = targetY;
@@ -148,11 +148,11 @@ public class ParticleSpawner {
         // alpha as the third argument. EffectPool and EnemyPool are always read through
         // obtainSprite, with a velocity or angle as the third argument. Keep each new spawn method
         // on the call its pool kind uses here.
-        return (TrailParticle) orbPool.obtainPooledSprite(targetX, targetY, alpha);
+        return (SparkStreakParticle) orbPool.obtainPooledSprite(targetX, targetY, alpha);
 
     }
 
-    public void releaseBolt(MoteParticle projectile) {
+    public void releaseBolt(HitFlashParticle projectile) {
 
         boltPool.recyclePoolItem(projectile);
 
@@ -178,7 +178,7 @@ public class ParticleSpawner {
 
     }
 
-    public void releaseMine(PulseParticle obstacle) {
+    public void releaseMine(TrackMarkParticle obstacle) {
 
         minePool.recyclePoolItem(obstacle);
 
@@ -258,12 +258,12 @@ public class ParticleSpawner {
 
     }
 
-    public RingParticle spawnFlare(float targetX, float targetY, float alpha) {
+    public RocketExhaustParticle spawnFlare(float targetX, float targetY, float alpha) {
 
          posX = targetX;
          posY = targetY;
 
-        return (RingParticle) flarePool.obtainPooledSprite(targetX, targetY, alpha);
+        return (RocketExhaustParticle) flarePool.obtainPooledSprite(targetX, targetY, alpha);
 
     }
 
@@ -311,39 +311,39 @@ public class ParticleSpawner {
 
     }
 
-    public DotParticle spawnShard(float targetX, float targetY, float alpha) {
+    public MuzzleFlashParticle spawnShard(float targetX, float targetY, float alpha) {
 
         this.posX = targetX;
         this.posY = targetY;
 
-        return (DotParticle) shardPool.obtainPooledSprite(targetX, targetY, alpha);
+        return (MuzzleFlashParticle) shardPool.obtainPooledSprite(targetX, targetY, alpha);
 
     }
 
-    public ChipParticle spawnEmber(float targetX, float targetY, float alpha) {
+    public MuzzleSmokeParticle spawnEmber(float targetX, float targetY, float alpha) {
 
         posX = targetX;
         posY = targetY;
 
-        return (ChipParticle) emberPool.obtainPooledSprite(targetX, targetY, alpha);
+        return (MuzzleSmokeParticle) emberPool.obtainPooledSprite(targetX, targetY, alpha);
 
     }
 
-    public OrbitParticle spawnRing(float targetX, float targetY, float alpha) {
+    public SnowflakeParticle spawnRing(float targetX, float targetY, float alpha) {
 
         posX = targetX;
         posY = targetY;
 
-        return (OrbitParticle) ringPool.obtainPooledSprite(targetX, targetY, alpha);
+        return (SnowflakeParticle) ringPool.obtainPooledSprite(targetX, targetY, alpha);
 
     }
 
-    public MoteParticle spawnBolt(float targetX, float targetY, float alpha) {
+    public HitFlashParticle spawnBolt(float targetX, float targetY, float alpha) {
 
         this.posX = targetX;
         this.posY = targetY;
 
-        return (MoteParticle) boltPool.obtainPooledSprite(targetX, targetY, alpha);
+        return (HitFlashParticle) boltPool.obtainPooledSprite(targetX, targetY, alpha);
 
     }
 
@@ -369,12 +369,12 @@ public class ParticleSpawner {
 
     }
 
-    public PulseParticle spawnMine(float targetX, float targetY, float alpha) {
+    public TrackMarkParticle spawnMine(float targetX, float targetY, float alpha) {
 
         this.posX = targetX;
         this.posY = targetY;
 
-        return (PulseParticle) minePool.obtainPooledSprite(targetX, targetY, alpha);
+        return (TrackMarkParticle) minePool.obtainPooledSprite(targetX, targetY, alpha);
 
     }
 
@@ -467,7 +467,7 @@ public class ParticleSpawner {
             spawner = world.getSpawner();
             spawner.posX = x;
             spawner.posY = y;
-            DustParticle particle = (DustParticle) spawner.sparkPool.obtainPooledSprite(x, y, 0);
+            FireballParticle particle = (FireballParticle) spawner.sparkPool.obtainPooledSprite(x, y, 0);
             // These overrides are set after the obtain call, so they replace whatever values this
             // particle holds at that point.
             particle.setPeakAlpha(1.6f);
@@ -483,7 +483,7 @@ public class ParticleSpawner {
             spawner = world.getSpawner();
             spawner.posX = x;
             spawner.posY = y;
-            DebrisParticle particle = (DebrisParticle) spawner.puffPool.obtainPooledSprite(x, y, 0);
+            SmokePuffParticle particle = (SmokePuffParticle) spawner.puffPool.obtainPooledSprite(x, y, 0);
             particle.setLifespan(4.25f);
 
         }
@@ -542,7 +542,7 @@ public class ParticleSpawner {
             spawner = world.getSpawner();
             spawner.posX = x;
             spawner.posY = y;
-            DustParticle particle = (DustParticle) spawner.sparkPool.obtainPooledSprite(x, y, 0);
+            FireballParticle particle = (FireballParticle) spawner.sparkPool.obtainPooledSprite(x, y, 0);
 
         }
 
@@ -564,7 +564,7 @@ public class ParticleSpawner {
             spawner = world.getSpawner();
             spawner.posX = x;
             spawner.posY = y;
-            DebrisParticle particle = (DebrisParticle) spawner.puffPool.obtainPooledSprite(x, y, 0);
+            SmokePuffParticle particle = (SmokePuffParticle) spawner.puffPool.obtainPooledSprite(x, y, 0);
 
         }
 
@@ -614,7 +614,7 @@ public class ParticleSpawner {
             spawner = world.getSpawner();
             spawner.posX = x;
             spawner.posY = y;
-            DustParticle particle = (DustParticle) spawner.sparkPool.obtainPooledSprite(x, y, 0);
+            FireballParticle particle = (FireballParticle) spawner.sparkPool.obtainPooledSprite(x, y, 0);
 
         }
 
@@ -636,7 +636,7 @@ public class ParticleSpawner {
             spawner = world.getSpawner();
             spawner.posX = x;
             spawner.posY = y;
-            DebrisParticle particle = (DebrisParticle) spawner.puffPool.obtainPooledSprite(x, y, 0);
+            SmokePuffParticle particle = (SmokePuffParticle) spawner.puffPool.obtainPooledSprite(x, y, 0);
 
         }
 
@@ -671,7 +671,7 @@ public class ParticleSpawner {
             spawner = world.getSpawner();
             spawner.posX = x;
             spawner.posY = y;
-            DustParticle particle = (DustParticle) spawner.sparkPool.obtainPooledSprite(x, y, 0);
+            FireballParticle particle = (FireballParticle) spawner.sparkPool.obtainPooledSprite(x, y, 0);
 
         }
 
@@ -693,7 +693,7 @@ public class ParticleSpawner {
             spawner = world.getSpawner();
             spawner.posX = x;
             spawner.posY = y;
-            DebrisParticle particle = (DebrisParticle) spawner.puffPool.obtainPooledSprite(x, y, 0);
+            SmokePuffParticle particle = (SmokePuffParticle) spawner.puffPool.obtainPooledSprite(x, y, 0);
 
         }
     }
@@ -725,7 +725,7 @@ public class ParticleSpawner {
             spawner = world.getSpawner();
             spawner.posX = x;
             spawner.posY = y;
-            DustParticle particle = (DustParticle) spawner.sparkPool.obtainPooledSprite(x, y, 0);
+            FireballParticle particle = (FireballParticle) spawner.sparkPool.obtainPooledSprite(x, y, 0);
             // These overrides are set after obtain. The strong burst uses a lower peak alpha,
             // spread and lifespan than the charged burst.
             particle.setPeakAlpha(0.9f);
@@ -741,7 +741,7 @@ public class ParticleSpawner {
             spawner = world.getSpawner();
             spawner.posX = x;
             spawner.posY = y;
-            DebrisParticle particle = (DebrisParticle) spawner.puffPool.obtainPooledSprite(x, y, 0);
+            SmokePuffParticle particle = (SmokePuffParticle) spawner.puffPool.obtainPooledSprite(x, y, 0);
             particle.setLifespan(2f);
 
         }
@@ -795,7 +795,7 @@ public class ParticleSpawner {
             spawner = world.getSpawner();
             spawner.posX = x;
             spawner.posY = y;
-            DustParticle particle = (DustParticle) spawner.sparkPool.obtainPooledSprite(x, y, 0);
+            FireballParticle particle = (FireballParticle) spawner.sparkPool.obtainPooledSprite(x, y, 0);
             particle.setPeakAlpha(1.8f);
             particle.setSpread(180);
             particle.setLifespan(2.2f);
@@ -809,7 +809,7 @@ public class ParticleSpawner {
             spawner = world.getSpawner();
             spawner.posX = x;
             spawner.posY = y;
-            DebrisParticle particle = (DebrisParticle) spawner.puffPool.obtainPooledSprite(x, y, 0);
+            SmokePuffParticle particle = (SmokePuffParticle) spawner.puffPool.obtainPooledSprite(x, y, 0);
             particle.setLifespan(5.25f);
             // Only burstHeavy and burstMedium set jitter on debris; the other bursts leave it as
             // the particle holds it.
@@ -866,7 +866,7 @@ public class ParticleSpawner {
             spawner = world.getSpawner();
             spawner.posX = x;
             spawner.posY = y;
-            DustParticle particle = (DustParticle) spawner.sparkPool.obtainPooledSprite(x, y, 0);
+            FireballParticle particle = (FireballParticle) spawner.sparkPool.obtainPooledSprite(x, y, 0);
             particle.setPeakAlpha(1.4f);
             particle.setSpread(180);
             particle.setLifespan(1.8f);
@@ -880,7 +880,7 @@ public class ParticleSpawner {
             spawner = world.getSpawner();
             spawner.posX = x;
             spawner.posY = y;
-            DebrisParticle particle = (DebrisParticle) spawner.puffPool.obtainPooledSprite(x, y, 0);
+            SmokePuffParticle particle = (SmokePuffParticle) spawner.puffPool.obtainPooledSprite(x, y, 0);
             particle.setLifespan(5.25f);
             particle.setJitter(300);
 
@@ -944,7 +944,7 @@ public class ParticleSpawner {
             spawner = world.getSpawner();
             spawner.posX = x;
             spawner.posY = y;
-            DebrisParticle particle = (DebrisParticle) spawner.puffPool.obtainPooledSprite(x, y, 0);
+            SmokePuffParticle particle = (SmokePuffParticle) spawner.puffPool.obtainPooledSprite(x, y, 0);
 
         }
 
@@ -1000,7 +1000,7 @@ public class ParticleSpawner {
             spawner = world.getSpawner();
             spawner.posX = x;
             spawner.posY = y;
-            DustParticle particle = (DustParticle) spawner.sparkPool.obtainPooledSprite(x, y, 0);
+            FireballParticle particle = (FireballParticle) spawner.sparkPool.obtainPooledSprite(x, y, 0);
 
         }
 
@@ -1011,7 +1011,7 @@ public class ParticleSpawner {
             spawner = world.getSpawner();
             spawner.posX = x;
             spawner.posY = y;
-            DebrisParticle particle = (DebrisParticle) spawner.puffPool.obtainPooledSprite(x, y, 0);
+            SmokePuffParticle particle = (SmokePuffParticle) spawner.puffPool.obtainPooledSprite(x, y, 0);
 
         }
 
@@ -1030,7 +1030,7 @@ public class ParticleSpawner {
         spawner.posX = x;
         spawner.posY = y;
         // The trail particle takes the raw blastRadius as its intensity, with no scaling.
-        BurstParticle blast = (BurstParticle) spawner.trailPool.obtainPooledSprite(x, y, 0);
+        ExplosionParticle blast = (ExplosionParticle) spawner.trailPool.obtainPooledSprite(x, y, 0);
         blast.setIntensity(blastRadius);
 
         //  Apply knockback to player character
@@ -1064,7 +1064,7 @@ public class ParticleSpawner {
             spawner = world.getSpawner();
             spawner.posX = x;
             spawner.posY = y;
-            DustParticle particle = (DustParticle) spawner.sparkPool.obtainPooledSprite(x, y, 0);
+            FireballParticle particle = (FireballParticle) spawner.sparkPool.obtainPooledSprite(x, y, 0);
         }
 
         int debrisCount = ColorParser.randomInt(5) + 3;
@@ -1074,7 +1074,7 @@ public class ParticleSpawner {
             spawner = world.getSpawner();
             spawner.posX = x;
             spawner.posY = y;
-            DebrisParticle particle = (DebrisParticle) spawner.puffPool.obtainPooledSprite(x, y, 0);
+            SmokePuffParticle particle = (SmokePuffParticle) spawner.puffPool.obtainPooledSprite(x, y, 0);
         }
 
         int sparkFlecks = ColorParser.randomInt(4) + 3;
@@ -1122,7 +1122,7 @@ public class ParticleSpawner {
             spawner = world.getSpawner();
             spawner.posX = x;
             spawner.posY = y;
-            DustParticle particle = (DustParticle) spawner.sparkPool.obtainPooledSprite(x, y, 0);
+            FireballParticle particle = (FireballParticle) spawner.sparkPool.obtainPooledSprite(x, y, 0);
 
         }
 
@@ -1133,7 +1133,7 @@ public class ParticleSpawner {
             spawner = world.getSpawner();
             spawner.posX = x;
             spawner.posY = y;
-            DebrisParticle particle = (DebrisParticle) spawner.puffPool.obtainPooledSprite(x, y, 0);
+            SmokePuffParticle particle = (SmokePuffParticle) spawner.puffPool.obtainPooledSprite(x, y, 0);
 
         }
 
@@ -1152,7 +1152,7 @@ public class ParticleSpawner {
 
     }
 
-    public void releaseTrail(BurstParticle snake) {
+    public void releaseTrail(ExplosionParticle snake) {
 
         trailPool.recyclePoolItem(snake);
 
@@ -1212,7 +1212,7 @@ public class ParticleSpawner {
 
     }
 
-    public void releaseSpark(DustParticle dust) {
+    public void releaseSpark(FireballParticle dust) {
 
         sparkPool.recyclePoolItem(dust);
 
@@ -1233,7 +1233,7 @@ public class ParticleSpawner {
 
     }
 
-    public void releasePuff(DebrisParticle debris) {
+    public void releasePuff(SmokePuffParticle debris) {
 
         puffPool.recyclePoolItem(debris);
 
@@ -1269,16 +1269,16 @@ public class ParticleSpawner {
 
     }
 
-    public DebrisParticle spawnPuff(float targetX, float targetY, float alpha) {
+    public SmokePuffParticle spawnPuff(float targetX, float targetY, float alpha) {
 
         posX = targetX;
         posY = targetY;
 
-        return (DebrisParticle) puffPool.obtainPooledSprite(targetX, targetY, alpha);
+        return (SmokePuffParticle) puffPool.obtainPooledSprite(targetX, targetY, alpha);
 
     }
 
-    public void releaseBeam(ShardParticle speck) {
+    public void releaseBeam(LaserSmokeParticle speck) {
 
         beamPool.recyclePoolItem(speck);
 
@@ -1298,7 +1298,7 @@ public class ParticleSpawner {
 
     }
 
-    public void releaseOrb(TrailParticle orb) {
+    public void releaseOrb(SparkStreakParticle orb) {
 
         orbPool.recyclePoolItem(orb);
 
@@ -1313,7 +1313,7 @@ public class ParticleSpawner {
 
     }
 
-    public void releaseFlare(RingParticle flare) {
+    public void releaseFlare(RocketExhaustParticle flare) {
 
         flarePool.recyclePoolItem(flare);
 
@@ -1333,7 +1333,7 @@ public class ParticleSpawner {
 
     }
 
-    public void releaseShard(DotParticle stone) {
+    public void releaseShard(MuzzleFlashParticle stone) {
 
         shardPool.recyclePoolItem(stone);
 
@@ -1348,22 +1348,22 @@ public class ParticleSpawner {
 
     }
 
-    public void releaseEmber(ChipParticle coal) {
+    public void releaseEmber(MuzzleSmokeParticle coal) {
 
         emberPool.recyclePoolItem(coal);
 
     }
 
-    public ShardParticle spawnBeam(float targetX, float targetY, float alpha) {
+    public LaserSmokeParticle spawnBeam(float targetX, float targetY, float alpha) {
 
         this.posX = targetX;
         this.posY = targetY;
 
-        return (ShardParticle) beamPool.obtainPooledSprite(targetX, targetY, alpha);
+        return (LaserSmokeParticle) beamPool.obtainPooledSprite(targetX, targetY, alpha);
 
     }
 
-    public void releaseRing(OrbitParticle ring) {
+    public void releaseRing(SnowflakeParticle ring) {
 
         ringPool.recyclePoolItem(ring);
 

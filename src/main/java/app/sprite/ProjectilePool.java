@@ -1,13 +1,13 @@
 package app.sprite;
 
-import app.effects.BurstParticle;
-import app.effects.DustParticle;
+import app.effects.ExplosionParticle;
+import app.effects.FireballParticle;
 import app.effects.GlowParticle;
-import app.effects.MoteParticle;
-import app.effects.RingParticle;
-import app.effects.ShardParticle;
+import app.effects.HitFlashParticle;
+import app.effects.RocketExhaustParticle;
+import app.effects.LaserSmokeParticle;
 import app.effects.SmokeParticle;
-import app.effects.TrailParticle;
+import app.effects.SparkStreakParticle;
 import app.scene.GameScene;
 
 /**
@@ -30,16 +30,16 @@ class ProjectilePool extends SpritePool
 	{
 		ScaledSprite result = null;
 
-		// Kinds 0 to 6 each map to one particle class; any other kind creates a TrailParticle. The
+		// Kinds 0 to 6 each map to one particle class; any other kind creates a SparkStreakParticle. The
 		// particle starts at the factory's current position, which must be set before allocation.
-		if (this.kind == 0) result = new MoteParticle(this.scene, this.factory.posX, this.factory.posY);
-		else if (this.kind == 1) result = new DustParticle(this.scene, this.factory.posX, this.factory.posY);
+		if (this.kind == 0) result = new HitFlashParticle(this.scene, this.factory.posX, this.factory.posY);
+		else if (this.kind == 1) result = new FireballParticle(this.scene, this.factory.posX, this.factory.posY);
 		else if (this.kind == 2) result = new GlowParticle(this.scene, this.factory.posX, this.factory.posY);
 		else if (this.kind == 3) result = new SmokeParticle(this.scene, this.factory.posX, this.factory.posY);
-		else if (this.kind == 4) result = new RingParticle(this.scene, this.factory.posX, this.factory.posY);
-		else if (this.kind == 5) result = new ShardParticle(this.scene, this.factory.posX, this.factory.posY);
-		else if (this.kind == 6) result = new BurstParticle(this.scene, this.factory.posX, this.factory.posY);
-		else result = new TrailParticle(this.scene, this.factory.posX, this.factory.posY);
+		else if (this.kind == 4) result = new RocketExhaustParticle(this.scene, this.factory.posX, this.factory.posY);
+		else if (this.kind == 5) result = new LaserSmokeParticle(this.scene, this.factory.posX, this.factory.posY);
+		else if (this.kind == 6) result = new ExplosionParticle(this.scene, this.factory.posX, this.factory.posY);
+		else result = new SparkStreakParticle(this.scene, this.factory.posX, this.factory.posY);
 
 		return result;
 	}

@@ -7,11 +7,11 @@ import org.andengine.entity.modifier.AlphaModifier;
 import org.andengine.extension.physics.box2d.util.Vector2Pool;
 import org.andengine.opengl.texture.region.ITextureRegion;
 
-import app.effects.DebrisParticle;
+import app.effects.SmokePuffParticle;
 import app.scene.GameScene;
 import app.sprite.PhysicsBody;
 import app.sprite.PooledSprite;
-import app.effects.PulseParticle;
+import app.effects.TrackMarkParticle;
 import app.util.ColorParser;
 import game.effect.PlayerWeaponSet;
 
@@ -282,11 +282,11 @@ public class PlayerTank extends PhysicsBody {
 
 			// The two marks mirror across the body's long axis, rotated by angleR; half the mark
 			// size converts center to top-left.
-			PulseParticle upperMark = this.context.getSpawner().spawnMine((float) (Math.cos(angleR) * (this.restitution - this.getWidth() / 2) + centerX - Math.sin(angleR) * (this.spawnDelay - this.getHeight() / 2 - this.damage)) - this.restitution / 2, (float) (Math.cos(angleR) * (this.spawnDelay - this.getHeight() / 2 - this.damage) + (Math.sin(angleR) * (this.restitution - this.getWidth() / 2) + centerY)) - this.spawnDelay / 2, this.getRotation());
+			TrackMarkParticle upperMark = this.context.getSpawner().spawnMine((float) (Math.cos(angleR) * (this.restitution - this.getWidth() / 2) + centerX - Math.sin(angleR) * (this.spawnDelay - this.getHeight() / 2 - this.damage)) - this.restitution / 2, (float) (Math.cos(angleR) * (this.spawnDelay - this.getHeight() / 2 - this.damage) + (Math.sin(angleR) * (this.restitution - this.getWidth() / 2) + centerY)) - this.spawnDelay / 2, this.getRotation());
 			upperMark.setSize(this.restitution, this.spawnDelay);
 			upperMark.setRotation(this.getRotation());
 
-			PulseParticle lowerMark = this.context.getSpawner().spawnMine((float) (Math.cos(angleR) * (this.restitution - this.getWidth() / 2) + centerX - Math.sin(angleR) * (this.getHeight() / 2 - this.spawnDelay + this.damage)) - this.restitution / 2, (float) (Math.cos(angleR) * (this.getHeight() / 2 - this.spawnDelay + this.damage) + (Math.sin(angleR) * (this.restitution - this.getWidth() / 2) + centerY)) - this.spawnDelay / 2, this.getRotation());
+			TrackMarkParticle lowerMark = this.context.getSpawner().spawnMine((float) (Math.cos(angleR) * (this.restitution - this.getWidth() / 2) + centerX - Math.sin(angleR) * (this.getHeight() / 2 - this.spawnDelay + this.damage)) - this.restitution / 2, (float) (Math.cos(angleR) * (this.getHeight() / 2 - this.spawnDelay + this.damage) + (Math.sin(angleR) * (this.restitution - this.getWidth() / 2) + centerY)) - this.spawnDelay / 2, this.getRotation());
 			lowerMark.setSize(this.restitution, this.spawnDelay);
 			lowerMark.setRotation(this.getRotation());
 		}
@@ -298,7 +298,7 @@ public class PlayerTank extends PhysicsBody {
 				// Debris spawns once per emitInterval, sparks every frame.
 				emitTimer = emitInterval;
 
-				DebrisParticle particle = this.context.getSpawner().spawnPuff(this.getCenterX(), this.getCenterY(), 0f);
+				SmokePuffParticle particle = this.context.getSpawner().spawnPuff(this.getCenterX(), this.getCenterY(), 0f);
 				particle.setLifespan(5.25f);
 				particle.setJitter(0f);
 			}

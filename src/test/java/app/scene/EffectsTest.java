@@ -21,19 +21,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.effects.ChipParticle;
-import app.effects.DebrisParticle;
-import app.effects.DotParticle;
-import app.effects.DustParticle;
+import app.effects.MuzzleSmokeParticle;
+import app.effects.SmokePuffParticle;
+import app.effects.MuzzleFlashParticle;
+import app.effects.FireballParticle;
 import app.effects.EmberParticle;
 import app.effects.FlashParticle;
 import app.effects.GlowParticle;
-import app.effects.MoteParticle;
-import app.effects.PulseParticle;
+import app.effects.HitFlashParticle;
+import app.effects.TrackMarkParticle;
 import app.effects.SmokeParticle;
-import app.effects.TrailParticle;
+import app.effects.SparkStreakParticle;
 import app.target.Enemy;
-import app.widgets.EnemySprite;
+import app.widgets.ParticleBatch;
 
 /**
  * The particles of a battle started from the start screen: who spawns them, their return to the
@@ -57,8 +57,8 @@ public class EffectsTest {
         touch(600, 300, TouchEvent.ACTION_DOWN, 1);
         touch(600, 240, TouchEvent.ACTION_MOVE, 1);
         List<Object> seen = seenDuring(0.5f);
-        assertTrue(has(seen, ChipParticle.class));
-        assertTrue(has(seen, DotParticle.class));
+        assertTrue(has(seen, MuzzleSmokeParticle.class));
+        assertTrue(has(seen, MuzzleFlashParticle.class));
     }
 
     @Test
@@ -66,14 +66,14 @@ public class EffectsTest {
         Screens.run(0.1f);
         Enemy enemy = (Enemy) battle.getEnemies().get(0);
         battle.getSpawner().spawnBlast(enemy.getCenterX(), enemy.getCenterY(), 0);
-        assertTrue(has(seenDuring(0.1f), MoteParticle.class));
+        assertTrue(has(seenDuring(0.1f), HitFlashParticle.class));
     }
 
     @Test
     public void aBombBurstsIntoAWaveFireSmokeDebrisAndSparks() {
         battle.getSpawner().spawnPulse(500, 400, 0);
         List<Object> seen = seenDuring(1.5f);
-        for (Class<?> kind : new Class<?>[] {GlowParticle.class, DustParticle.class, SmokeParticle.class, DebrisParticle.class, EmberParticle.class}) {
+        for (Class<?> kind : new Class<?>[] {GlowParticle.class, FireballParticle.class, SmokeParticle.class, SmokePuffParticle.class, EmberParticle.class}) {
             assertTrue(kind.getSimpleName(), has(seen, kind));
         }
     }
@@ -101,7 +101,7 @@ public class EffectsTest {
         Screens.run(0.1f);
         ((Enemy) battle.getEnemies().get(0)).damage(1000);
         List<Object> seen = seenDuring(0.1f);
-        for (Class<?> kind : new Class<?>[] {GlowParticle.class, DustParticle.class, DebrisParticle.class, EmberParticle.class}) {
+        for (Class<?> kind : new Class<?>[] {GlowParticle.class, FireballParticle.class, SmokePuffParticle.class, EmberParticle.class}) {
             assertTrue(kind.getSimpleName(), has(seen, kind));
         }
     }
@@ -113,7 +113,7 @@ public class EffectsTest {
         boolean marked = false;
         for (Object particle : seenDuring(1)) {
             // A mark is made 1 by 1 and sized to the tread when laid.
-            marked |= particle instanceof PulseParticle && ((PulseParticle) particle).getWidth() > 1;
+            marked |= particle instanceof TrackMarkParticle && ((TrackMarkParticle) particle).getWidth() > 1;
         }
         assertTrue(marked);
     }
@@ -127,13 +127,13 @@ public class EffectsTest {
         battle.getPlayer().reduceHealth(battle.getPlayer().getHealth());
         Screens.run(2);
         List<Object> seen = seenDuring(0.5f);
-        assertTrue(has(seen, DebrisParticle.class));
-        assertTrue(has(seen, TrailParticle.class));
+        assertTrue(has(seen, SmokePuffParticle.class));
+        assertTrue(has(seen, SparkStreakParticle.class));
     }
 
     @Test
     public void aParticleGoesBackToItsPoolWhenItsLifeEnds() {
-        ChipParticle ember = battle.getSpawner().spawnEmber(500, 400, 0);
+        MuzzleSmokeParticle ember = battle.getSpawner().spawnEmber(500, 400, 0);
         assertTrue(battle.listeners.contains(ember));
         Screens.run(1);
         assertFalse(battle.listeners.contains(ember));
@@ -144,7 +144,7 @@ public class EffectsTest {
     public void theBattleDrawsEachParticleAtItsScale() {
         // Slot 7 draws the blast waves.
         final List<float[]> drawn = new ArrayList<>();
-        battle.enemySprites[7] = new EnemySprite(activity.textures.gameAtlas, 10, activity.textures.vertexBufferObjectManager) {
+        battle.enemySprites[7] = new ParticleBatch(activity.textures.gameAtlas, 10, activity.textures.vertexBufferObjectManager) {
             @Override
             public void draw(ITextureRegion region, float x, float y, float width, float height, float rotation,
                     float scaleX, float scaleY, float red, float green, float blue, float alpha) {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import app.target.Enemy;
 import app.util.Display2;
-import app.widgets.SliderControl;
+import app.widgets.IconButton;
 
 /** The hub: its labels, and where each of its controls leads. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +56,7 @@ public class MainMenuSceneTest {
     public void everyControlIsOnTheScreen() {
         MainActivity activity = start();
         MainMenuScene hub = hub(activity);
-        for (SliderControl control : new SliderControl[]{hub.playButton, hub.menuButton, hub.upgradeButton, hub.enemiesButton, hub.giftButton, hub.videoButton}) {
+        for (IconButton control : new IconButton[]{hub.playButton, hub.menuButton, hub.upgradeButton, hub.enemiesButton, hub.giftButton, hub.videoButton}) {
             float[] centre = control.getSceneCenterCoordinates();
             assertTrue(centre[0] > 0 && centre[0] < Display2.cameraWidth);
             assertTrue(centre[1] > 0 && centre[1] < 480);

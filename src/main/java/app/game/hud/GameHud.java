@@ -21,8 +21,8 @@ import app.util.TextLabel;
 import game.Loot;
 
 import app.widgets.GaugeBar;
-import app.widgets.ProgressBar;
-import app.widgets.TouchButton;
+import app.widgets.HealthBar;
+import app.widgets.HudIconButton;
 import app.widgets.VirtualJoystick;
 
 import game.effect.WeaponSet;
@@ -58,11 +58,11 @@ public class GameHud extends HUD{
 	VirtualJoystick firstTab;
 	VirtualJoystick secondTab;
 	
-	private ProgressBar progressBar;
+	private HealthBar progressBar;
 	private TextLabel moneyText;
 	private TextLabel levelText;
-	private TouchButton leftButton;
-	private TouchButton rightButton;
+	private HudIconButton leftButton;
+	private HudIconButton rightButton;
 
 	private TextLabel fpsText;
 	
@@ -72,13 +72,13 @@ public class GameHud extends HUD{
 	private TextLabel videoText;
 	private TextLabel multiplierText;
 	
-	private TouchButton resumeButton;
-	private TouchButton centerButton;
-	private TouchButton rightIconButton;
+	private HudIconButton resumeButton;
+	private HudIconButton centerButton;
+	private HudIconButton rightIconButton;
 	
-	TouchButton doubleButton;
-	TouchButton videoRepairButton;
-	private TouchButton repairButton;
+	HudIconButton doubleButton;
+	HudIconButton videoRepairButton;
+	private HudIconButton repairButton;
 	private Loot[]choiceButtons;
 	
 	public GameHud(GameScene game) {
@@ -117,7 +117,7 @@ public class GameHud extends HUD{
 		}
 		// At least one child must hold a slot >= 0, otherwise slots.get(0) throws.
 		this.selectTank(slots.get(0));
-		progressBar=new ProgressBar(this.game,10,10,150,15);
+		progressBar=new HealthBar(this.game,10,10,150,15);
 		container.attachChild(progressBar);
 		
 		// Placed 20 px right of the bar: 10 + 150 + 20 = 180, one pixel above its top.

@@ -1,7 +1,7 @@
 package app.game.hud;
 
 import app.scene.GameScene;
-import app.widgets.TouchButton;
+import app.widgets.HudIconButton;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.texture.region.ITextureRegion;
 
@@ -9,7 +9,7 @@ import org.andengine.opengl.texture.region.ITextureRegion;
  * Each code passes the event to the superclass first and acts only on touch-down. Codes other than
  * 0, 1 and 2 resume the game and hide the pause overlay.
  */
-class GameMenuButton extends TouchButton {
+class GameMenuButton extends HudIconButton {
     final GameHud owner;
     public final int action;
 

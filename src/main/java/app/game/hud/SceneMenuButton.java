@@ -1,7 +1,7 @@
 package app.game.hud;
 
 import app.scene.GameScene;
-import app.widgets.TouchButton;
+import app.widgets.HudIconButton;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.texture.region.ITextureRegion;
 
@@ -9,7 +9,7 @@ import org.andengine.opengl.texture.region.ITextureRegion;
  * The fixed action code selects the touch behaviour. Every code passes the event to the superclass
  * first and acts only on touch-down. Move and up events get only the base handling.
  */
-class SceneMenuButton extends TouchButton {
+class SceneMenuButton extends HudIconButton {
     final GameHud owner;
     public final int action;
 

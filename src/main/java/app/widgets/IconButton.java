@@ -13,7 +13,7 @@ import org.andengine.opengl.texture.region.ITextureRegion;
  * Invisible panel (alpha 0) carrying a framed batch background, a centered knob icon and a label
  * under it.
  */
-public class SliderControl extends Sprite {
+public class IconButton extends Sprite {
     MainActivity activity;
     SpriteBatch batch;
     Sprite knob;
@@ -23,7 +23,7 @@ public class SliderControl extends Sprite {
     float ratio = 0.2f;
     float width, height;
 
-    public SliderControl(MainActivity activity, float pX, float pY, float width, float height, ITextureRegion region, String text) {
+    public IconButton(MainActivity activity, float pX, float pY, float width, float height, ITextureRegion region, String text) {
         super(pX,pY, width, height, activity.textures.uiRectangleRegion, activity.textures.vertexBufferObjectManager);
         setAlpha(0f);
         // Placeholders only; both are recomputed from height before any draw.

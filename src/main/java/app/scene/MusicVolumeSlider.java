@@ -11,10 +11,10 @@ import org.andengine.opengl.texture.region.ITextureRegion;
  * Slider that stores its value as the music volume and applies that volume to the menu and fight
  * music on every touch.
  */
-class ControlToggleButton extends Slider {
+class MusicVolumeSlider extends Slider {
     final SettingsScene scene;
 
-    ControlToggleButton(
+    MusicVolumeSlider(
             SettingsScene scene, MainActivity activity, float pX, float pY,
             float width, float height, ITextureRegion itr) {
         super(activity, pX, pY, width, height, itr);

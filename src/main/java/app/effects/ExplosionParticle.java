@@ -3,10 +3,10 @@ package app.effects;
 import app.scene.GameScene;
 import app.util.ColorParser;
 
-public class BurstParticle extends BaseParticle {
+public class ExplosionParticle extends BaseParticle {
     private float spreadX = 250f, driftY = 0f, intensityMultiplier = 1f;
 
-    public BurstParticle(GameScene scene, float x, float y) {
+    public ExplosionParticle(GameScene scene, float x, float y) {
         super(scene, x, y, 200f, 200f, scene.activity.textures.explosionRegion);
         setZIndex(6);
         lifespan = .55f;

@@ -3,11 +3,11 @@ package app.effects;
 import app.scene.GameScene;
 import app.util.ColorParser;
 
-public class RingParticle extends BaseParticle {
+public class RocketExhaustParticle extends BaseParticle {
 
     private float scaleFactor = 1.0f;
 
-    public RingParticle(GameScene scene, float x, float y) {
+    public RocketExhaustParticle(GameScene scene, float x, float y) {
         super(scene, x, y, 15f, 15f, scene.activity.textures.smokeRegion);
         setZIndex(2);
         lifespan = .85f;

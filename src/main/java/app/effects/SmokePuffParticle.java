@@ -3,10 +3,10 @@ package app.effects;
 import app.scene.GameScene;
 import app.util.ColorParser;
 
-public class DebrisParticle extends BaseParticle {
+public class SmokePuffParticle extends BaseParticle {
     private float speed = 100f, spin = 0f;
 
-    public DebrisParticle(GameScene scene, float x, float y) {
+    public SmokePuffParticle(GameScene scene, float x, float y) {
         super(scene, x, y, 25f, 25f, scene.activity.textures.smokeRegion);
         setZIndex(5);
         setColor(ColorParser.parse("dddddd"));
@@ -30,7 +30,7 @@ public class DebrisParticle extends BaseParticle {
     /**
      * Must follow setPositionInitial, which resets lifespan to 1.35 and rerolls timeLeft.
      */
-    public DebrisParticle setLifespan(float mean) {
+    public SmokePuffParticle setLifespan(float mean) {
         timeLeft = lifespan = mean / 2 + (ColorParser.randomInt(100) / 100f) * mean / 2;
         return this;
     }
@@ -38,7 +38,7 @@ public class DebrisParticle extends BaseParticle {
     /**
      * Nudges the position already set, so it only makes sense after setPositionInitial.
      */
-    public DebrisParticle setJitter(float amount) {
+    public SmokePuffParticle setJitter(float amount) {
         float x = getX(), y = getY();
         x += ColorParser.randomSpread(amount);
         y += ColorParser.randomSpread(amount);

@@ -8,7 +8,7 @@ import org.andengine.entity.sprite.Sprite;
 /**
  * Health bar: a grey track and a green fill over a skewed dark panel.
  */
-public class ProgressBar extends Sprite {
+public class HealthBar extends Sprite {
     protected GameScene game;
 
     /**
@@ -17,7 +17,7 @@ public class ProgressBar extends Sprite {
     final float maxValue;
     Sprite track, fill;
 
-    public ProgressBar(GameScene gameScene, float pX, float pY, float width, float height) {
+    public HealthBar(GameScene gameScene, float pX, float pY, float width, float height) {
         super(pX, pY, width, height, gameScene.activity.textures.uiRectangleRegion,
                 gameScene.activity.textures.vertexBufferObjectManager);
         game = gameScene;

@@ -9,11 +9,11 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.sprite.batch.SpriteBatch;
 import org.andengine.opengl.vbo.DrawType;
 
-public class SlotPanel extends SpriteBatch {
+public class TankPreview extends SpriteBatch {
 	PlayerTank group;
 	public Sprite marker;
 
-	public SlotPanel(MainActivity activity, final GameScene owner, float px, float py) {
+	public TankPreview(MainActivity activity, final GameScene owner, float px, float py) {
 		super(px, py, activity.textures.gameAtlas, 2002, activity.textures.vertexBufferObjectManager,
 				DrawType.STATIC);
 

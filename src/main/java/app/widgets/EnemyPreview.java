@@ -23,10 +23,10 @@ import org.andengine.opengl.vbo.DrawType;
  * Holds one instance of each item type as children; list order fixes the indices used by getItem
  * and updateSelection (0 Quad through 7 RocketTank).
  */
-public class LevelSelector extends SpriteBatch {
+public class EnemyPreview extends SpriteBatch {
     ArrayList<Enemy> items = new ArrayList<Enemy>();
     float dimColor = 0.1f;
-    public LevelSelector (MainActivity activity,GameScene game, float x, float y ) {
+    public EnemyPreview (MainActivity activity,GameScene game, float x, float y ) {
         super(x,y,activity.textures.gameAtlas,2002,activity.textures.vertexBufferObjectManager, DrawType.STATIC);
         Quad ball = new Quad(game, -30.674849f,-25);
         attachChild(ball);

@@ -12,11 +12,11 @@ import org.andengine.opengl.texture.region.ITextureRegion;
  * Dark panel with a shadow and an icon drawn into a child SpriteBatch; any touch is consumed and a
  * down plays a click.
  */
-public class TouchButton extends Sprite {
+public class HudIconButton extends Sprite {
     private SpriteBatch batch;
     protected GameScene game;
 
-    public TouchButton(GameScene gameScene, float pX, float pY, float width, float height, ITextureRegion region, float alpha, float zoom, float regionZoom) {
+    public HudIconButton(GameScene gameScene, float pX, float pY, float width, float height, ITextureRegion region, float alpha, float zoom, float regionZoom) {
         super(pX, pY, width, height, gameScene.activity.textures.uiRectangleRegion,
                 gameScene.activity.textures.vertexBufferObjectManager);
         game = gameScene;
@@ -46,7 +46,7 @@ public class TouchButton extends Sprite {
      * Same build as the other constructor with the shadow scaled 0.85 and the icon 0.75; changes
      * must go into both.
      */
-    public TouchButton(GameScene gameScene, float pX, float pY, float width, float height, ITextureRegion region, float alpha) {
+    public HudIconButton(GameScene gameScene, float pX, float pY, float width, float height, ITextureRegion region, float alpha) {
         super(pX, pY, width, height, gameScene.activity.textures.uiRectangleRegion,
                 gameScene.activity.textures.vertexBufferObjectManager);
         game = gameScene;

@@ -2,17 +2,17 @@ package app.scene;
 
 import com.privanex.tanksandrock.MainActivity;
 
-import app.widgets.SliderControl;
+import app.widgets.IconButton;
 
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.texture.region.ITextureRegion;
 
-class ActionButton2 extends SliderControl {
+class MainMenuButton extends IconButton {
 
     public final int type;
     final MainMenuScene scene;
 
-    public ActionButton2(MainMenuScene scene, MainActivity activity, float x, float y, float width, float height, ITextureRegion tr,
+    public MainMenuButton(MainMenuScene scene, MainActivity activity, float x, float y, float width, float height, ITextureRegion tr,
                          String label, int type) {
 
         super(activity, x, y, width, height, tr, label);

@@ -8,18 +8,18 @@ import java.util.ArrayList;
 import app.util.ColorParser;
 import app.util.Display2;
 import app.util.TextLabel;
-import app.widgets.LevelSelector;
-import app.widgets.SliderControl;
+import app.widgets.EnemyPreview;
+import app.widgets.IconButton;
 
 import org.andengine.entity.scene.background.Background;
 import org.andengine.entity.sprite.batch.SpriteBatch;
 import org.andengine.util.color.Color;
 
 /**
- * Weapon selection screen: a static grid-and-border backdrop in one SpriteBatch, a column of stat
- * labels for the selected weapon, and menu, upgrade and close buttons.
+ * Enemies screen: a static grid-and-border backdrop in one SpriteBatch, a column of stat
+ * labels for the selected enemy, and menu, previous and next buttons.
  */
-public class SelectionScene extends BaseScene {
+public class EnemiesScene extends BaseScene {
 	
 	TextLabel gunLabel;
 	TextLabel levelLabel;
@@ -30,10 +30,10 @@ public class SelectionScene extends BaseScene {
 	TextLabel costLabel;
 	
 	
-	LevelSelector weapons;
-	SliderControl upgradeButton;
-	SliderControl menuButton;
-	SliderControl closeButton;
+	EnemyPreview weapons;
+	IconButton upgradeButton;
+	IconButton menuButton;
+	IconButton closeButton;
 	SpriteBatch batch;
 
 	
@@ -71,7 +71,7 @@ public class SelectionScene extends BaseScene {
 	
 	GameScene battle;
 	
-	public SelectionScene(MainActivity mainActivity) {
+	public EnemiesScene(MainActivity mainActivity) {
 		super(mainActivity);
 		
 		selectedIndex = 0;
@@ -259,13 +259,13 @@ public class SelectionScene extends BaseScene {
 				1 );
 
 		
-		// The battle scene is built hidden and not updated; it is handed to the LevelSelector.
+		// The battle scene is built hidden and not updated; it is handed to the EnemyPreview.
 		battle = new GameScene( activity );
 		
 		battle.setIgnoreUpdate(true);
 		battle.setVisible(false);
 		
-		weapons = new LevelSelector( activity,
+		weapons = new EnemyPreview( activity,
 				battle, menuButton.getX() + buttonWidth / 2, 240 );
 		
 		weapons.setZIndex( 1 );

@@ -3,10 +3,10 @@ package app.effects;
 import app.scene.GameScene;
 import app.util.ColorParser;
 
-public class ShardParticle extends BaseParticle {
+public class LaserSmokeParticle extends BaseParticle {
     private float speed = 200f;
 
-    public ShardParticle(GameScene scene, float x, float y) {
+    public LaserSmokeParticle(GameScene scene, float x, float y) {
         super(scene, x, y, 20f, 20f, scene.activity.textures.smokeRegion);
         setZIndex(5);
         setColor(ColorParser.parse("000000"));

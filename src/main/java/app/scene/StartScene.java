@@ -14,11 +14,11 @@ import org.andengine.entity.sprite.batch.SpriteBatch;
 import org.andengine.util.color.Color;
 
 /**
- * Main menu: a static grid background, title texts, play, settings and more-games buttons, and a
+ * Start screen: a static grid background, title texts, play, settings and more-games buttons, and a
  * column of 50×50 icon buttons on the left. Z-indices set here take effect only through the
  * sortChildren call at the end.
  */
-public class MenuScene extends BaseScene {
+public class StartScene extends BaseScene {
     float tileHeight = 1.0F;
     float tileSize = 30.0F;
     float tileAlpha = 0.25F;
@@ -38,7 +38,7 @@ public class MenuScene extends BaseScene {
     Sprite similarAppsButton;
     TextLabel similarAppsLabel;
 
-    public MenuScene(MainActivity pActivity) {
+    public StartScene(MainActivity pActivity) {
         super(pActivity);
         ColorParser.parseComponent("d0");
         Color backColor = ColorParser.parse("42543f");

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 /** The start screen: where each of its controls leads. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-xhdpi")
-public class MenuSceneTest {
+public class StartSceneTest {
     private static final Uri STORE_PAGE = Uri.parse("market://details?id=com.privanex.tanksandrock");
 
     @Test

@@ -2,7 +2,7 @@ package app.scene;
 
 import com.privanex.tanksandrock.MainActivity;
 
-import app.widgets.SliderControl;
+import app.widgets.IconButton;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.texture.region.ITextureRegion;
 
@@ -10,12 +10,12 @@ import org.andengine.opengl.texture.region.ITextureRegion;
  * Control of an UpgradeScene: action 0 returns to the main menu, any other action steps to the
  * next option. Every touch is passed to the base handler, but only action-down acts.
  */
-class TouchButton extends SliderControl {
+class UpgradeNavButton extends IconButton {
 	final UpgradeScene owner;
 	public final int action;
 	
 
-	public TouchButton(UpgradeScene owner, MainActivity activity, float pX, float pY, float pWidth, float pHeight,
+	public UpgradeNavButton(UpgradeScene owner, MainActivity activity, float pX, float pY, float pWidth, float pHeight,
 			ITextureRegion pTextureRegion, String pText, int action) {
 		super(activity, pX, pY, pWidth, pHeight, pTextureRegion, pText);
 		this.action=action;

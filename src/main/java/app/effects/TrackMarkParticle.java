@@ -2,9 +2,9 @@ package app.effects;
 
 import app.scene.GameScene;
 
-public class PulseParticle extends BaseParticle {
+public class TrackMarkParticle extends BaseParticle {
 
-    public PulseParticle(GameScene scene, float x, float y) {
+    public TrackMarkParticle(GameScene scene, float x, float y) {
         // lifespan is never set here, so it keeps the base default of 1s.
         super(scene, x, y, 1f, 1f, scene.activity.textures.circleRegion);
         setZIndex(0);

@@ -3,11 +3,11 @@ package app.effects;
 import app.scene.GameScene;
 import app.util.ColorParser;
 
-public class OrbitParticle extends BaseParticle {
+public class SnowflakeParticle extends BaseParticle {
     private float velocityY = 0f, velocityX = 100f, orbitRadius = 550f, orbitAngle = 0f,
         spawnTimer = 0f, baseAngle = 45f, fadeIn = .2f, fadeOut = .2f, maxLife = 3.5f;
 
-    public OrbitParticle(GameScene scene, float x, float y) {
+    public SnowflakeParticle(GameScene scene, float x, float y) {
         super(scene, x, y, 15f, 15f, scene.activity.textures.smokeRegion);
         setZIndex(9);
         lifespan = 3.5f; // default lifespan for orbit particles

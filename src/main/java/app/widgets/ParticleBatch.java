@@ -8,8 +8,8 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  * One particle slot's sprite batch. It reports its capacity so that a slot about to overflow can
  * be rebuilt larger.
  */
-public class EnemySprite extends SpriteBatch {
-    public EnemySprite(ITexture texture, int capacity, VertexBufferObjectManager vertexBufferObjectManager) {
+public class ParticleBatch extends SpriteBatch {
+    public ParticleBatch(ITexture texture, int capacity, VertexBufferObjectManager vertexBufferObjectManager) {
         super(texture, capacity, vertexBufferObjectManager);
     }
 

@@ -3,10 +3,10 @@ package app.effects;
 import app.scene.GameScene;
 import app.util.ColorParser;
 
-public class TrailParticle extends BaseParticle {
+public class SparkStreakParticle extends BaseParticle {
     private float velocityY = 0f, velocityX = 100f, angle = 0f, speed = 350f;
 
-    public TrailParticle(GameScene scene, float x, float y) {
+    public SparkStreakParticle(GameScene scene, float x, float y) {
         super(scene, x, y, 15f, 3f, scene.activity.textures.sparkRegion);
         setZIndex(5);
         setColor(ColorParser.parse("fffbeb"));

@@ -3,10 +3,10 @@ package app.effects;
 import app.scene.GameScene;
 import app.util.ColorParser;
 
-public class ChipParticle extends BaseParticle {
+public class MuzzleSmokeParticle extends BaseParticle {
     private float speed = 100f;
 
-    public ChipParticle(GameScene scene, float x, float y) {
+    public MuzzleSmokeParticle(GameScene scene, float x, float y) {
         super(scene, x, y, 15f, 15f, scene.activity.textures.smokeRegion);
         setZIndex(5);
         setColor(ColorParser.parse("aaaaaa"));

@@ -3,8 +3,8 @@ package app.effects;
 import app.scene.GameScene;
 import app.util.ColorParser;
 
-public class MoteParticle extends BaseParticle {
-    public MoteParticle(GameScene scene, float x, float y) {
+public class HitFlashParticle extends BaseParticle {
+    public HitFlashParticle(GameScene scene, float x, float y) {
         super(scene, x, y, 12f, 12f, scene.activity.textures.circleRegion);
         setZIndex(5);
         lifespan = .05f;

@@ -3,8 +3,8 @@ package app.effects;
 import app.scene.GameScene;
 import app.util.ColorParser;
 
-public class DotParticle extends BaseParticle {
-    public DotParticle(GameScene scene, float x, float y) {
+public class MuzzleFlashParticle extends BaseParticle {
+    public MuzzleFlashParticle(GameScene scene, float x, float y) {
         super(scene, x, y, 8f, 8f, scene.activity.textures.circleRegion);
         setZIndex(5);
         lifespan = .04f;

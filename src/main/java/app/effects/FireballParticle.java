@@ -3,10 +3,10 @@ package app.effects;
 import app.scene.GameScene;
 import app.util.ColorParser;
 
-public class DustParticle extends BaseParticle {
+public class FireballParticle extends BaseParticle {
     private float spreadX = 100f, spreadY = 0f, drift = 250f, spin = 0f, peakAlpha = 1f;
 
-    public DustParticle(GameScene scene, float x, float y) {
+    public FireballParticle(GameScene scene, float x, float y) {
         super(scene, x, y, 100f, 100f, scene.activity.textures.smokeRegion);
         setZIndex(6);
         setColor(ColorParser.parse("903b16"));
@@ -31,14 +31,14 @@ public class DustParticle extends BaseParticle {
      * setPositionInitial resets lifespan, timeLeft, spreadX/Y and peakAlpha. This and the other
      * setters only take effect when called after it.
      */
-    public DustParticle setLifespan(float mean) {
+    public FireballParticle setLifespan(float mean) {
         // For example, mean .8 with a draw of 50 gives .4 + .2 = .6s for both lifespan and
         // timeLeft.
         timeLeft = lifespan = mean / 2 + (ColorParser.randomInt(100) / 100f) * mean / 2;
         return this;
     }
 
-    public DustParticle setSpread(float spreadAmount) {
+    public FireballParticle setSpread(float spreadAmount) {
         // Subtracting the amount centres each component on zero, so the drift can point either
         // way.
         this.spreadX = ColorParser.randomFloat(spreadAmount * 2) - spreadAmount;
@@ -46,7 +46,7 @@ public class DustParticle extends BaseParticle {
         return this;
     }
 
-    public DustParticle setPeakAlpha(float mean) {
+    public FireballParticle setPeakAlpha(float mean) {
         // For example, mean .6 is offset by a spread of up to .3.
         this.peakAlpha = mean + ColorParser.randomSpread(mean / 2);
         return this;

@@ -21,9 +21,9 @@ import org.robolectric.annotation.Config;
 /** The enemies screen: the eight enemy kinds, their stats and kill counts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-xhdpi")
-public class SelectionSceneTest {
+public class EnemiesSceneTest {
 
-    private static SelectionScene enemies(MainActivity activity) {
+    private static EnemiesScene enemies(MainActivity activity) {
         tap(activity, activity.sceneManager.startScene.playButton);
         tap(activity, activity.sceneManager.mainMenuScene.enemiesButton);
         return activity.sceneManager.enemiesScene;
@@ -33,7 +33,7 @@ public class SelectionSceneTest {
     public void showsEachEnemyWithItsStatsAndKills() {
         saved().edit().putInt("quad_enemy", 3).commit();
         MainActivity activity = start();
-        SelectionScene enemies = enemies(activity);
+        EnemiesScene enemies = enemies(activity);
         assertTrue(texts(enemies).containsAll(List.of("Quad", "Power 1", "Health 100", "Damage 1", "Speed 90", "Destroyed 3")));
         assertTrue(activity.sceneManager.enemiesScene.weapons.getItem(0).isVisible());
 
@@ -45,7 +45,7 @@ public class SelectionSceneTest {
     public void kindsAboveTheMaxLevelShowOnlyTheirPower() {
         saved().edit().putFloat("max_level", 5).commit();
         MainActivity activity = start();
-        SelectionScene enemies = enemies(activity);
+        EnemiesScene enemies = enemies(activity);
         // Car (2) and tank (5) are reached; the explosive tank (8) is not.
         tap(activity, enemies.closeButton);
         assertTrue(texts(enemies).containsAll(List.of("Car", "Power 2", "Health 200", "Destroyed 0")));
@@ -59,7 +59,7 @@ public class SelectionSceneTest {
     @Test
     public void theArrowsGoRoundTheEightKinds() {
         MainActivity activity = start();
-        SelectionScene enemies = enemies(activity);
+        EnemiesScene enemies = enemies(activity);
         tap(activity, enemies.upgradeButton);
         assertTrue(texts(enemies).containsAll(List.of("Rocket tank", "Power 45")));
         tap(activity, enemies.closeButton);
