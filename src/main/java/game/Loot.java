@@ -54,7 +54,7 @@ public class Loot extends SimpleSprite {
                 this.context.activity.sounds.playCollectItem();
             }
 
-            this.context.getSpawner().releaseSmoke(this);
+            this.context.getSpawner().releaseLoot(this);
         }
     }
 }

@@ -27,9 +27,9 @@ public class ExplosiveTank extends Enemy {
 
     @Override
     public void die() {
-        this.context.getSpawner().burstAimed(getCenterX(), getCenterY(), this);
+        this.context.getSpawner().burstSmallEnemy(getCenterX(), getCenterY(), this);
         this.context.activity.sounds.playTankExplosion();
         this.context.onEnemyUpdate(this);
-        this.context.getSpawner().releaseCinder(this);
+        this.context.getSpawner().releaseExplosiveTank(this);
     }
 }

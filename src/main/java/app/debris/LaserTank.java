@@ -42,9 +42,9 @@ public class LaserTank extends Enemy {
 
     @Override
     public void die() {
-        this.context.getSpawner().burstStrong(getCenterX(), getCenterY(), this);
+        this.context.getSpawner().burstMediumEnemy(getCenterX(), getCenterY(), this);
         this.context.activity.sounds.playTankExplosion();
         this.context.onEnemyUpdate(this);
-        this.context.getSpawner().releaseDebris(this);
+        this.context.getSpawner().releaseLaserTank(this);
     }
 }

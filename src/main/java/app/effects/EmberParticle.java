@@ -17,7 +17,7 @@ public class EmberParticle extends BaseParticle {
     public void onUpdate(float delta) {
         timeLeft -= delta;
         if (timeLeft <= 0) {
-            scene.getSpawner().releaseDot(this);
+            scene.getSpawner().releaseEmber(this);
         } else {
             setX(getX() + velocityX * delta);
             setY(getY() + velocityY * delta);

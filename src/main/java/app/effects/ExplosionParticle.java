@@ -18,7 +18,7 @@ public class ExplosionParticle extends BaseParticle {
         // only ever see a positive timeLeft.
         timeLeft -= delta;
         if (timeLeft <= 0f) {
-            scene.getSpawner().releaseTrail(this);
+            scene.getSpawner().releaseExplosion(this);
         } else {
             // How far through the particle life? 0..1
             float lifeProgress = 1f - (timeLeft / lifespan);

@@ -17,7 +17,7 @@ public class FireballParticle extends BaseParticle {
     public void onUpdate(float delta) {
         timeLeft -= delta;
         if (timeLeft <= 0) {
-            scene.getSpawner().releaseSpark(this);
+            scene.getSpawner().releaseFireball(this);
         } else {
             setX(getX() + spreadX * delta);
             setY(getY() + spreadY * delta);

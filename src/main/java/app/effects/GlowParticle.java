@@ -15,7 +15,7 @@ public class GlowParticle extends BaseParticle {
     public void onUpdate(float delta) {
         timeLeft -= delta;
         if (timeLeft <= 0) {
-            scene.getSpawner().releaseShockwave(this);
+            scene.getSpawner().releaseGlow(this);
         } else {
             // Shrink over the remaining life
             setScale((timeLeft / lifespan) * .5f);

@@ -14,7 +14,7 @@ public class HitFlashParticle extends BaseParticle {
     public void onUpdate(float delta) {
         timeLeft -= delta;
         if (timeLeft <= 0) {
-            scene.getSpawner().releaseBolt(this);
+            scene.getSpawner().releaseHitFlash(this);
         }
     }
     

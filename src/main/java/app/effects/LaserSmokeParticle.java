@@ -17,7 +17,7 @@ public class LaserSmokeParticle extends BaseParticle {
     public void onUpdate(float delta) {
         timeLeft -= delta;
         if (timeLeft <= 0) {
-            scene.getSpawner().releaseBeam(this);
+            scene.getSpawner().releaseLaserSmoke(this);
         } else {            
             // Moves only along +x at 200 px/s; the y step is always zero.
             setX(getX() + speed * delta);

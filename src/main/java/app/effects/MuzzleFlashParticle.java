@@ -14,7 +14,7 @@ public class MuzzleFlashParticle extends BaseParticle {
     public void onUpdate(float delta) {
         timeLeft -= delta;
         if (timeLeft <= 0) {
-            scene.getSpawner().releaseShard(this);
+            scene.getSpawner().releaseMuzzleFlash(this);
         }
     }
     

@@ -17,7 +17,7 @@ public class MuzzleSmokeParticle extends BaseParticle {
     public void onUpdate(float delta) {
         timeLeft -= delta;
         if (timeLeft <= 0) {
-            scene.getSpawner().releaseEmber(this);
+            scene.getSpawner().releaseMuzzleSmoke(this);
         } else {
             // Moves only along +x at 100 px/s; the y step is always zero.
             setX(getX() + speed * delta);

@@ -17,7 +17,7 @@ public class RocketExhaustParticle extends BaseParticle {
     public void onUpdate(float delta) {
         timeLeft -= delta;
         if (timeLeft <= 0) {
-            scene.getSpawner().releaseFlare(this);
+            scene.getSpawner().releaseRocketExhaust(this);
         } else {
             setScale((timeLeft / lifespan) * .7f);
             // Grows from zero toward scaleFactor. Since timeLeft starts at 75% of lifespan at

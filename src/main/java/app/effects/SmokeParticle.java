@@ -17,7 +17,7 @@ public class SmokeParticle extends BaseParticle {
     public void onUpdate(float delta) {
         timeLeft -= delta;
         if (timeLeft <= 0) {
-            scene.getSpawner().releaseChip(this);
+            scene.getSpawner().releaseSmoke(this);
         } else {
             // Both factors shrink linearly to zero as the remaining life runs out.
             setScale((timeLeft / lifespan) * .4f);

@@ -17,7 +17,7 @@ public class SnowflakeParticle extends BaseParticle {
     public void onUpdate(float delta) {
         timeLeft -= delta;
         if (timeLeft <= 0) {
-            scene.getSpawner().releaseRing(this);
+            scene.getSpawner().releaseSnowflake(this);
         } else {
             setX(getX() + velocityX * delta);
             setY(getY() + velocityY * delta);

@@ -17,7 +17,7 @@ public class SparkParticle extends BaseParticle {
     public void onUpdate(float delta) {
         timeLeft -= delta;
         if (timeLeft <= 0) {
-            scene.getSpawner().releaseGlow(this);
+            scene.getSpawner().releaseSpark(this);
         } else {
             setX(getX() + velocityX * delta);
             setY(getY() + velocityY * delta);

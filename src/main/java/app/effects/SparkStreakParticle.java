@@ -19,7 +19,7 @@ public class SparkStreakParticle extends BaseParticle {
         public void onUpdate(float delta) {
             timeLeft -= delta;
             if (timeLeft <= 0) {
-                scene.getSpawner().releaseOrb(this);
+                scene.getSpawner().releaseSparkStreak(this);
             } else {
                 setX(getX() + velocityX * delta);
                 setY(getY() + velocityY * delta);

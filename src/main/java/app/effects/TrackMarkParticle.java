@@ -16,7 +16,7 @@ public class TrackMarkParticle extends BaseParticle {
     public void onUpdate(float delta) {
         timeLeft -= delta;
         if (timeLeft <= 0) {
-            scene.getSpawner().releaseMine(this);
+            scene.getSpawner().releaseTrackMark(this);
         } else {
             // Shrinks from .5 at spawn to zero as timeLeft runs out.
             setScale((timeLeft * 0.5f) / lifespan);

@@ -57,7 +57,7 @@ public class Laser extends PlayerWeapon
     {
         if (!active)
         {
-            beam = scene.getSpawner().spawnWisp(pos[0], pos[1], r);
+            beam = scene.getSpawner().spawnLaserBeam(pos[0], pos[1], r);
             active = true;
             scene.activity.sounds.startLaserShot();
             ColorParser.randomInt(360);

@@ -119,7 +119,7 @@ public class Launcher extends PlayerWeapon
         {
             case 0: // '\0'
                 remaining = height;
-                scene.getSpawner().spawnStreak(pos[0], pos[1], r);
+                scene.getSpawner().spawnBlasterBullet(pos[0], pos[1], r);
                 scene.activity.sounds.playBlasterShot();
                 // Each shot uses up one unit of duration.
                 duration--;
@@ -127,12 +127,12 @@ public class Launcher extends PlayerWeapon
 
             case 1: // '\001'
                 remaining = height;
-                scene.getSpawner().spawnPulse(pos[0], pos[1], r + ColorParser.randomSpread(getAlpha()));
+                scene.getSpawner().spawnCannonBullet(pos[0], pos[1], r + ColorParser.randomSpread(getAlpha()));
                 // The loop condition calls randomInt on every pass, so the ember count is not
                 // fixed when the loop starts.
                 for (int i = 0; i < 3 + ColorParser.randomInt(4); i++)
                 {
-                    ScaledSprite ember = scene.getSpawner().spawnEmber(pos[0], pos[1], 0.0F);
+                    ScaledSprite ember = scene.getSpawner().spawnMuzzleSmoke(pos[0], pos[1], 0.0F);
                     ember.setX(ember.getX() + ColorParser.randomSpread(20F));
                     ember.setY(ember.getY() + ColorParser.randomSpread(20F));
                 }
@@ -145,10 +145,10 @@ public class Launcher extends PlayerWeapon
 
             case 2: // '\002'
                 remaining = height;
-                scene.getSpawner().spawnGlint(pos[0], pos[1], r + ColorParser.randomSpread(getAlpha()));
+                scene.getSpawner().spawnClusterGunBullet(pos[0], pos[1], r + ColorParser.randomSpread(getAlpha()));
                 for (int i = 0; i < 3 + ColorParser.randomInt(4); i++)
                 {
-                    ScaledSprite ember = scene.getSpawner().spawnEmber(pos[0], pos[1], 0.0F);
+                    ScaledSprite ember = scene.getSpawner().spawnMuzzleSmoke(pos[0], pos[1], 0.0F);
                     ember.setX(ember.getX() + ColorParser.randomSpread(20F));
                     ember.setY(ember.getY() + ColorParser.randomSpread(20F));
                 }
@@ -160,8 +160,8 @@ public class Launcher extends PlayerWeapon
 
             default:
                 remaining = height;
-                scene.getSpawner().spawnCloud(pos[0], pos[1], r + ColorParser.randomSpread(getAlpha()));
-                scene.getSpawner().spawnEmber(pos[0], pos[1], 0.0F);
+                scene.getSpawner().spawnRocketBullet(pos[0], pos[1], r + ColorParser.randomSpread(getAlpha()));
+                scene.getSpawner().spawnMuzzleSmoke(pos[0], pos[1], 0.0F);
                 scene.activity.sounds.playRocketShot();
                 duration--;
                 break;

@@ -34,9 +34,9 @@ public class MachineGun extends PlayerWeapon
     public void apply(float pos[], float r)
     {
         remaining = height;
-        scene.getSpawner().spawnBlast(pos[0], pos[1], r + ColorParser.randomSpread(getAlpha()));
-        scene.getSpawner().spawnEmber(pos[0], pos[1], 0.0F);
+        scene.getSpawner().spawnMachineGunBullet(pos[0], pos[1], r + ColorParser.randomSpread(getAlpha()));
+        scene.getSpawner().spawnMuzzleSmoke(pos[0], pos[1], 0.0F);
         scene.activity.sounds.playPistolShot();
-        scene.getSpawner().spawnShard(pos[0], pos[1], 0.0F);
+        scene.getSpawner().spawnMuzzleFlash(pos[0], pos[1], 0.0F);
     }
 }

@@ -51,10 +51,10 @@ public class Minigun extends PlayerWeapon
         remaining = height;
         // Restarting elapsed makes tick shrink height again after each shot.
         elapsed = 0.0F;
-        scene.getSpawner().spawnFlash(pos[0], pos[1], r + ColorParser.randomSpread(getAlpha()));
-        scene.getSpawner().spawnEmber(pos[0], pos[1], 0.0F);
+        scene.getSpawner().spawnMinigunBullet(pos[0], pos[1], r + ColorParser.randomSpread(getAlpha()));
+        scene.getSpawner().spawnMuzzleSmoke(pos[0], pos[1], 0.0F);
         scene.activity.sounds.playMinigunShot();
-        scene.getSpawner().spawnShard(pos[0], pos[1], 0.0F);
+        scene.getSpawner().spawnMuzzleFlash(pos[0], pos[1], 0.0F);
         duration--;
     }
 

@@ -43,10 +43,10 @@ public class Shotgun extends PlayerWeapon
     {
         remaining = height;
         for (int i = 0; i < count; i++)
-            scene.getSpawner().spawnFume(pos[0], pos[1], r + ColorParser.randomSpread(getAlpha()));
+            scene.getSpawner().spawnShotgunPellet(pos[0], pos[1], r + ColorParser.randomSpread(getAlpha()));
 
-        scene.getSpawner().spawnShard(pos[0], pos[1], 0.0F);
-        scene.getSpawner().spawnEmber(pos[0], pos[1], 0.0F);
+        scene.getSpawner().spawnMuzzleFlash(pos[0], pos[1], 0.0F);
+        scene.getSpawner().spawnMuzzleSmoke(pos[0], pos[1], 0.0F);
         scene.activity.sounds.playShotgunShot();
         duration--;
         // Recoil pushes the player opposite to the firing heading.

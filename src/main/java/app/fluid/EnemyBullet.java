@@ -56,12 +56,12 @@ public class EnemyBullet extends Projectile {
 
     protected void hit(PlayerTank player) {
         player.reduceHealth(this.scaleX);
-        this.context.getSpawner().spawnBolt(getCenterX(), getCenterY(), 0);
+        this.context.getSpawner().spawnHitFlash(getCenterX(), getCenterY(), 0);
         onExpire();
     }
 
     @Override
     public void onExpire() {
-        this.context.getSpawner().releaseDrip(this);
+        this.context.getSpawner().releaseEnemyBullet(this);
     }
 }

@@ -12,6 +12,6 @@ public class HeavyTankBullet extends EnemyBullet {
 
     @Override
     public void onExpire() {
-        this.context.getSpawner().releaseMist(this);
+        this.context.getSpawner().releaseHeavyTankBullet(this);
     }
 }

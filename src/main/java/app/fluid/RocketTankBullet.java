@@ -24,7 +24,7 @@ public class RocketTankBullet extends EnemyBullet {
     @Override
     public void onExpire() {
         PlayerTank player = this.context.getPlayer();
-        this.context.getSpawner().burstWide(getCenterX(), getCenterY(), this.blastSize / 2.0f);
+        this.context.getSpawner().burstRocketTankBullet(getCenterX(), getCenterY(), this.blastSize / 2.0f);
         // Stretched to the blast for the overlap test only, as RocketBullet does.
         setScale(this.blastSize / getWidth(), this.blastSize / getHeight());
 
@@ -34,6 +34,6 @@ public class RocketTankBullet extends EnemyBullet {
 
         setScale(1.0f);
         this.context.activity.sounds.playRocketTankBulletExplosion();
-        this.context.getSpawner().releaseTrace(this);
+        this.context.getSpawner().releaseRocketTankBullet(this);
     }
 }

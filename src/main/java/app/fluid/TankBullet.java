@@ -12,6 +12,6 @@ public class TankBullet extends EnemyBullet {
 
     @Override
     public void onExpire() {
-        this.context.getSpawner().releaseVapor(this);
+        this.context.getSpawner().releaseTankBullet(this);
     }
 }

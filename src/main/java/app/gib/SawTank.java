@@ -36,9 +36,9 @@ public class SawTank extends Enemy {
 
     @Override
     public void die() {
-        this.context.getSpawner().burstStrong(getCenterX(), getCenterY(), this);
+        this.context.getSpawner().burstMediumEnemy(getCenterX(), getCenterY(), this);
         this.context.activity.sounds.playTankExplosion();
         this.context.onEnemyUpdate(this);
-        this.context.getSpawner().releaseGib(this);
+        this.context.getSpawner().releaseSawTank(this);
     }
 }

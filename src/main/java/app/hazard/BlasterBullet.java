@@ -40,7 +40,7 @@ public class BlasterBullet extends Projectile {
 
     @Override
     public void onExpire() {
-        context.getSpawner().releaseStreak(this);
+        context.getSpawner().releaseBlasterBullet(this);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class BlasterBullet extends Projectile {
                 // Damage is scaled by dt, and the orb is not released on contact, so it keeps
                 // hurting every overlapping charge each frame.
                 collider.damage(this.scaleY * dt);
-                context.getSpawner().spawnGlow(getCenterX(), getCenterY(), 0);
+                context.getSpawner().spawnSpark(getCenterX(), getCenterY(), 0);
             }
         }
     }

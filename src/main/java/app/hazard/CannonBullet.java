@@ -49,7 +49,7 @@ public class CannonBullet extends Projectile {
     public void onExpire() {
         ArrayList colliders = context.getEnemies();
 
-        context.getSpawner().burstSmall(getCenterX(), getCenterY(), this.blastForce);
+        context.getSpawner().burstCannonBullet(getCenterX(), getCenterY(), this.blastForce);
 
         // The sprite is hidden before it is enlarged, so the blast-sized sprite is never drawn;
         // the scale only serves the overlap test below.
@@ -70,7 +70,7 @@ public class CannonBullet extends Projectile {
         // The scale goes back to 1 before release, so the pooled instance returns at normal size.
         setScale(1.0f);
         context.activity.sounds.playCannonExplosion();
-        context.getSpawner().releasePulse(this);
+        context.getSpawner().releaseCannonBullet(this);
     }
 
     @Override

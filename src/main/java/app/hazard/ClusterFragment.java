@@ -51,7 +51,7 @@ public class ClusterFragment extends Projectile {
     public void onExpire() {
         ArrayList colliders = context.getEnemies();
 
-        context.getSpawner().burstModest(getCenterX(), getCenterY(), this.pulseForce);
+        context.getSpawner().burstClusterFragment(getCenterX(), getCenterY(), this.pulseForce);
 
         setVisible(false);
         setScale(this.pulseScaleX, this.pulseScaleY);
@@ -66,7 +66,7 @@ public class ClusterFragment extends Projectile {
             } else {
                 setScale(1.0f);
                 context.activity.sounds.playExplosion();
-                context.getSpawner().releaseHaze(this);
+                context.getSpawner().releaseClusterFragment(this);
                 return;
             }
         }

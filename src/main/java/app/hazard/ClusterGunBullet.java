@@ -46,7 +46,7 @@ public class ClusterGunBullet extends Projectile {
     public void onExpire() {
         ArrayList colliders = context.getEnemies();
 
-        context.getSpawner().burstMinor(getCenterX(), getCenterY(), this.burstForce);
+        context.getSpawner().burstClusterGunBullet(getCenterX(), getCenterY(), this.burstForce);
 
         setVisible(false);
         // The sprite is hidden first, so the enlarged burst area is never drawn.
@@ -73,9 +73,9 @@ public class ClusterGunBullet extends Projectile {
         float step = 360.0f / sparkAmount;
         float s = ColorParser.randomInt(360);
         for (int i = 0; i < sparkAmount; i++) {
-            context.getSpawner().spawnHaze(getCenterX(), getCenterY(), (step * i) + s);
+            context.getSpawner().spawnClusterFragment(getCenterX(), getCenterY(), (step * i) + s);
         }
-        context.getSpawner().releaseGlint(this);
+        context.getSpawner().releaseClusterGunBullet(this);
     }
 
     @Override

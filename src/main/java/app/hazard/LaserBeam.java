@@ -53,7 +53,7 @@ public class LaserBeam extends Projectile {
 
     @Override
     public void onExpire() {
-        context.getSpawner().releaseWisp(this);
+        context.getSpawner().releaseLaserBeam(this);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class LaserBeam extends Projectile {
         // beam from its pivot, on the centre line.
         int count = (int) ((this.charge / 2.0f) + 1.0f);
         for (int i = 0; i < count; i++) {
-            context.getSpawner().spawnOrb((float) (((double) getX()) + Math.cos((double) rot) * 15.0d), (float) (((double) (getHeight() / 2.0f)) + (((double) getY()) + Math.sin((double) rot) * 15.0d)), getRotation()).setGrowth(this.charge);
+            context.getSpawner().spawnSparkStreak((float) (((double) getX()) + Math.cos((double) rot) * 15.0d), (float) (((double) (getHeight() / 2.0f)) + (((double) getY()) + Math.sin((double) rot) * 15.0d)), getRotation()).setGrowth(this.charge);
         }
     }
 
@@ -92,7 +92,7 @@ public class LaserBeam extends Projectile {
                 if (collidesWith(collider)) {
                     // Damage per second rises with charge, up to six times scaleY at full charge.
                     collider.damage(this.scaleY * dt * (this.charge + 1.0f));
-                    context.getSpawner().spawnBeam(collider.getCenterX() + ColorParser.randomSpread(15.0f), collider.getCenterY() + ColorParser.randomSpread(15.0f), 0);
+                    context.getSpawner().spawnLaserSmoke(collider.getCenterX() + ColorParser.randomSpread(15.0f), collider.getCenterY() + ColorParser.randomSpread(15.0f), 0);
                 }
             } else {
                 return;

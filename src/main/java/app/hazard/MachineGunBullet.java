@@ -34,7 +34,7 @@ public class MachineGunBullet extends Projectile {
 
     @Override
     public void onExpire() {
-        context.getSpawner().releaseBlast(this);
+        context.getSpawner().releaseMachineGunBullet(this);
     }
 
     @Override
@@ -54,10 +54,10 @@ public class MachineGunBullet extends Projectile {
                 Enemy collider = (Enemy) colliders.get(count);
                 if (collidesWith(collider)) {
                     collider.damage(this.scaleX);
-                    context.getSpawner().spawnBolt(getCenterX(), getCenterY(), 0);
+                    context.getSpawner().spawnHitFlash(getCenterX(), getCenterY(), 0);
                     // Released on hit. Return so a pooled pellet cannot strike another charge in
                     // the same scan.
-                    context.getSpawner().releaseBlast(this);
+                    context.getSpawner().releaseMachineGunBullet(this);
                     return;
                 }
             } else {

@@ -36,7 +36,7 @@ public class MinigunBullet extends Projectile {
 
     @Override
     public void onExpire() {
-        context.getSpawner().releaseFlash(this);
+        context.getSpawner().releaseMinigunBullet(this);
     }
 
     @Override
@@ -56,9 +56,9 @@ public class MinigunBullet extends Projectile {
                 if (collidesWith(collider)) {
                     // scaleX is the damage of the single hit.
                     collider.damage(this.scaleX);
-                    context.getSpawner().spawnBolt(getCenterX(), getCenterY(), 0);
+                    context.getSpawner().spawnHitFlash(getCenterX(), getCenterY(), 0);
                     // Released on hit. Return stops further hits in this scan.
-                    context.getSpawner().releaseFlash(this);
+                    context.getSpawner().releaseMinigunBullet(this);
                     return;
                 }
             } else {

@@ -52,7 +52,7 @@ public class RocketBullet extends Projectile {
 
     @Override
     public void onExpire() {
-        context.getSpawner().releaseCloud(this);
+        context.getSpawner().releaseRocketBullet(this);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class RocketBullet extends Projectile {
         if (this.emitTimer >= this.emitInterval) {
             // The timer resets to zero, so at most one flare is spawned per frame.
             this.emitTimer = 0.0f;
-            context.getSpawner().spawnFlare(getCenterX(), getCenterY(), 0);
+            context.getSpawner().spawnRocketExhaust(getCenterX(), getCenterY(), 0);
         }
     }
 
@@ -131,9 +131,9 @@ public class RocketBullet extends Projectile {
                 // The scale is restored before release, so the pooled seeker is reused at normal
                 // size.
                 setScale(1.0f);
-                context.getSpawner().burstDust(getCenterX(), getCenterY(), this.blastForce);
+                context.getSpawner().burstRocketBullet(getCenterX(), getCenterY(), this.blastForce);
                 context.activity.sounds.playRocketExplosion();
-                context.getSpawner().releaseCloud(this);
+                context.getSpawner().releaseRocketBullet(this);
                 break;
             } else {
                 count--;

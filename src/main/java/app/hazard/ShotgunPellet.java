@@ -31,7 +31,7 @@ public class ShotgunPellet extends Projectile {
 
     @Override
     public void onExpire() {
-        context.getSpawner().releaseFume(this);
+        context.getSpawner().releaseShotgunPellet(this);
     }
 
     @Override
@@ -55,10 +55,10 @@ public class ShotgunPellet extends Projectile {
                 // spike.
                 if (collidesWith(collider) && collider.isAlive()) {
                     collider.damage(this.scaleX);
-                    context.getSpawner().spawnBolt(getCenterX(), getCenterY(), 0);
+                    context.getSpawner().spawnHitFlash(getCenterX(), getCenterY(), 0);
                     // Released on the first live hit. Return so the spike strikes at most one
                     // charge.
-                    context.getSpawner().releaseFume(this);
+                    context.getSpawner().releaseShotgunPellet(this);
                     return;
                 }
             } else {

@@ -17,9 +17,9 @@ public class HeavyTank extends Enemy {
 
     @Override
     public void die() {
-        this.context.getSpawner().burstCharged(getCenterX(), getCenterY(), this);
+        this.context.getSpawner().burstLargeEnemy(getCenterX(), getCenterY(), this);
         this.context.activity.sounds.playTankExplosion();
         this.context.onEnemyUpdate(this);
-        this.context.getSpawner().releaseScrap(this);
+        this.context.getSpawner().releaseHeavyTank(this);
     }
 }

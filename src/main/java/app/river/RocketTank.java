@@ -18,9 +18,9 @@ public class RocketTank extends Enemy {
 
     @Override
     public void die() {
-        this.context.getSpawner().burstCharged(getCenterX(), getCenterY(), this);
+        this.context.getSpawner().burstLargeEnemy(getCenterX(), getCenterY(), this);
         this.context.activity.sounds.playTankExplosion();
         this.context.onEnemyUpdate(this);
-        this.context.getSpawner().releaseSheet(this);
+        this.context.getSpawner().releaseRocketTank(this);
     }
 }

@@ -163,14 +163,14 @@ class BattleUpdateHandler implements IUpdateHandler {
 			
 			// Two spawns per frame while under budget. The range is widened by 200 and shifted by
 			// -100, leaving a 100-unit margin around the columns*50 by rows*50 area.
-			battle.spawner.spawnRing(
+			battle.spawner.spawnSnowflake(
 					ColorParser.randomFloat( battle.columns * 50f + 200 ) 
 						- 100,
 					ColorParser.randomFloat( battle.rows * 50f + 200 )
 						- 100, battle.floorTextureIndex
 			);
 			
-			battle.spawner.spawnRing(
+			battle.spawner.spawnSnowflake(
 					ColorParser.randomFloat( battle.columns * 50f + 200 )
 						- 100,
 					ColorParser.randomFloat( battle.rows * 50f + 200 )

@@ -510,23 +510,23 @@ public class GameScene extends BaseScene {
             int powerUp = ColorParser.randomInt(9) - 1;
 
             if (powerUp == -1) {
-                spawner.spawnSmoke(charge.getX(), charge.getY(), 0).setBonusType(-1);
+                spawner.spawnLoot(charge.getX(), charge.getY(), 0).setBonusType(-1);
             } else if (powerUp == 0) {
-                spawner.spawnSmoke(charge.getX(), charge.getY(), 0).setBonusType(0);
+                spawner.spawnLoot(charge.getX(), charge.getY(), 0).setBonusType(0);
             } else if (powerUp == 1 && getPlayerBody().getChild(1).getMode() >= 0) {
-                spawner.spawnSmoke(charge.getX(), charge.getY(), 0).setBonusType(1);
+                spawner.spawnLoot(charge.getX(), charge.getY(), 0).setBonusType(1);
             } else if (powerUp == 2 && getPlayerBody().getChild(2).getMode() >= 0) {
-                spawner.spawnSmoke(charge.getX(), charge.getY(), 0).setBonusType(2);
+                spawner.spawnLoot(charge.getX(), charge.getY(), 0).setBonusType(2);
             } else if (powerUp == 3 && getPlayerBody().getChild(3).getMode() >= 0) {
-                spawner.spawnSmoke(charge.getX(), charge.getY(), 0).setBonusType(3);
+                spawner.spawnLoot(charge.getX(), charge.getY(), 0).setBonusType(3);
             } else if (powerUp == 4 && getPlayerBody().getChild(4).getMode() >= 0) {
-                spawner.spawnSmoke(charge.getX(), charge.getY(), 0).setBonusType(4);
+                spawner.spawnLoot(charge.getX(), charge.getY(), 0).setBonusType(4);
             } else if (powerUp == 5 && getPlayerBody().getChild(5).getMode() >= 0) {
-                spawner.spawnSmoke(charge.getX(), charge.getY(), 0).setBonusType(5);
+                spawner.spawnLoot(charge.getX(), charge.getY(), 0).setBonusType(5);
             } else if (powerUp == 6 && getPlayerBody().getChild(6).getMode() >= 0) {
-                spawner.spawnSmoke(charge.getX(), charge.getY(), 0).setBonusType(6);
+                spawner.spawnLoot(charge.getX(), charge.getY(), 0).setBonusType(6);
             } else if (powerUp == 7 && getPlayerBody().getChild(7).getMode() >= 0) {
-                spawner.spawnSmoke(charge.getX(), charge.getY(), 0).setBonusType(7);
+                spawner.spawnLoot(charge.getX(), charge.getY(), 0).setBonusType(7);
             }
         }
 

@@ -141,37 +141,37 @@ public class EnemyGun extends EnemyWeapon
         {
             case 0: // '\0'
                 remaining = height;
-                scene.getSpawner().spawnDrip(pos[0], pos[1], r + ColorParser.randomSpread(getAlpha())).attach(this);
+                scene.getSpawner().spawnEnemyBullet(pos[0], pos[1], r + ColorParser.randomSpread(getAlpha())).attach(this);
                 scene.activity.sounds.playCarShot();
-                scene.getSpawner().spawnEmber(pos[0], pos[1], 0.0F);
-                scene.getSpawner().spawnShard(pos[0], pos[1], 0.0F);
+                scene.getSpawner().spawnMuzzleSmoke(pos[0], pos[1], 0.0F);
+                scene.getSpawner().spawnMuzzleFlash(pos[0], pos[1], 0.0F);
                 break;
 
             case 1: // '\001'
                 remaining = height;
-                scene.getSpawner().spawnMist(pos[0], pos[1], r + ColorParser.randomSpread(getAlpha())).attach(this);
+                scene.getSpawner().spawnHeavyTankBullet(pos[0], pos[1], r + ColorParser.randomSpread(getAlpha())).attach(this);
                 scene.activity.sounds.playTankShot();
-                scene.getSpawner().spawnEmber(pos[0], pos[1], 0.0F);
-                scene.getSpawner().spawnShard(pos[0], pos[1], 0.0F);
+                scene.getSpawner().spawnMuzzleSmoke(pos[0], pos[1], 0.0F);
+                scene.getSpawner().spawnMuzzleFlash(pos[0], pos[1], 0.0F);
                 break;
 
             case 3: // '\003'
                 remaining = height;
-                RocketTankBullet trace = scene.getSpawner().spawnTrace(pos[0], pos[1], r + ColorParser.randomSpread(getAlpha()));
+                RocketTankBullet trace = scene.getSpawner().spawnRocketTankBullet(pos[0], pos[1], r + ColorParser.randomSpread(getAlpha()));
                 // scale is the distance from pos to the player's centre divided by rotation. For
                 // example, a distance of 250 with rotation 500 gives scale 0.5.
                 scale = (float)Math.sqrt(Math.pow(scene.getPlayer().getCenterX() - pos[0], 2D) + Math.pow(scene.getPlayer().getCenterY() - pos[1], 2D)) / rotation;
                 trace.attach(this);
                 scene.activity.sounds.playRocketTankShot();
-                scene.getSpawner().spawnEmber(pos[0], pos[1], 0.0F);
+                scene.getSpawner().spawnMuzzleSmoke(pos[0], pos[1], 0.0F);
                 break;
 
             case 5: // '\005'
                 remaining = height;
-                scene.getSpawner().spawnVapor(pos[0], pos[1], r + ColorParser.randomSpread(getAlpha())).attach(this);
+                scene.getSpawner().spawnTankBullet(pos[0], pos[1], r + ColorParser.randomSpread(getAlpha())).attach(this);
                 scene.activity.sounds.playTankShot();
-                scene.getSpawner().spawnEmber(pos[0], pos[1], 0.0F);
-                scene.getSpawner().spawnShard(pos[0], pos[1], 0.0F);
+                scene.getSpawner().spawnMuzzleSmoke(pos[0], pos[1], 0.0F);
+                scene.getSpawner().spawnMuzzleFlash(pos[0], pos[1], 0.0F);
                 break;
         }
     }

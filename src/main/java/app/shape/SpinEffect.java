@@ -69,7 +69,7 @@ public class SpinEffect extends EnemyWeapon
         default:
             remaining = height;
             scene.activity.sounds.playQuadShot();
-            scene.getSpawner().spawnEmber(pos[0], pos[1], 0.0F);
+            scene.getSpawner().spawnMuzzleSmoke(pos[0], pos[1], 0.0F);
             scene.getPlayer().reduceHealth(x);
             ParticleSpawner sp = scene.getSpawner();
             // Offset is (-sin r, cos r) times amplitude, with r in degrees. For example, r = 0
@@ -82,7 +82,7 @@ public class SpinEffect extends EnemyWeapon
             drads = (float)Math.PI / 180F * r;
             double dw = Math.cos(drads) * dr;
             dw += pos[1];
-            sp.spawnShard((float)dv, (float) dw, 0.0F);
+            sp.spawnMuzzleFlash((float)dv, (float) dw, 0.0F);
             // alternate the side of the offset on each call
             amplitude = -amplitude;
             break;

@@ -16,9 +16,9 @@ public class Quad extends Enemy {
 
     @Override
     public void die() {
-        this.context.getSpawner().burstAimed(getCenterX(), getCenterY(), this);
+        this.context.getSpawner().burstSmallEnemy(getCenterX(), getCenterY(), this);
         this.context.activity.sounds.playTankExplosion();
         this.context.onEnemyUpdate(this);
-        this.context.getSpawner().releaseShrapnel(this);
+        this.context.getSpawner().releaseQuad(this);
     }
 }

@@ -17,9 +17,9 @@ public class Tank extends Enemy {
 
     @Override
     public void die() {
-        this.context.getSpawner().burstAimed(getCenterX(), getCenterY(), this);
+        this.context.getSpawner().burstSmallEnemy(getCenterX(), getCenterY(), this);
         this.context.activity.sounds.playTankExplosion();
         this.context.onEnemyUpdate(this);
-        this.context.getSpawner().releaseSplinter(this);
+        this.context.getSpawner().releaseTank(this);
     }
 }

@@ -131,35 +131,35 @@ public class EnemySpawner
 
 			if (chosenSpawn.getKind() == 0)
 			{
-				this.engine.getSpawner().spawnShrapnel(s1, s2, rot).setLevel(chosenSpawn.getLane());
+				this.engine.getSpawner().spawnQuad(s1, s2, rot).setLevel(chosenSpawn.getLane());
 			}
 			else if (chosenSpawn.getKind() == 1)
 			{
-				this.engine.getSpawner().spawnWreck(s1, s2, rot).setLevel(chosenSpawn.getLane());
+				this.engine.getSpawner().spawnCar(s1, s2, rot).setLevel(chosenSpawn.getLane());
 			}
 			else if (chosenSpawn.getKind() == 2)
 			{
-				this.engine.getSpawner().spawnSplinter(s1, s2, rot).setLevel(chosenSpawn.getLane());
+				this.engine.getSpawner().spawnTank(s1, s2, rot).setLevel(chosenSpawn.getLane());
 			}
 			else if (chosenSpawn.getKind() == 3)
 			{
-				this.engine.getSpawner().spawnCinder(s1, s2, rot).setLevel(chosenSpawn.getLane());
+				this.engine.getSpawner().spawnExplosiveTank(s1, s2, rot).setLevel(chosenSpawn.getLane());
 			}
 			else if (chosenSpawn.getKind() == 4)
 			{
-				this.engine.getSpawner().spawnGib(s1, s2, rot).setLevel(chosenSpawn.getLane());
+				this.engine.getSpawner().spawnSawTank(s1, s2, rot).setLevel(chosenSpawn.getLane());
 			}
 			else if (chosenSpawn.getKind() == 5)
 			{
-				this.engine.getSpawner().spawnDebris(s1, s2, rot).setLevel(chosenSpawn.getLane());
+				this.engine.getSpawner().spawnLaserTank(s1, s2, rot).setLevel(chosenSpawn.getLane());
 			}
 			else if (chosenSpawn.getKind() == 6)
 			{
-				this.engine.getSpawner().spawnScrap(s1, s2, rot).setLevel(chosenSpawn.getLane());
+				this.engine.getSpawner().spawnHeavyTank(s1, s2, rot).setLevel(chosenSpawn.getLane());
 			}
 			else if (chosenSpawn.getKind() == 7)
 			{
-				this.engine.getSpawner().spawnSheet(s1, s2, rot).setLevel(chosenSpawn.getLane());
+				this.engine.getSpawner().spawnRocketTank(s1, s2, rot).setLevel(chosenSpawn.getLane());
 			}
 		
 			// A kind outside 0 to 7 spawns nothing but still uses up its speed from the budget.

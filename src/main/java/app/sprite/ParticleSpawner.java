@@ -53,15 +53,15 @@ public class ParticleSpawner {
      * ObstaclePool 0. A pool is therefore identified by its kind together with its index, never by
      * the index alone.
      */
-    private SpritePool blastPool, fumePool, flashPool, pulsePool,
-            streakPool, cloudPool, glintPool, hazePool, wispPool;
-    private SpritePool minePool, boltPool, emberPool, sparkPool,
-            puffPool, shockwavePool, dotPool, chipPool,
-            glowPool, flarePool, beamPool, shardPool,
-            trailPool, haloPool, orbPool, ringPool;
-    private SpritePool wreckPool, shrapnelPool, splinterPool, scrapPool,
-            cinderPool, gibPool, sheetPool, debrisPool;
-    private SpritePool dripPool, vaporPool, mistPool, tracePool, smokePool;
+    private SpritePool machineGunBulletPool, shotgunPelletPool, minigunBulletPool, cannonBulletPool,
+            blasterBulletPool, rocketBulletPool, clusterGunBulletPool, clusterFragmentPool, laserBeamPool;
+    private SpritePool trackMarkPool, hitFlashPool, muzzleSmokePool, fireballPool,
+            puffPool, glowPool, emberPool, smokePool,
+            sparkPool, rocketExhaustPool, laserSmokePool, muzzleFlashPool,
+            explosionPool, haloPool, sparkStreakPool, snowflakePool;
+    private SpritePool carPool, quadPool, tankPool, heavyTankPool,
+            explosiveTankPool, sawTankPool, rocketTankPool, laserTankPool;
+    private SpritePool enemyBulletPool, tankBulletPool, heavyTankBulletPool, rocketTankBulletPool, lootPool;
     GameScene world;
     /**
      * posX/posY hold the point of the most recent spawn request. Every spawn method and every
@@ -80,66 +80,66 @@ public class ParticleSpawner {
 
         this.world = world;
 
-        blastPool = new EffectPool(this, world, 0);
-        fumePool = new EnemyPool(this, this.world, 2);
-        flashPool = new EnemyPool(this, this.world, 7);
+        machineGunBulletPool = new EffectPool(this, world, 0);
+        shotgunPelletPool = new EnemyPool(this, this.world, 2);
+        minigunBulletPool = new EnemyPool(this, this.world, 7);
 
-        pulsePool = new EffectPool(this, world, 8);
-        streakPool = new EnemyPool(this, this.world, 8);
+        cannonBulletPool = new EffectPool(this, world, 8);
+        blasterBulletPool = new EnemyPool(this, this.world, 8);
 
-        cloudPool = new EffectPool(this, world, 9);
-        glintPool = new EnemyPool(this, this.world, 9);
+        rocketBulletPool = new EffectPool(this, world, 9);
+        clusterGunBulletPool = new EnemyPool(this, this.world, 9);
 
-        hazePool = new EffectPool(this, world, 10);
-        wispPool = new EnemyPool(this, this.world, 10);
+        clusterFragmentPool = new EffectPool(this, world, 10);
+        laserBeamPool = new EnemyPool(this, this.world, 10);
 
-        minePool = new ObstaclePool(this, world, 0);
-        boltPool = new ProjectilePool(this, world, 0);
+        trackMarkPool = new ObstaclePool(this, world, 0);
+        hitFlashPool = new ProjectilePool(this, world, 0);
 
-        emberPool = new ObstaclePool(this, world, 1);
-        sparkPool = new ProjectilePool(this, world, 1);
+        muzzleSmokePool = new ObstaclePool(this, world, 1);
+        fireballPool = new ProjectilePool(this, world, 1);
 
         puffPool = new ObstaclePool(this, world, 2);
-        shockwavePool = new ProjectilePool(this, world, 2);
+        glowPool = new ProjectilePool(this, world, 2);
 
-        dotPool = new ObstaclePool(this, world, 3);
-        chipPool = new ProjectilePool(this, world, 3);
+        emberPool = new ObstaclePool(this, world, 3);
+        smokePool = new ProjectilePool(this, world, 3);
 
-        glowPool = new ObstaclePool(this, world, 4);
-        flarePool = new ProjectilePool(this, world, 4);
+        sparkPool = new ObstaclePool(this, world, 4);
+        rocketExhaustPool = new ProjectilePool(this, world, 4);
 
-        beamPool = new ProjectilePool(this, world, 5);
-        shardPool = new ObstaclePool(this, world, 5);
+        laserSmokePool = new ProjectilePool(this, world, 5);
+        muzzleFlashPool = new ObstaclePool(this, world, 5);
 
-        trailPool = new ProjectilePool(this, world, 6);
+        explosionPool = new ProjectilePool(this, world, 6);
         haloPool = new ObstaclePool(this, world, 6);
 
-        orbPool = new ProjectilePool(this, world, 7);
-        ringPool = new ObstaclePool(this, world, 7);
+        sparkStreakPool = new ProjectilePool(this, world, 7);
+        snowflakePool = new ObstaclePool(this, world, 7);
 
-        wreckPool = new EnemyPool(this, this.world, 0);
-        shrapnelPool = new EffectPool(this, world, 1);
+        carPool = new EnemyPool(this, this.world, 0);
+        quadPool = new EffectPool(this, world, 1);
 
-        splinterPool = new EnemyPool(this, this.world, 1);
-        scrapPool = new EffectPool(this, world, 2);
+        tankPool = new EnemyPool(this, this.world, 1);
+        heavyTankPool = new EffectPool(this, world, 2);
 
-        cinderPool = new EffectPool(this, world, 3);
-        gibPool = new EnemyPool(this, this.world, 3);
+        explosiveTankPool = new EffectPool(this, world, 3);
+        sawTankPool = new EnemyPool(this, this.world, 3);
 
-        sheetPool = new EffectPool(this, world, 4);
-        debrisPool = new EnemyPool(this, this.world, 4);
+        rocketTankPool = new EffectPool(this, world, 4);
+        laserTankPool = new EnemyPool(this, this.world, 4);
 
-        dripPool = new EffectPool(this, world, 5);
-        vaporPool = new EnemyPool(this, this.world, 5);
+        enemyBulletPool = new EffectPool(this, world, 5);
+        tankBulletPool = new EnemyPool(this, this.world, 5);
 
-        mistPool = new EffectPool(this, world, 6);
-        tracePool = new EnemyPool(this, this.world, 6);
+        heavyTankBulletPool = new EffectPool(this, world, 6);
+        rocketTankBulletPool = new EnemyPool(this, this.world, 6);
 
-        smokePool = new EffectPool(this, world, 7);
+        lootPool = new EffectPool(this, world, 7);
 
     }
 
-    public SparkStreakParticle spawnOrb(float targetX, float targetY, float alpha) {
+    public SparkStreakParticle spawnSparkStreak(float targetX, float targetY, float alpha) {
 
         posX = targetX;
         posY = targetY;
@@ -148,298 +148,298 @@ public class ParticleSpawner {
         // alpha as the third argument. EffectPool and EnemyPool are always read through
         // obtainSprite, with a velocity or angle as the third argument. Keep each new spawn method
         // on the call its pool kind uses here.
-        return (SparkStreakParticle) orbPool.obtainPooledSprite(targetX, targetY, alpha);
+        return (SparkStreakParticle) sparkStreakPool.obtainPooledSprite(targetX, targetY, alpha);
 
     }
 
-    public void releaseBolt(HitFlashParticle projectile) {
+    public void releaseHitFlash(HitFlashParticle projectile) {
 
-        boltPool.recyclePoolItem(projectile);
+        hitFlashPool.recyclePoolItem(projectile);
 
     }
 
     /**
-     * Debris, shrapnel, sheet, gib, splinter, wreck, cinder and scrap are the only spawns that
+     * The eight enemy kinds (car, quad and the six tanks) are the only spawns that
      * also add the obtained object to world.getEnemies(). Each has a release that removes it
      * again. Spawning through one of these without calling its paired release leaves the object in
      * the enemy list.
      */
-    public LaserTank spawnDebris(float offsetX, float offsetY, float angle) {
+    public LaserTank spawnLaserTank(float offsetX, float offsetY, float angle) {
 
         posX = offsetX;
         posY = offsetY;
 
         // The cast fails with ClassCastException if the pool hands back anything other than this
         // type.
-        LaserTank fragment = (LaserTank) debrisPool.obtainSprite(offsetX, offsetY, angle);
+        LaserTank fragment = (LaserTank) laserTankPool.obtainSprite(offsetX, offsetY, angle);
         world.getEnemies().add(fragment);
 
         return fragment;
 
     }
 
-    public void releaseMine(TrackMarkParticle obstacle) {
+    public void releaseTrackMark(TrackMarkParticle obstacle) {
 
-        minePool.recyclePoolItem(obstacle);
+        trackMarkPool.recyclePoolItem(obstacle);
 
     }
 
-    public Loot spawnSmoke(float posX, float posY, float velocityX) {
+    public Loot spawnLoot(float posX, float posY, float velocityX) {
 
         this.posX = posX;
         this.posY = posY;
 
-        // smokePool is an EffectPool, so this goes through obtainSprite with a velocity. Nothing
-        // is added to the enemy list, and releaseSmoke only recycles.
-        return (Loot) smokePool.obtainSprite(posX, posY, velocityX);
+        // lootPool is an EffectPool, so this goes through obtainSprite with a velocity. Nothing
+        // is added to the enemy list, and releaseLoot only recycles.
+        return (Loot) lootPool.obtainSprite(posX, posY, velocityX);
 
     }
 
-    public void releaseWreck(Car turret) {
+    public void releaseCar(Car turret) {
 
         // The object goes back to the pool before it leaves the enemy list. Skipping the removal
         // would leave a recycled object in the list while the pool can hand it out again.
-        wreckPool.recyclePoolItem(turret);
+        carPool.recyclePoolItem(turret);
         world.getEnemies().remove(turret);
 
     }
 
-    public MachineGunBullet spawnBlast(float posX, float posY, float velocityX) {
+    public MachineGunBullet spawnMachineGunBullet(float posX, float posY, float velocityX) {
 
         this.posX = posX;
         this.posY = posY;
 
-        return (MachineGunBullet) blastPool.obtainSprite(posX, posY, velocityX);
+        return (MachineGunBullet) machineGunBulletPool.obtainSprite(posX, posY, velocityX);
 
     }
 
-    public void releaseCinder(ExplosiveTank tile) {
+    public void releaseExplosiveTank(ExplosiveTank tile) {
 
-        cinderPool.recyclePoolItem(tile);
+        explosiveTankPool.recyclePoolItem(tile);
         world.getEnemies().remove(tile);
 
     }
 
-    public MinigunBullet spawnFlash(float posX, float posY, float velocityX) {
+    public MinigunBullet spawnMinigunBullet(float posX, float posY, float velocityX) {
 
         this.posX = posX;
         this.posY = posY;
 
-        return (MinigunBullet) flashPool.obtainSprite(posX, posY, velocityX);
+        return (MinigunBullet) minigunBulletPool.obtainSprite(posX, posY, velocityX);
 
     }
 
-    public void releaseScrap(HeavyTank tile) {
+    public void releaseHeavyTank(HeavyTank tile) {
 
-        scrapPool.recyclePoolItem(tile);
+        heavyTankPool.recyclePoolItem(tile);
         world.getEnemies().remove(tile);
 
     }
 
-    public Quad spawnShrapnel(float posX, float posY, float velocityX) {
+    public Quad spawnQuad(float posX, float posY, float velocityX) {
 
         this.posX = posX;
         this.posY = posY;
 
-        // The shrapnel fragment joins the enemy list, and releaseShrapnel removes it again.
-        Quad fragment = (Quad) shrapnelPool.obtainSprite(posX, posY, velocityX);
+        // The quad joins the enemy list, and releaseQuad removes it again.
+        Quad fragment = (Quad) quadPool.obtainSprite(posX, posY, velocityX);
         world.getEnemies().add(fragment);
 
         return fragment;
 
     }
 
-    public RocketBullet spawnCloud(float posX, float posY, float velocityX) {
+    public RocketBullet spawnRocketBullet(float posX, float posY, float velocityX) {
 
         this.posX = posX;
         this.posY = posY;
 
-        return (RocketBullet) cloudPool.obtainSprite(posX, posY, velocityX);
+        return (RocketBullet) rocketBulletPool.obtainSprite(posX, posY, velocityX);
 
     }
 
-    public RocketExhaustParticle spawnFlare(float targetX, float targetY, float alpha) {
+    public RocketExhaustParticle spawnRocketExhaust(float targetX, float targetY, float alpha) {
 
          posX = targetX;
          posY = targetY;
 
-        return (RocketExhaustParticle) flarePool.obtainPooledSprite(targetX, targetY, alpha);
+        return (RocketExhaustParticle) rocketExhaustPool.obtainPooledSprite(targetX, targetY, alpha);
 
     }
 
-    public RocketTankBullet spawnTrace(float posX, float posY, float velocityX) {
+    public RocketTankBullet spawnRocketTankBullet(float posX, float posY, float velocityX) {
 
         this.posX = posX;
         this.posY = posY;
 
-        return (RocketTankBullet) tracePool.obtainSprite(posX, posY, velocityX);
+        return (RocketTankBullet) rocketTankBulletPool.obtainSprite(posX, posY, velocityX);
 
     }
 
-    public RocketTank spawnSheet(float offsetX, float offsetY, float angle) {
+    public RocketTank spawnRocketTank(float offsetX, float offsetY, float angle) {
 
         posX = offsetX;
         posY = offsetY;
 
-        // The sheet tile joins the enemy list, and releaseSheet removes it again.
-        RocketTank sheet = (RocketTank) sheetPool.obtainSprite(offsetX, offsetY, angle);
+        // The rocket tank joins the enemy list, and releaseRocketTank removes it again.
+        RocketTank sheet = (RocketTank) rocketTankPool.obtainSprite(offsetX, offsetY, angle);
         world.getEnemies().add(sheet);
 
         return sheet;
 
     }
 
-    public SawTank spawnGib(float offsetX, float offsetY, float angle) {
+    public SawTank spawnSawTank(float offsetX, float offsetY, float angle) {
 
         posX = offsetX;
         posY = offsetY;
 
-        // The gib joins the enemy list, and releaseGib removes it again.
-        SawTank gib = (SawTank) gibPool.obtainSprite(offsetX, offsetY, angle);
+        // The saw tank joins the enemy list, and releaseSawTank removes it again.
+        SawTank gib = (SawTank) sawTankPool.obtainSprite(offsetX, offsetY, angle);
         world.getEnemies().add(gib);
 
         return gib;
 
     }
 
-    public ShotgunPellet spawnFume(float posX, float posY, float velocityX) {
+    public ShotgunPellet spawnShotgunPellet(float posX, float posY, float velocityX) {
 
         this.posX = posX;
         this.posY = posY;
 
-        return (ShotgunPellet) fumePool.obtainSprite(posX, posY, velocityX);
+        return (ShotgunPellet) shotgunPelletPool.obtainSprite(posX, posY, velocityX);
 
     }
 
-    public MuzzleFlashParticle spawnShard(float targetX, float targetY, float alpha) {
+    public MuzzleFlashParticle spawnMuzzleFlash(float targetX, float targetY, float alpha) {
 
         this.posX = targetX;
         this.posY = targetY;
 
-        return (MuzzleFlashParticle) shardPool.obtainPooledSprite(targetX, targetY, alpha);
+        return (MuzzleFlashParticle) muzzleFlashPool.obtainPooledSprite(targetX, targetY, alpha);
 
     }
 
-    public MuzzleSmokeParticle spawnEmber(float targetX, float targetY, float alpha) {
+    public MuzzleSmokeParticle spawnMuzzleSmoke(float targetX, float targetY, float alpha) {
 
         posX = targetX;
         posY = targetY;
 
-        return (MuzzleSmokeParticle) emberPool.obtainPooledSprite(targetX, targetY, alpha);
+        return (MuzzleSmokeParticle) muzzleSmokePool.obtainPooledSprite(targetX, targetY, alpha);
 
     }
 
-    public SnowflakeParticle spawnRing(float targetX, float targetY, float alpha) {
+    public SnowflakeParticle spawnSnowflake(float targetX, float targetY, float alpha) {
 
         posX = targetX;
         posY = targetY;
 
-        return (SnowflakeParticle) ringPool.obtainPooledSprite(targetX, targetY, alpha);
+        return (SnowflakeParticle) snowflakePool.obtainPooledSprite(targetX, targetY, alpha);
 
     }
 
-    public HitFlashParticle spawnBolt(float targetX, float targetY, float alpha) {
+    public HitFlashParticle spawnHitFlash(float targetX, float targetY, float alpha) {
 
         this.posX = targetX;
         this.posY = targetY;
 
-        return (HitFlashParticle) boltPool.obtainPooledSprite(targetX, targetY, alpha);
+        return (HitFlashParticle) hitFlashPool.obtainPooledSprite(targetX, targetY, alpha);
 
     }
 
-    public TankBullet spawnVapor(float posX, float posY, float velocityX) {
+    public TankBullet spawnTankBullet(float posX, float posY, float velocityX) {
 
         this.posX = posX;
         this.posY = posY;
 
-        return (TankBullet) vaporPool.obtainSprite(posX, posY, velocityX);
+        return (TankBullet) tankBulletPool.obtainSprite(posX, posY, velocityX);
 
     }
 
-    public Tank spawnSplinter(float offsetX, float offsetY, float angle) {
+    public Tank spawnTank(float offsetX, float offsetY, float angle) {
 
         posX = offsetX;
         posY = offsetY;
 
-        // The splinter joins the enemy list, and releaseSplinter removes it again.
-        Tank shard = (Tank) splinterPool.obtainSprite(offsetX, offsetY, angle);
+        // The tank joins the enemy list, and releaseTank removes it again.
+        Tank shard = (Tank) tankPool.obtainSprite(offsetX, offsetY, angle);
         world.getEnemies().add(shard);
 
         return shard;
 
     }
 
-    public TrackMarkParticle spawnMine(float targetX, float targetY, float alpha) {
+    public TrackMarkParticle spawnTrackMark(float targetX, float targetY, float alpha) {
 
         this.posX = targetX;
         this.posY = targetY;
 
-        return (TrackMarkParticle) minePool.obtainPooledSprite(targetX, targetY, alpha);
+        return (TrackMarkParticle) trackMarkPool.obtainPooledSprite(targetX, targetY, alpha);
 
     }
 
-    public void releaseDebris(LaserTank fragment) {
+    public void releaseLaserTank(LaserTank fragment) {
 
-        debrisPool.recyclePoolItem(fragment);
+        laserTankPool.recyclePoolItem(fragment);
         world.getEnemies().remove(fragment);
 
     }
 
-    public void releaseShrapnel(Quad fragment) {
+    public void releaseQuad(Quad fragment) {
 
-        shrapnelPool.recyclePoolItem(fragment);
+        quadPool.recyclePoolItem(fragment);
         world.getEnemies().remove(fragment);
 
     }
 
-    public void releaseSheet(RocketTank tile) {
+    public void releaseRocketTank(RocketTank tile) {
 
-        sheetPool.recyclePoolItem(tile);
+        rocketTankPool.recyclePoolItem(tile);
         world.getEnemies().remove(tile);
 
     }
 
-    public void releaseGib(SawTank gib) {
+    public void releaseSawTank(SawTank gib) {
 
-        gibPool.recyclePoolItem(gib);
+        sawTankPool.recyclePoolItem(gib);
         world.getEnemies().remove(gib);
 
     }
 
-    public void releaseSplinter(Tank fragment) {
+    public void releaseTank(Tank fragment) {
 
-        splinterPool.recyclePoolItem(fragment);
+        tankPool.recyclePoolItem(fragment);
         world.getEnemies().remove(fragment);
 
     }
 
-    public void releaseSmoke(Loot spark) {
+    public void releaseLoot(Loot spark) {
 
         // This release only returns the object to its pool. Objects from pools whose spawn adds
         // nothing to the enemy list have nothing to remove from it.
-        smokePool.recyclePoolItem(spark);
+        lootPool.recyclePoolItem(spark);
 
     }
 
-    public void releaseDrip(EnemyBullet dust) {
+    public void releaseEnemyBullet(EnemyBullet dust) {
 
-        dripPool.recyclePoolItem(dust);
-
-    }
-
-    public void releaseMist(HeavyTankBullet chip) {
-
-        mistPool.recyclePoolItem(chip);
+        enemyBulletPool.recyclePoolItem(dust);
 
     }
 
-    public void releaseTrace(RocketTankBullet spark) {
+    public void releaseHeavyTankBullet(HeavyTankBullet chip) {
 
-        tracePool.recyclePoolItem(spark);
+        heavyTankBulletPool.recyclePoolItem(chip);
 
     }
 
-    public void burstCharged(float offsetX, float posY, Enemy burst) {
+    public void releaseRocketTankBullet(RocketTankBullet spark) {
+
+        rocketTankBulletPool.recyclePoolItem(spark);
+
+    }
+
+    public void burstLargeEnemy(float offsetX, float posY, Enemy burst) {
 
         float x = offsetX;
         float y = posY;
@@ -452,7 +452,7 @@ public class ParticleSpawner {
         // the burst center while its pool serves the request.
         spawner.posX = x;
         spawner.posY = y;
-        GlowParticle wave = (GlowParticle) spawner.shockwavePool.obtainPooledSprite(x, y, 0);
+        GlowParticle wave = (GlowParticle) spawner.glowPool.obtainPooledSprite(x, y, 0);
         // Wave scale grows linearly with charge power. Power 100 gives 2.5, and power 40 gives
         // 1.0.
         wave.setUniformScale(burst.getPower() / 100f * 2.5f);
@@ -467,7 +467,7 @@ public class ParticleSpawner {
             spawner = world.getSpawner();
             spawner.posX = x;
             spawner.posY = y;
-            FireballParticle particle = (FireballParticle) spawner.sparkPool.obtainPooledSprite(x, y, 0);
+            FireballParticle particle = (FireballParticle) spawner.fireballPool.obtainPooledSprite(x, y, 0);
             // These overrides are set after the obtain call, so they replace whatever values this
             // particle holds at that point.
             particle.setPeakAlpha(1.6f);
@@ -497,7 +497,7 @@ public class ParticleSpawner {
             spawner.posY = y;
             // Embers get a very wide spread (1000) but live only a quarter of a second, while dust
             // spreads 350 and lives 0.75.
-            EmberParticle particle = (EmberParticle) spawner.dotPool.obtainPooledSprite(x, y, 0);
+            EmberParticle particle = (EmberParticle) spawner.emberPool.obtainPooledSprite(x, y, 0);
             particle.setSpread(1000);
             particle.setLifespan(0.25f);
         }
@@ -514,13 +514,13 @@ public class ParticleSpawner {
 
     }
 
-    public void releaseVapor(TankBullet drop) {
+    public void releaseTankBullet(TankBullet drop) {
 
-        vaporPool.recyclePoolItem(drop);
+        tankBulletPool.recyclePoolItem(drop);
 
     }
 
-    public void burstSmall(float centerX, float centerY, float blastRadius) {
+    public void burstCannonBullet(float centerX, float centerY, float blastRadius) {
 
         float x = centerX;
         float y = centerY;
@@ -529,7 +529,7 @@ public class ParticleSpawner {
         ParticleSpawner spawner = world.getSpawner();
         spawner.posX = x;
         spawner.posY = y;
-        GlowParticle wave = (GlowParticle) spawner.shockwavePool.obtainPooledSprite(x, y, 0);
+        GlowParticle wave = (GlowParticle) spawner.glowPool.obtainPooledSprite(x, y, 0);
         // Scale is blastRadius / 100 * 2. This is float division, so radius 50 gives 1.0 and
         // radius 150 gives 3.0.
         wave.setUniformScale(blastRadius / 100 * 2);
@@ -542,7 +542,7 @@ public class ParticleSpawner {
             spawner = world.getSpawner();
             spawner.posX = x;
             spawner.posY = y;
-            FireballParticle particle = (FireballParticle) spawner.sparkPool.obtainPooledSprite(x, y, 0);
+            FireballParticle particle = (FireballParticle) spawner.fireballPool.obtainPooledSprite(x, y, 0);
 
         }
 
@@ -553,7 +553,7 @@ public class ParticleSpawner {
             spawner = world.getSpawner();
             spawner.posX = x;
             spawner.posY = y;
-            SmokeParticle particle = (SmokeParticle) spawner.chipPool.obtainPooledSprite(x, y, 0);
+            SmokeParticle particle = (SmokeParticle) spawner.smokePool.obtainPooledSprite(x, y, 0);
 
         }
 
@@ -575,7 +575,7 @@ public class ParticleSpawner {
             spawner = world.getSpawner();
             spawner.posX = x;
             spawner.posY = y;
-            EmberParticle particle = (EmberParticle) spawner.dotPool.obtainPooledSprite(x, y, 0);
+            EmberParticle particle = (EmberParticle) spawner.emberPool.obtainPooledSprite(x, y, 0);
 
         }
 
@@ -584,13 +584,13 @@ public class ParticleSpawner {
 
     }
 
-    public void releaseStreak(BlasterBullet streak) {
+    public void releaseBlasterBullet(BlasterBullet streak) {
 
-        streakPool.recyclePoolItem(streak);
+        blasterBulletPool.recyclePoolItem(streak);
 
     }
 
-    public void burstMinor(float offsetX, float posY, float seed) {
+    public void burstClusterGunBullet(float offsetX, float posY, float seed) {
 
         float x = offsetX;
         float y = posY;
@@ -600,7 +600,7 @@ public class ParticleSpawner {
         ParticleSpawner spawner = world.getSpawner();
         spawner.posX = x;
         spawner.posY = y;
-        GlowParticle wave = (GlowParticle) spawner.shockwavePool.obtainPooledSprite(x, y, 0);
+        GlowParticle wave = (GlowParticle) spawner.glowPool.obtainPooledSprite(x, y, 0);
         // The seed is scaled the same way as a radius: seed 50 gives 1.0, and seed 0 gives a
         // zero-size wave.
         wave.setUniformScale(seed / 100 * 2);
@@ -614,7 +614,7 @@ public class ParticleSpawner {
             spawner = world.getSpawner();
             spawner.posX = x;
             spawner.posY = y;
-            FireballParticle particle = (FireballParticle) spawner.sparkPool.obtainPooledSprite(x, y, 0);
+            FireballParticle particle = (FireballParticle) spawner.fireballPool.obtainPooledSprite(x, y, 0);
 
         }
 
@@ -625,7 +625,7 @@ public class ParticleSpawner {
             spawner = world.getSpawner();
             spawner.posX = x;
             spawner.posY = y;
-            SmokeParticle particle = (SmokeParticle) spawner.chipPool.obtainPooledSprite(x, y, 0);
+            SmokeParticle particle = (SmokeParticle) spawner.smokePool.obtainPooledSprite(x, y, 0);
 
         }
 
@@ -642,13 +642,13 @@ public class ParticleSpawner {
 
     }
 
-    public void releasePulse(CannonBullet pulse) {
+    public void releaseCannonBullet(CannonBullet pulse) {
 
-        pulsePool.recyclePoolItem(pulse);
+        cannonBulletPool.recyclePoolItem(pulse);
 
     }
 
-    public void burstModest(float posX, float posY, float blastRadius) {
+    public void burstClusterFragment(float posX, float posY, float blastRadius) {
 
         float x = posX;
         float y = posY;
@@ -658,7 +658,7 @@ public class ParticleSpawner {
         ParticleSpawner spawner = world.getSpawner();
         spawner.posX = x;
         spawner.posY = y;
-        GlowParticle wave = (GlowParticle) spawner.shockwavePool.obtainPooledSprite(x, y, 0);
+        GlowParticle wave = (GlowParticle) spawner.glowPool.obtainPooledSprite(x, y, 0);
         // This wave scale follows the radius formula, so radius 100 gives 2.0.
         wave.setUniformScale(blastRadius / 100 * 2);
 
@@ -671,7 +671,7 @@ public class ParticleSpawner {
             spawner = world.getSpawner();
             spawner.posX = x;
             spawner.posY = y;
-            FireballParticle particle = (FireballParticle) spawner.sparkPool.obtainPooledSprite(x, y, 0);
+            FireballParticle particle = (FireballParticle) spawner.fireballPool.obtainPooledSprite(x, y, 0);
 
         }
 
@@ -682,7 +682,7 @@ public class ParticleSpawner {
             spawner = world.getSpawner();
             spawner.posX = x;
             spawner.posY = y;
-            SmokeParticle particle = (SmokeParticle) spawner.chipPool.obtainPooledSprite(x, y, 0);
+            SmokeParticle particle = (SmokeParticle) spawner.smokePool.obtainPooledSprite(x, y, 0);
 
         }
 
@@ -698,13 +698,13 @@ public class ParticleSpawner {
         }
     }
 
-    public void releaseGlint(ClusterGunBullet glint) {
+    public void releaseClusterGunBullet(ClusterGunBullet glint) {
 
-        glintPool.recyclePoolItem(glint);
+        clusterGunBulletPool.recyclePoolItem(glint);
 
     }
 
-    public void burstStrong(float offsetX, float posY, Enemy burst) {
+    public void burstMediumEnemy(float offsetX, float posY, Enemy burst) {
 
         float x = offsetX;
         float y = posY;
@@ -713,8 +713,8 @@ public class ParticleSpawner {
         ParticleSpawner spawner = world.getSpawner();
         spawner.posX = x;
         spawner.posY = y;
-        GlowParticle wave = (GlowParticle) spawner.shockwavePool.obtainPooledSprite(x, y, 0);
-        // This uses the same power-to-scale formula as burstCharged: power 100 gives 2.5.
+        GlowParticle wave = (GlowParticle) spawner.glowPool.obtainPooledSprite(x, y, 0);
+        // This uses the same power-to-scale formula as burstLargeEnemy: power 100 gives 2.5.
         wave.setUniformScale(burst.getPower() / 100f * 2.5f);
 
         //  Spawn background blast, firecloud, and debris particles
@@ -725,7 +725,7 @@ public class ParticleSpawner {
             spawner = world.getSpawner();
             spawner.posX = x;
             spawner.posY = y;
-            FireballParticle particle = (FireballParticle) spawner.sparkPool.obtainPooledSprite(x, y, 0);
+            FireballParticle particle = (FireballParticle) spawner.fireballPool.obtainPooledSprite(x, y, 0);
             // These overrides are set after obtain. The strong burst uses a lower peak alpha,
             // spread and lifespan than the charged burst.
             particle.setPeakAlpha(0.9f);
@@ -753,7 +753,7 @@ public class ParticleSpawner {
             spawner = world.getSpawner();
             spawner.posX = x;
             spawner.posY = y;
-            EmberParticle particle = (EmberParticle) spawner.dotPool.obtainPooledSprite(x, y, 0);
+            EmberParticle particle = (EmberParticle) spawner.emberPool.obtainPooledSprite(x, y, 0);
             particle.setSpread(700);
             particle.setLifespan(0.21f);
         }
@@ -761,19 +761,19 @@ public class ParticleSpawner {
         //  Apply knockback to player character
         float gunYaw = (float) Math.atan2(world.getPlayer().getY() - y, world.getPlayer().getX() - x);
         // The knockback is directed away from the blast with strength 10 and rotation 1.5, both
-        // below burstCharged's 13 and 3.
+        // below burstLargeEnemy's 13 and 3.
         world.movePlayer(10f, gunYaw * 57.295776f);
         world.alignRotation(1.5f);
 
     }
 
-    public void releaseHaze(ClusterFragment cloud) {
+    public void releaseClusterFragment(ClusterFragment cloud) {
 
-        hazePool.recyclePoolItem(cloud);
+        clusterFragmentPool.recyclePoolItem(cloud);
 
     }
 
-    public void burstHeavy(float offsetX, float offsetY) {
+    public void burstPlayerDestroyed(float offsetX, float offsetY) {
 
         float x = offsetX;
         float y = offsetY;
@@ -782,7 +782,7 @@ public class ParticleSpawner {
         ParticleSpawner spawner = world.getSpawner();
         spawner.posX = x;
         spawner.posY = y;
-        GlowParticle wave = (GlowParticle) spawner.shockwavePool.obtainPooledSprite(x, y, 0);
+        GlowParticle wave = (GlowParticle) spawner.glowPool.obtainPooledSprite(x, y, 0);
         // The wave scale is fixed and does not depend on any argument, unlike the radius- or
         // power-driven bursts.
         wave.setUniformScale(3.63f);
@@ -795,7 +795,7 @@ public class ParticleSpawner {
             spawner = world.getSpawner();
             spawner.posX = x;
             spawner.posY = y;
-            FireballParticle particle = (FireballParticle) spawner.sparkPool.obtainPooledSprite(x, y, 0);
+            FireballParticle particle = (FireballParticle) spawner.fireballPool.obtainPooledSprite(x, y, 0);
             particle.setPeakAlpha(1.8f);
             particle.setSpread(180);
             particle.setLifespan(2.2f);
@@ -811,7 +811,7 @@ public class ParticleSpawner {
             spawner.posY = y;
             SmokePuffParticle particle = (SmokePuffParticle) spawner.puffPool.obtainPooledSprite(x, y, 0);
             particle.setLifespan(5.25f);
-            // Only burstHeavy and burstMedium set jitter on debris; the other bursts leave it as
+            // Only burstPlayerDestroyed and burstPlayerWrecked set jitter on debris; the other bursts leave it as
             // the particle holds it.
             particle.setJitter(300);
 
@@ -825,7 +825,7 @@ public class ParticleSpawner {
             spawner = world.getSpawner();
             spawner.posX = x;
             spawner.posY = y;
-            EmberParticle particle = (EmberParticle) spawner.dotPool.obtainPooledSprite(x, y, 0);
+            EmberParticle particle = (EmberParticle) spawner.emberPool.obtainPooledSprite(x, y, 0);
             particle.setSpread(1000);
             particle.setLifespan(0.28f);
         }
@@ -838,13 +838,13 @@ public class ParticleSpawner {
 
     }
 
-    public void releaseWisp(LaserBeam wisp) {
+    public void releaseLaserBeam(LaserBeam wisp) {
 
-        wispPool.recyclePoolItem(wisp);
+        laserBeamPool.recyclePoolItem(wisp);
 
     }
 
-    public void burstMedium(float offsetX, float seed) {
+    public void burstPlayerWrecked(float offsetX, float seed) {
 
         float x = offsetX;
         // The second argument is the y coordinate of the burst center. The wave scale is fixed at
@@ -855,7 +855,7 @@ public class ParticleSpawner {
         ParticleSpawner spawner = world.getSpawner();
         spawner.posX = x;
         spawner.posY = y;
-        GlowParticle wave = (GlowParticle) spawner.shockwavePool.obtainPooledSprite(x, y, 0);
+        GlowParticle wave = (GlowParticle) spawner.glowPool.obtainPooledSprite(x, y, 0);
         wave.setUniformScale(3.025f);
 
         //  Spawn background blast, firecloud, and debris particles
@@ -866,7 +866,7 @@ public class ParticleSpawner {
             spawner = world.getSpawner();
             spawner.posX = x;
             spawner.posY = y;
-            FireballParticle particle = (FireballParticle) spawner.sparkPool.obtainPooledSprite(x, y, 0);
+            FireballParticle particle = (FireballParticle) spawner.fireballPool.obtainPooledSprite(x, y, 0);
             particle.setPeakAlpha(1.4f);
             particle.setSpread(180);
             particle.setLifespan(1.8f);
@@ -893,7 +893,7 @@ public class ParticleSpawner {
             spawner = world.getSpawner();
             spawner.posX = x;
             spawner.posY = y;
-            EmberParticle particle = (EmberParticle) spawner.dotPool.obtainPooledSprite(x, y, 0);
+            EmberParticle particle = (EmberParticle) spawner.emberPool.obtainPooledSprite(x, y, 0);
             particle.setSpread(1000);
             particle.setLifespan(0.28f);
         }
@@ -901,18 +901,18 @@ public class ParticleSpawner {
         //  Apply knockback to player character
         float gunYaw = (float) Math.atan2(world.getPlayer().getY() - y, world.getPlayer().getX() - x);
         world.movePlayer(13, gunYaw * 57.295776f);
-        // Knockback values match burstCharged: strength 13 and rotation 3.
+        // Knockback values match burstLargeEnemy: strength 13 and rotation 3.
         world.alignRotation(3);
 
     }
 
-    public void releaseBlast(MachineGunBullet blast) {
+    public void releaseMachineGunBullet(MachineGunBullet blast) {
 
-        blastPool.recyclePoolItem(blast);
+        machineGunBulletPool.recyclePoolItem(blast);
 
     }
 
-    public void burstDust(float offsetX, float offsetY, float seed) {
+    public void burstRocketBullet(float offsetX, float offsetY, float seed) {
 
         float x = offsetX;
         float y = offsetY;
@@ -922,7 +922,7 @@ public class ParticleSpawner {
         spawner.posX = x;
         spawner.posY = y;
         // The wave scale comes from seed: seed 100 gives 2.0.
-        GlowParticle wave = (GlowParticle) spawner.shockwavePool.obtainPooledSprite(x, y, 0);
+        GlowParticle wave = (GlowParticle) spawner.glowPool.obtainPooledSprite(x, y, 0);
         wave.setUniformScale(seed / 100 * 2);
 
         //  Spawn background blast, firecloud, and debris particles
@@ -933,7 +933,7 @@ public class ParticleSpawner {
             spawner = world.getSpawner();
             spawner.posX = x;
             spawner.posY = y;
-            SmokeParticle particle = (SmokeParticle) spawner.chipPool.obtainPooledSprite(x, y, 0);
+            SmokeParticle particle = (SmokeParticle) spawner.smokePool.obtainPooledSprite(x, y, 0);
 
         }
 
@@ -955,21 +955,21 @@ public class ParticleSpawner {
             spawner = world.getSpawner();
             spawner.posX = x;
             spawner.posY = y;
-            // Flecks here come from glowPool as SparkParticle, the same pool that spawnGlow reads
-            // and releaseGlow recycles into.
-            SparkParticle particle = (SparkParticle) spawner.glowPool.obtainPooledSprite(x, y, 0);
+            // Flecks here come from sparkPool as SparkParticle, the same pool that spawnSpark reads
+            // and releaseSpark recycles into.
+            SparkParticle particle = (SparkParticle) spawner.sparkPool.obtainPooledSprite(x, y, 0);
 
         }
 
     }
 
-    public void releaseFlash(MinigunBullet flash) {
+    public void releaseMinigunBullet(MinigunBullet flash) {
 
-        flashPool.recyclePoolItem(flash);
+        minigunBulletPool.recyclePoolItem(flash);
 
     }
 
-    public void burstWide(float posX, float posY, float blastRadius) {
+    public void burstRocketTankBullet(float posX, float posY, float blastRadius) {
 
         float x = posX;
         float y = posY;
@@ -978,7 +978,7 @@ public class ParticleSpawner {
         ParticleSpawner spawner = world.getSpawner();
         spawner.posX = x;
         spawner.posY = y;
-        GlowParticle shockwave = (GlowParticle) spawner.shockwavePool.obtainPooledSprite(x, y, 0);
+        GlowParticle shockwave = (GlowParticle) spawner.glowPool.obtainPooledSprite(x, y, 0);
         shockwave.setUniformScale(blastRadius / 100 * 2);
 
         spawner = world.getSpawner();
@@ -1000,7 +1000,7 @@ public class ParticleSpawner {
             spawner = world.getSpawner();
             spawner.posX = x;
             spawner.posY = y;
-            FireballParticle particle = (FireballParticle) spawner.sparkPool.obtainPooledSprite(x, y, 0);
+            FireballParticle particle = (FireballParticle) spawner.fireballPool.obtainPooledSprite(x, y, 0);
 
         }
 
@@ -1022,15 +1022,15 @@ public class ParticleSpawner {
             spawner = world.getSpawner();
             spawner.posX = x;
             spawner.posY = y;
-            EmberParticle particle = (EmberParticle) spawner.dotPool.obtainPooledSprite(x, y, 0);
+            EmberParticle particle = (EmberParticle) spawner.emberPool.obtainPooledSprite(x, y, 0);
 
         }
 
         spawner = world.getSpawner();
         spawner.posX = x;
         spawner.posY = y;
-        // The trail particle takes the raw blastRadius as its intensity, with no scaling.
-        ExplosionParticle blast = (ExplosionParticle) spawner.trailPool.obtainPooledSprite(x, y, 0);
+        // The explosion particle takes the raw blastRadius as its intensity, with no scaling.
+        ExplosionParticle blast = (ExplosionParticle) spawner.explosionPool.obtainPooledSprite(x, y, 0);
         blast.setIntensity(blastRadius);
 
         //  Apply knockback to player character
@@ -1038,13 +1038,13 @@ public class ParticleSpawner {
 
     }
 
-    public void releaseCloud(RocketBullet obstacle) {
+    public void releaseRocketBullet(RocketBullet obstacle) {
 
-        cloudPool.recyclePoolItem(obstacle);
+        rocketBulletPool.recyclePoolItem(obstacle);
 
     }
 
-    public void burstAimed(float offsetX, float posY, Enemy burst) {
+    public void burstSmallEnemy(float offsetX, float posY, Enemy burst) {
 
         float x = offsetX;
         float y = posY;
@@ -1053,7 +1053,7 @@ public class ParticleSpawner {
         ParticleSpawner spawner = world.getSpawner();
         spawner.posX = x;
         spawner.posY = y;
-        GlowParticle wave = (GlowParticle) spawner.shockwavePool.obtainPooledSprite(x, y, 0);
+        GlowParticle wave = (GlowParticle) spawner.glowPool.obtainPooledSprite(x, y, 0);
         wave.setUniformScale(burst.getPower() / 100f * 2.5f);
 
         //  Spawn background blast, firecloud, and debris particles
@@ -1064,7 +1064,7 @@ public class ParticleSpawner {
             spawner = world.getSpawner();
             spawner.posX = x;
             spawner.posY = y;
-            FireballParticle particle = (FireballParticle) spawner.sparkPool.obtainPooledSprite(x, y, 0);
+            FireballParticle particle = (FireballParticle) spawner.fireballPool.obtainPooledSprite(x, y, 0);
         }
 
         int debrisCount = ColorParser.randomInt(5) + 3;
@@ -1084,7 +1084,7 @@ public class ParticleSpawner {
             spawner = world.getSpawner();
             spawner.posX = x;
             spawner.posY = y;
-            EmberParticle particle = (EmberParticle) spawner.dotPool.obtainPooledSprite(x, y, 0);
+            EmberParticle particle = (EmberParticle) spawner.emberPool.obtainPooledSprite(x, y, 0);
         }
 
         //  Apply knockback to player character
@@ -1095,9 +1095,9 @@ public class ParticleSpawner {
 
     }
 
-    public void releaseFume(ShotgunPellet obstacle) {
+    public void releaseShotgunPellet(ShotgunPellet obstacle) {
 
-        fumePool.recyclePoolItem(obstacle);
+        shotgunPelletPool.recyclePoolItem(obstacle);
 
     }
 
@@ -1110,7 +1110,7 @@ public class ParticleSpawner {
         ParticleSpawner spawner = world.getSpawner();
         spawner.posX = x;
         spawner.posY = y;
-        GlowParticle wave = (GlowParticle) spawner.shockwavePool.obtainPooledSprite(x, y, 0);
+        GlowParticle wave = (GlowParticle) spawner.glowPool.obtainPooledSprite(x, y, 0);
         // Wave scale is seed / 100 * 2, so seed 25 gives 0.5.
         wave.setUniformScale(seed / 100 * 2);
 
@@ -1122,7 +1122,7 @@ public class ParticleSpawner {
             spawner = world.getSpawner();
             spawner.posX = x;
             spawner.posY = y;
-            FireballParticle particle = (FireballParticle) spawner.sparkPool.obtainPooledSprite(x, y, 0);
+            FireballParticle particle = (FireballParticle) spawner.fireballPool.obtainPooledSprite(x, y, 0);
 
         }
 
@@ -1144,26 +1144,26 @@ public class ParticleSpawner {
             spawner = world.getSpawner();
             spawner.posX = x;
             spawner.posY = y;
-            // These swirls are drawn from dotPool as EmberParticle, the same pool the other bursts
+            // These swirls are drawn from emberPool as EmberParticle, the same pool the other bursts
             // use for embers.
-            EmberParticle particle = (EmberParticle) spawner.dotPool.obtainPooledSprite(x, y, 0);
+            EmberParticle particle = (EmberParticle) spawner.emberPool.obtainPooledSprite(x, y, 0);
 
         }
 
     }
 
-    public void releaseTrail(ExplosionParticle snake) {
+    public void releaseExplosion(ExplosionParticle snake) {
 
-        trailPool.recyclePoolItem(snake);
+        explosionPool.recyclePoolItem(snake);
 
     }
 
-    public BlasterBullet spawnStreak(float posX, float posY, float velocityX) {
+    public BlasterBullet spawnBlasterBullet(float posX, float posY, float velocityX) {
 
         this.posX = posX;
         this.posY = posY;
 
-        return (BlasterBullet) streakPool.obtainSprite(posX, posY, velocityX);
+        return (BlasterBullet) blasterBulletPool.obtainSprite(posX, posY, velocityX);
 
     }
 
@@ -1173,59 +1173,59 @@ public class ParticleSpawner {
 
     }
 
-    public SparkParticle spawnGlow(float targetX, float targetY, float alpha) {
+    public SparkParticle spawnSpark(float targetX, float targetY, float alpha) {
 
         posX = targetX;
         posY = targetY;
 
-        return (SparkParticle) glowPool.obtainPooledSprite(targetX, targetY, alpha);
+        return (SparkParticle) sparkPool.obtainPooledSprite(targetX, targetY, alpha);
 
     }
 
-    public void releaseGlow(SparkParticle spark) {
+    public void releaseSpark(SparkParticle spark) {
 
-        glowPool.recyclePoolItem(spark);
+        sparkPool.recyclePoolItem(spark);
 
     }
 
-    public CannonBullet spawnPulse(float posX, float posY, float velocityX) {
+    public CannonBullet spawnCannonBullet(float posX, float posY, float velocityX) {
 
         this.posX = posX;
         this.posY = posY;
 
-        return (CannonBullet) pulsePool.obtainSprite(posX, posY, velocityX);
+        return (CannonBullet) cannonBulletPool.obtainSprite(posX, posY, velocityX);
 
     }
 
-    public void releaseChip(SmokeParticle spark) {
+    public void releaseSmoke(SmokeParticle spark) {
 
-        chipPool.recyclePoolItem(spark);
+        smokePool.recyclePoolItem(spark);
 
     }
 
-    public EnemyBullet spawnDrip(float posX, float posY, float velocityX) {
+    public EnemyBullet spawnEnemyBullet(float posX, float posY, float velocityX) {
 
         this.posX = posX;
         this.posY = posY;
 
-        return (EnemyBullet) dripPool.obtainSprite(posX, posY, velocityX);
+        return (EnemyBullet) enemyBulletPool.obtainSprite(posX, posY, velocityX);
 
     }
 
-    public void releaseSpark(FireballParticle dust) {
+    public void releaseFireball(FireballParticle dust) {
 
-        sparkPool.recyclePoolItem(dust);
+        fireballPool.recyclePoolItem(dust);
 
     }
 
-    public Car spawnWreck(float offsetX, float offsetY, float angle) {
+    public Car spawnCar(float offsetX, float offsetY, float angle) {
 
         posX = offsetX;
         posY = offsetY;
 
-        // The wreck is added to the enemy list after it is obtained. releaseWreck both recycles it
+        // The car is added to the enemy list after it is obtained. releaseCar both recycles it
         // and removes it.
-        Car corpse = (Car) wreckPool.obtainSprite(offsetX, offsetY, angle);
+        Car corpse = (Car) carPool.obtainSprite(offsetX, offsetY, angle);
 
         world.getEnemies().add(corpse);
 
@@ -1239,33 +1239,33 @@ public class ParticleSpawner {
 
     }
 
-    public ClusterGunBullet spawnGlint(float posX, float posY, float velocityX) {
+    public ClusterGunBullet spawnClusterGunBullet(float posX, float posY, float velocityX) {
 
         this.posX = posX;
         this.posY = posY;
 
-        return (ClusterGunBullet) glintPool.obtainSprite(posX, posY, velocityX);
+        return (ClusterGunBullet) clusterGunBulletPool.obtainSprite(posX, posY, velocityX);
 
     }
 
-    public void releaseDot(EmberParticle flake) {
+    public void releaseEmber(EmberParticle flake) {
 
-        dotPool.recyclePoolItem(flake);
+        emberPool.recyclePoolItem(flake);
 
     }
 
-    public ClusterFragment spawnHaze(float posX, float posY, float velocityX) {
+    public ClusterFragment spawnClusterFragment(float posX, float posY, float velocityX) {
 
         this.posX = posX;
         this.posY = posY;
 
-        return (ClusterFragment) hazePool.obtainSprite(posX, posY, velocityX);
+        return (ClusterFragment) clusterFragmentPool.obtainSprite(posX, posY, velocityX);
 
     }
 
-    public void releaseShockwave(GlowParticle burst) {
+    public void releaseGlow(GlowParticle burst) {
 
-        shockwavePool.recyclePoolItem(burst);
+        glowPool.recyclePoolItem(burst);
 
     }
 
@@ -1278,19 +1278,19 @@ public class ParticleSpawner {
 
     }
 
-    public void releaseBeam(LaserSmokeParticle speck) {
+    public void releaseLaserSmoke(LaserSmokeParticle speck) {
 
-        beamPool.recyclePoolItem(speck);
+        laserSmokePool.recyclePoolItem(speck);
 
     }
 
-    public ExplosiveTank spawnCinder(float posX, float posY, float velocityX) {
+    public ExplosiveTank spawnExplosiveTank(float posX, float posY, float velocityX) {
 
         this.posX = posX;
         this.posY = posY;
 
-        // The cinder obstacle joins the enemy list, and releaseCinder removes it again.
-        ExplosiveTank obstacle = (ExplosiveTank) cinderPool.obtainSprite(posX, posY, velocityX);
+        // The explosive tank joins the enemy list, and releaseExplosiveTank removes it again.
+        ExplosiveTank obstacle = (ExplosiveTank) explosiveTankPool.obtainSprite(posX, posY, velocityX);
 
         world.getEnemies().add(obstacle);
 
@@ -1298,34 +1298,34 @@ public class ParticleSpawner {
 
     }
 
-    public void releaseOrb(SparkStreakParticle orb) {
+    public void releaseSparkStreak(SparkStreakParticle orb) {
 
-        orbPool.recyclePoolItem(orb);
+        sparkStreakPool.recyclePoolItem(orb);
 
     }
 
-    public HeavyTankBullet spawnMist(float posX, float posY, float velocityX) {
+    public HeavyTankBullet spawnHeavyTankBullet(float posX, float posY, float velocityX) {
 
         this.posX = posX;
         this.posY = posY;
 
-        return (HeavyTankBullet) mistPool.obtainSprite(posX, posY, velocityX);
+        return (HeavyTankBullet) heavyTankBulletPool.obtainSprite(posX, posY, velocityX);
 
     }
 
-    public void releaseFlare(RocketExhaustParticle flare) {
+    public void releaseRocketExhaust(RocketExhaustParticle flare) {
 
-        flarePool.recyclePoolItem(flare);
+        rocketExhaustPool.recyclePoolItem(flare);
 
     }
 
-    public HeavyTank spawnScrap(float offsetX, float offsetY, float angle) {
+    public HeavyTank spawnHeavyTank(float offsetX, float offsetY, float angle) {
 
         posX = offsetX;
         posY = offsetY;
 
-        // The scrap tile joins the enemy list, and releaseScrap removes it again.
-        HeavyTank shard = (HeavyTank) scrapPool.obtainSprite(offsetX, offsetY, angle);
+        // The heavy tank joins the enemy list, and releaseHeavyTank removes it again.
+        HeavyTank shard = (HeavyTank) heavyTankPool.obtainSprite(offsetX, offsetY, angle);
 
         world.getEnemies().add(shard);
 
@@ -1333,39 +1333,39 @@ public class ParticleSpawner {
 
     }
 
-    public void releaseShard(MuzzleFlashParticle stone) {
+    public void releaseMuzzleFlash(MuzzleFlashParticle stone) {
 
-        shardPool.recyclePoolItem(stone);
+        muzzleFlashPool.recyclePoolItem(stone);
 
     }
 
-    public LaserBeam spawnWisp(float posX, float posY, float velocityX) {
+    public LaserBeam spawnLaserBeam(float posX, float posY, float velocityX) {
 
         this.posX = posX;
         this.posY = posY;
 
-        return (LaserBeam) wispPool.obtainSprite(posX, posY, velocityX);
+        return (LaserBeam) laserBeamPool.obtainSprite(posX, posY, velocityX);
 
     }
 
-    public void releaseEmber(MuzzleSmokeParticle coal) {
+    public void releaseMuzzleSmoke(MuzzleSmokeParticle coal) {
 
-        emberPool.recyclePoolItem(coal);
+        muzzleSmokePool.recyclePoolItem(coal);
 
     }
 
-    public LaserSmokeParticle spawnBeam(float targetX, float targetY, float alpha) {
+    public LaserSmokeParticle spawnLaserSmoke(float targetX, float targetY, float alpha) {
 
         this.posX = targetX;
         this.posY = targetY;
 
-        return (LaserSmokeParticle) beamPool.obtainPooledSprite(targetX, targetY, alpha);
+        return (LaserSmokeParticle) laserSmokePool.obtainPooledSprite(targetX, targetY, alpha);
 
     }
 
-    public void releaseRing(SnowflakeParticle ring) {
+    public void releaseSnowflake(SnowflakeParticle ring) {
 
-        ringPool.recyclePoolItem(ring);
+        snowflakePool.recyclePoolItem(ring);
 
     }
 

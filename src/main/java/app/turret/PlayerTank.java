@@ -282,11 +282,11 @@ public class PlayerTank extends PhysicsBody {
 
 			// The two marks mirror across the body's long axis, rotated by angleR; half the mark
 			// size converts center to top-left.
-			TrackMarkParticle upperMark = this.context.getSpawner().spawnMine((float) (Math.cos(angleR) * (this.restitution - this.getWidth() / 2) + centerX - Math.sin(angleR) * (this.spawnDelay - this.getHeight() / 2 - this.damage)) - this.restitution / 2, (float) (Math.cos(angleR) * (this.spawnDelay - this.getHeight() / 2 - this.damage) + (Math.sin(angleR) * (this.restitution - this.getWidth() / 2) + centerY)) - this.spawnDelay / 2, this.getRotation());
+			TrackMarkParticle upperMark = this.context.getSpawner().spawnTrackMark((float) (Math.cos(angleR) * (this.restitution - this.getWidth() / 2) + centerX - Math.sin(angleR) * (this.spawnDelay - this.getHeight() / 2 - this.damage)) - this.restitution / 2, (float) (Math.cos(angleR) * (this.spawnDelay - this.getHeight() / 2 - this.damage) + (Math.sin(angleR) * (this.restitution - this.getWidth() / 2) + centerY)) - this.spawnDelay / 2, this.getRotation());
 			upperMark.setSize(this.restitution, this.spawnDelay);
 			upperMark.setRotation(this.getRotation());
 
-			TrackMarkParticle lowerMark = this.context.getSpawner().spawnMine((float) (Math.cos(angleR) * (this.restitution - this.getWidth() / 2) + centerX - Math.sin(angleR) * (this.getHeight() / 2 - this.spawnDelay + this.damage)) - this.restitution / 2, (float) (Math.cos(angleR) * (this.getHeight() / 2 - this.spawnDelay + this.damage) + (Math.sin(angleR) * (this.restitution - this.getWidth() / 2) + centerY)) - this.spawnDelay / 2, this.getRotation());
+			TrackMarkParticle lowerMark = this.context.getSpawner().spawnTrackMark((float) (Math.cos(angleR) * (this.restitution - this.getWidth() / 2) + centerX - Math.sin(angleR) * (this.getHeight() / 2 - this.spawnDelay + this.damage)) - this.restitution / 2, (float) (Math.cos(angleR) * (this.getHeight() / 2 - this.spawnDelay + this.damage) + (Math.sin(angleR) * (this.restitution - this.getWidth() / 2) + centerY)) - this.spawnDelay / 2, this.getRotation());
 			lowerMark.setSize(this.restitution, this.spawnDelay);
 			lowerMark.setRotation(this.getRotation());
 		}
@@ -303,7 +303,7 @@ public class PlayerTank extends PhysicsBody {
 				particle.setJitter(0f);
 			}
 
-			this.context.getSpawner().spawnOrb(this.getCenterX(), this.getCenterY(), ColorParser.randomFloat(360f));
+			this.context.getSpawner().spawnSparkStreak(this.getCenterX(), this.getCenterY(), ColorParser.randomFloat(360f));
 		}
 
 		if (flashing) {
@@ -346,7 +346,7 @@ public class PlayerTank extends PhysicsBody {
 		this.startY = 0f;
 		this.mode = 0;
 		this.state = 0;
-		this.context.getSpawner().burstHeavy(this.getCenterX(), this.getCenterY());
+		this.context.getSpawner().burstPlayerDestroyed(this.getCenterX(), this.getCenterY());
 		this.context.activity.sounds.playPlayerExplosion2();
 
 		float angle = ColorParser.randomInt(360) * 0.017453292f;
@@ -364,7 +364,7 @@ public class PlayerTank extends PhysicsBody {
 		this.startY = 0f;
 		this.mode = 0;
 		this.state = 0;
-		this.context.getSpawner().burstMedium(this.getCenterX(), this.getCenterY());
+		this.context.getSpawner().burstPlayerWrecked(this.getCenterX(), this.getCenterY());
 		this.context.activity.sounds.playPlayerExplosion1();
 
 		chargeSprite.setVisible(true);

@@ -72,10 +72,10 @@ public class Car extends Enemy {
 
     @Override
     public void die() {
-        this.context.getSpawner().burstAimed(getCenterX(), getCenterY(), this);
+        this.context.getSpawner().burstSmallEnemy(getCenterX(), getCenterY(), this);
         this.context.activity.sounds.playTankExplosion();
         this.context.onEnemyUpdate(this);
-        this.context.getSpawner().releaseWreck(this);
+        this.context.getSpawner().releaseCar(this);
     }
 
     @Override

@@ -93,14 +93,14 @@ public class BattleTest {
     public void aPickupRepairsTheTankOrRefillsAWeapon() {
         PlayerTank player = battle.getPlayer();
         player.reduceHealth(600);
-        battle.getSpawner().spawnSmoke(player.getCenterX(), player.getCenterY(), 0).setBonusType(0);
+        battle.getSpawner().spawnLoot(player.getCenterX(), player.getCenterY(), 0).setBonusType(0);
         run(0.1f);
         assertEquals(800, player.getHealth(), 0.01f);
 
         // A shotgun pickup gives back one step (20) of its ammunition.
         battle.getPlayerBody().getChild(1).consume(50);
         int ammunition = battle.getPlayerBody().getChild(1).getElapsed();
-        battle.getSpawner().spawnSmoke(player.getCenterX(), player.getCenterY(), 0).setBonusType(1);
+        battle.getSpawner().spawnLoot(player.getCenterX(), player.getCenterY(), 0).setBonusType(1);
         run(0.1f);
         assertEquals(ammunition + 20, battle.getPlayerBody().getChild(1).getElapsed());
     }
@@ -179,10 +179,10 @@ public class BattleTest {
     @Test
     public void eachKindCostsItsBaseCostTimesItsLane() {
         Enemy[] kinds = {
-            battle.getSpawner().spawnShrapnel(0, 0, 0), battle.getSpawner().spawnWreck(0, 0, 0),
-            battle.getSpawner().spawnSplinter(0, 0, 0), battle.getSpawner().spawnCinder(0, 0, 0),
-            battle.getSpawner().spawnGib(0, 0, 0), battle.getSpawner().spawnDebris(0, 0, 0),
-            battle.getSpawner().spawnScrap(0, 0, 0), battle.getSpawner().spawnSheet(0, 0, 0) };
+            battle.getSpawner().spawnQuad(0, 0, 0), battle.getSpawner().spawnCar(0, 0, 0),
+            battle.getSpawner().spawnTank(0, 0, 0), battle.getSpawner().spawnExplosiveTank(0, 0, 0),
+            battle.getSpawner().spawnSawTank(0, 0, 0), battle.getSpawner().spawnLaserTank(0, 0, 0),
+            battle.getSpawner().spawnHeavyTank(0, 0, 0), battle.getSpawner().spawnRocketTank(0, 0, 0) };
         float[] baseCosts = {1, 2, 5, 8, 14, 20, 30, 45};
 
         for (int kind = 0; kind < kinds.length; kind++) {
@@ -251,7 +251,7 @@ public class BattleTest {
     public void anEnemyCannotStayInsideTheTank() {
         // A car put down on the tank's centre: on its own it would take a second to drive out.
         PlayerTank player = battle.getPlayer();
-        Enemy enemy = battle.getSpawner().spawnWreck(player.getCenterX() - 45, player.getCenterY() - 22.5f, 0);
+        Enemy enemy = battle.getSpawner().spawnCar(player.getCenterX() - 45, player.getCenterY() - 22.5f, 0);
         assertTrue(player.contains(enemy.getCenterX(), enemy.getCenterY()));
         run(0.5f);
         assertFalse(player.contains(enemy.getCenterX(), enemy.getCenterY()));

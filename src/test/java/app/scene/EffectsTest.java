@@ -65,13 +65,13 @@ public class EffectsTest {
     public void aHitFlashesWhereTheShotStrikes() {
         Screens.run(0.1f);
         Enemy enemy = (Enemy) battle.getEnemies().get(0);
-        battle.getSpawner().spawnBlast(enemy.getCenterX(), enemy.getCenterY(), 0);
+        battle.getSpawner().spawnMachineGunBullet(enemy.getCenterX(), enemy.getCenterY(), 0);
         assertTrue(has(seenDuring(0.1f), HitFlashParticle.class));
     }
 
     @Test
     public void aBombBurstsIntoAWaveFireSmokeDebrisAndSparks() {
-        battle.getSpawner().spawnPulse(500, 400, 0);
+        battle.getSpawner().spawnCannonBullet(500, 400, 0);
         List<Object> seen = seenDuring(1.5f);
         for (Class<?> kind : new Class<?>[] {GlowParticle.class, FireballParticle.class, SmokeParticle.class, SmokePuffParticle.class, EmberParticle.class}) {
             assertTrue(kind.getSimpleName(), has(seen, kind));
@@ -84,7 +84,7 @@ public class EffectsTest {
         boolean outlasted = false;
         for (int round = 0; round < 10; round++) {
             for (int blast = 0; blast < 6; blast++) {
-                battle.getSpawner().burstWide(500, 400, 50);
+                battle.getSpawner().burstRocketTankBullet(500, 400, 50);
             }
             List<Object> halos = new ArrayList<>(battle.listeners);
             halos.removeIf(particle -> !(particle instanceof FlashParticle));
@@ -133,11 +133,11 @@ public class EffectsTest {
 
     @Test
     public void aParticleGoesBackToItsPoolWhenItsLifeEnds() {
-        MuzzleSmokeParticle ember = battle.getSpawner().spawnEmber(500, 400, 0);
+        MuzzleSmokeParticle ember = battle.getSpawner().spawnMuzzleSmoke(500, 400, 0);
         assertTrue(battle.listeners.contains(ember));
         Screens.run(1);
         assertFalse(battle.listeners.contains(ember));
-        assertSame(ember, battle.getSpawner().spawnEmber(500, 400, 0));
+        assertSame(ember, battle.getSpawner().spawnMuzzleSmoke(500, 400, 0));
     }
 
     @Test
@@ -153,7 +153,7 @@ public class EffectsTest {
             }
         };
         // A blast of radius 100 doubles its 100 by 100 wave about the blast's centre.
-        battle.getSpawner().burstSmall(500, 400, 100);
+        battle.getSpawner().burstCannonBullet(500, 400, 100);
         seenDuring(0.03f);
         float[] wave = drawn.get(0);
         assertEquals(400, wave[0], 0.01f);
