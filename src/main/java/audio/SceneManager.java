@@ -30,8 +30,8 @@ public class SceneManager {
 
     public SettingsScene settingsScene;
     public LoadingScene loadingInGameScene;
-    public String loadingSceneKey = "loadingScene";
-    public String gameSceneKey = "gameScene";
+    public String currentSceneName = "loadingScene";
+    public String nextSceneName = "gameScene";
     public com.appbrain.n_2 exitAd;
 
     public SceneManager(MainActivity activity, Engine engine) {
@@ -99,6 +99,6 @@ public class SceneManager {
         }
         // Always takes the requested name, even for the fallback or alertDialogScene. It therefore
         // holds the last request, not necessarily the scene on screen.
-        loadingSceneKey = sceneName;
+        currentSceneName = sceneName;
     }
 }

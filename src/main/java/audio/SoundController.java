@@ -36,7 +36,7 @@ public class SoundController {
         // Throttled one-shot. It needs canPlaySound, then blocks every other throttled effect
         // until updateCooldowns has consumed 0.06 of elapsed time.
         if (this.soundBank.explosionSound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.explosionSound);
+            RateUtil.applyRandomRate(0.1f, 1.0f, this.soundBank.explosionSound);
             this.soundBank.explosionSound.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
@@ -46,7 +46,7 @@ public class SoundController {
     public void playPistolShot() {
         if (this.soundBank.pistolSound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
             // Base 1.3 is the only base above 1.0 among these effects.
-            VolumeUtil.applyVolume(0.1f, 1.3f, this.soundBank.pistolSound);
+            RateUtil.applyRandomRate(0.1f, 1.3f, this.soundBank.pistolSound);
             this.soundBank.pistolSound.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
@@ -55,7 +55,7 @@ public class SoundController {
 
     public void playShotgunShot() {
         if (this.soundBank.shotgunSound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.15f, 1.0f, this.soundBank.shotgunSound);
+            RateUtil.applyRandomRate(0.15f, 1.0f, this.soundBank.shotgunSound);
             this.soundBank.shotgunSound.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
@@ -64,7 +64,7 @@ public class SoundController {
 
     public void playMinigunShot() {
         if (this.soundBank.minigunSound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.15f, 1.0f, this.soundBank.minigunSound);
+            RateUtil.applyRandomRate(0.15f, 1.0f, this.soundBank.minigunSound);
             this.soundBank.minigunSound.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
@@ -75,7 +75,7 @@ public class SoundController {
         // Not throttled: it neither checks nor sets the cooldown. It uses a fixed 1.0 instead of a
         // random value, so it plays even while throttled effects are blocked.
         if (this.soundBank.cannonShotSound != null && this.activity.settings.isSoundEnabled()) {
-            this.soundBank.cannonShotSound.setValue(1.0f);
+            this.soundBank.cannonShotSound.setRate(1.0f);
             this.soundBank.cannonShotSound.play();
         }
     }
@@ -262,7 +262,7 @@ public class SoundController {
 
     public void playCannonExplosion() {
         if (this.soundBank.cannonExplosionSound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.cannonExplosionSound);
+            RateUtil.applyRandomRate(0.1f, 1.0f, this.soundBank.cannonExplosionSound);
             this.soundBank.cannonExplosionSound.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
@@ -271,7 +271,7 @@ public class SoundController {
 
     public void playBlasterShot() {
         if (this.soundBank.blasterSound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.blasterSound);
+            RateUtil.applyRandomRate(0.1f, 1.0f, this.soundBank.blasterSound);
             this.soundBank.blasterSound.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
@@ -280,7 +280,7 @@ public class SoundController {
 
     public void playRocketShot() {
         if (this.soundBank.rocketShotSound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.rocketShotSound);
+            RateUtil.applyRandomRate(0.1f, 1.0f, this.soundBank.rocketShotSound);
             this.soundBank.rocketShotSound.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
@@ -289,7 +289,7 @@ public class SoundController {
 
     public void playRocketExplosion() {
         if (this.soundBank.rocketExplosionSound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.15f, 1.0f, this.soundBank.rocketExplosionSound);
+            RateUtil.applyRandomRate(0.15f, 1.0f, this.soundBank.rocketExplosionSound);
             this.soundBank.rocketExplosionSound.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
@@ -298,7 +298,7 @@ public class SoundController {
 
     public void playClusterGunShot() {
         if (this.soundBank.clusterGunShotSound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.clusterGunShotSound);
+            RateUtil.applyRandomRate(0.1f, 1.0f, this.soundBank.clusterGunShotSound);
             this.soundBank.clusterGunShotSound.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
@@ -308,14 +308,14 @@ public class SoundController {
     public void playCarShotUnthrottled() {
         // Not throttled: it ignores the cooldown and leaves it unchanged.
         if (this.soundBank.carShotSound != null && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.carShotSound);
+            RateUtil.applyRandomRate(0.1f, 1.0f, this.soundBank.carShotSound);
             this.soundBank.carShotSound.play();
         }
     }
 
     public void playCarShot() {
         if (this.soundBank.carShotSound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.carShotSound);
+            RateUtil.applyRandomRate(0.1f, 1.0f, this.soundBank.carShotSound);
             this.soundBank.carShotSound.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
@@ -334,7 +334,7 @@ public class SoundController {
 
     public void playQuadShot() {
         if (this.soundBank.quadShotSound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.quadShotSound);
+            RateUtil.applyRandomRate(0.1f, 1.0f, this.soundBank.quadShotSound);
             this.soundBank.quadShotSound.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
@@ -344,7 +344,7 @@ public class SoundController {
     public void playTankShot() {
         if (this.soundBank.tankShotSound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
             // Spread 0.2 is the widest used by any effect here.
-            VolumeUtil.applyVolume(0.2f, 1.0f, this.soundBank.tankShotSound);
+            RateUtil.applyRandomRate(0.2f, 1.0f, this.soundBank.tankShotSound);
             this.soundBank.tankShotSound.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
@@ -353,7 +353,7 @@ public class SoundController {
 
     public void playTankExplosion() {
         if (this.soundBank.tankExplosionSound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.tankExplosionSound);
+            RateUtil.applyRandomRate(0.1f, 1.0f, this.soundBank.tankExplosionSound);
             this.soundBank.tankExplosionSound.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
@@ -363,21 +363,21 @@ public class SoundController {
     public void playExplosion2() {
         // Not throttled, like playRocketTankShot and playCarShotUnthrottled.
         if (this.soundBank.explosion2Sound != null && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.explosion2Sound);
+            RateUtil.applyRandomRate(0.1f, 1.0f, this.soundBank.explosion2Sound);
             this.soundBank.explosion2Sound.play();
         }
     }
 
     public void playRocketTankShot() {
         if (this.soundBank.rocketTankShotSound != null && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.rocketTankShotSound);
+            RateUtil.applyRandomRate(0.1f, 1.0f, this.soundBank.rocketTankShotSound);
             this.soundBank.rocketTankShotSound.play();
         }
     }
 
     public void playRocketTankBulletExplosion() {
         if (this.soundBank.rocketTankBulletExplosionSound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.15f, 1.0f, this.soundBank.rocketTankBulletExplosionSound);
+            RateUtil.applyRandomRate(0.15f, 1.0f, this.soundBank.rocketTankBulletExplosionSound);
             this.soundBank.rocketTankBulletExplosionSound.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
@@ -387,14 +387,14 @@ public class SoundController {
     public void playUiSound() {
         if (this.soundBank.uiSound != null && this.activity.settings.isSoundEnabled()) {
             // Fixed value 1.0 with no cooldown, the same pattern as playCannonShot.
-            this.soundBank.uiSound.setValue(1.0f);
+            this.soundBank.uiSound.setRate(1.0f);
             this.soundBank.uiSound.play();
         }
     }
 
     public void playCollectItem() {
         if (this.soundBank.collectItemSound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.collectItemSound);
+            RateUtil.applyRandomRate(0.1f, 1.0f, this.soundBank.collectItemSound);
             this.soundBank.collectItemSound.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
@@ -403,7 +403,7 @@ public class SoundController {
 
     public void playPlayerExplosion1() {
         if (this.soundBank.playerExplosion1Sound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.playerExplosion1Sound);
+            RateUtil.applyRandomRate(0.1f, 1.0f, this.soundBank.playerExplosion1Sound);
             this.soundBank.playerExplosion1Sound.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
@@ -412,7 +412,7 @@ public class SoundController {
 
     public void playPlayerExplosion2() {
         if (this.soundBank.playerExplosion2Sound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.playerExplosion2Sound);
+            RateUtil.applyRandomRate(0.1f, 1.0f, this.soundBank.playerExplosion2Sound);
             this.soundBank.playerExplosion2Sound.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;
@@ -421,7 +421,7 @@ public class SoundController {
 
     public void playRepair() {
         if (this.soundBank.repairSound != null && canPlaySound() && this.activity.settings.isSoundEnabled()) {
-            VolumeUtil.applyVolume(0.1f, 1.0f, this.soundBank.repairSound);
+            RateUtil.applyRandomRate(0.1f, 1.0f, this.soundBank.repairSound);
             this.soundBank.repairSound.play();
             this.readyToPlay = false;
             this.cooldown = 0.06f;

@@ -44,13 +44,13 @@ public class Loot extends SimpleSprite {
 
         if (player.isAlive() && collidesWith(player)) {
             if (this.type == -1) {
-                player.chargeSlow();
+                player.repairSmall();
                 this.context.activity.sounds.playRepair();
             } else if (this.type == 0) {
-                player.chargeFast();
+                player.repairLarge();
                 this.context.activity.sounds.playRepair();
             } else {
-                this.context.getPlayerBody().getChild(this.type).advance();
+                this.context.getPlayerBody().getChild(this.type).addAmmo();
                 this.context.activity.sounds.playCollectItem();
             }
 

@@ -27,7 +27,7 @@ public class SoundSpawner {
     }
 
     // Playback rate, 1.0 being the recorded pitch; set just before each play.
-    public void setValue(float rate) {
+    public void setRate(float rate) {
         this.sound.setRate(rate);
     }
 }

@@ -70,7 +70,7 @@ public class LaserBeam extends Projectile {
         setScaleY(ColorParser.randomSpread(scaleDelta * 0.3f) + scaleDelta);
 
         // The beam drains the laser's ammunition: with dt 0.016 at full charge, 1 + 8 = 9 a frame.
-        this.beamState.consume((int) (1.0f + (((float) 100) * dt * this.charge)));
+        this.beamState.useAmmo((int) (1.0f + (((float) 100) * dt * this.charge)));
 
         float rot = getRotation() * 0.017453292f;
         // One orb spawns at the start and three at full charge. Each starts 15 units along the

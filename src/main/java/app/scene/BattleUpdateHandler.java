@@ -21,21 +21,21 @@ class BattleUpdateHandler implements IUpdateHandler {
 	public void onUpdate(float elapsed) {
 
 		// Control state 3 drives movement; any other state stops the player.
-		if ( battle.hud.getTab( 0 ).getState() == 3 ) {
-			battle.player.setDirection( battle.hud.getTab( 0 ).getAngle() );
-			battle.player.setSpeed( battle.hud.getTab( 0 ).getPower() );
+		if ( battle.hud.getJoystick( 0 ).getState() == 3 ) {
+			battle.player.setDirection( battle.hud.getJoystick( 0 ).getAngle() );
+			battle.player.setSpeed( battle.hud.getJoystick( 0 ).getPower() );
 		} else {
 			battle.player.setSpeed( 0 );
 		}
 
-		battle.player.setMoveState( battle.hud.getTab( 0 ).getState() );
+		battle.player.setMoveState( battle.hud.getJoystick( 0 ).getState() );
 
-		if ( battle.hud.getTab( 1 ).getState() == 3 
-				|| battle.hud.getTab( 1 ).getState() == 1 ) {
-			battle.player.setAim( battle.hud.getTab( 1 ).getAngle() );
+		if ( battle.hud.getJoystick( 1 ).getState() == 3 
+				|| battle.hud.getJoystick( 1 ).getState() == 1 ) {
+			battle.player.setAim( battle.hud.getJoystick( 1 ).getAngle() );
 		}
 
-		battle.player.setFireState( battle.hud.getTab( 1 ).getState() );
+		battle.player.setFireState( battle.hud.getJoystick( 1 ).getState() );
 		battle.physicsWorld.onUpdate( elapsed );
 		battle.activity.sounds.updateCooldowns( elapsed  );
 		
@@ -124,10 +124,10 @@ class BattleUpdateHandler implements IUpdateHandler {
 			if ( !battle.player.isAlive()) {
 				// Set once, on the frame the player dies, so this branch does not run again.
 				this.battle.inGame = true;
-				battle.hud.getTab( 0).reset();
-				battle.hud.getTab( 1 ).reset();
+				battle.hud.getJoystick( 0).reset();
+				battle.hud.getJoystick( 1 ).reset();
 
-				if ( battle.exiting || !this.battle.won ) {
+				if ( battle.exiting || !this.battle.adReady ) {
 					this.battle.showGameOver();
 				} else {
 					this.battle.startZoomIn();
@@ -150,7 +150,7 @@ class BattleUpdateHandler implements IUpdateHandler {
 			if ( ( battle.fadeTimer <= 0f) 
 					&& ( battle.fadeTimer + elapsed > 0f )) {
 				
-				if ( battle.won ) {
+				if ( battle.adReady ) {
 					battle.hud.setGoodJobVisible( true );
 				} else  {
 					battle.hud.setPerfectVisible( true );
@@ -180,7 +180,7 @@ class BattleUpdateHandler implements IUpdateHandler {
 						
 		}
 		
-		// At zero the countdown restarts from startZoom, and a worker thread sets battle.won from
+		// At zero the countdown restarts from startZoom, and a worker thread sets battle.adReady from
 		// ad readiness on the UI thread.
 		battle.endZoom -= elapsed;
 			

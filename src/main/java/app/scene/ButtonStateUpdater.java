@@ -21,20 +21,20 @@ class ButtonStateUpdater implements Runnable {
         switch (this.mode) {
             case 0:
                 if (((MainMenuScene) ((UiRefreshThread) owner).owner).activity.adManager.isReady()) {
-                    ((MainMenuScene) ((UiRefreshThread) owner).owner).videoButton.getKnob().setAlpha(1);
+                    ((MainMenuScene) ((UiRefreshThread) owner).owner).videoButton.getIcon().setAlpha(1);
                 } else {
-                    ((MainMenuScene) ((UiRefreshThread) owner).owner).videoButton.getKnob().setAlpha(0.25f);
+                    ((MainMenuScene) ((UiRefreshThread) owner).owner).videoButton.getIcon().setAlpha(0.25f);
                 }
                 break;
 
             default:
                 if (((TimerUpdateHandler) owner).scene.activity.adManager.isReady()) {
-                    ((TimerUpdateHandler) owner).scene.videoButton.getKnob().setAlpha(1);
+                    ((TimerUpdateHandler) owner).scene.videoButton.getIcon().setAlpha(1);
                     if (((TimerUpdateHandler) owner).scene.videoReady) {
                         ((TimerUpdateHandler) owner).scene.videoIcon.setColor(((TimerUpdateHandler) owner).scene.activeColor);
                     }
                 } else {
-                    ((TimerUpdateHandler) owner).scene.videoButton.getKnob().setAlpha(0.25f);
+                    ((TimerUpdateHandler) owner).scene.videoButton.getIcon().setAlpha(0.25f);
                     ((TimerUpdateHandler) owner).scene.videoIcon.setColor(((TimerUpdateHandler) owner).scene.inactiveColor);
                 }
                 break;

@@ -286,8 +286,8 @@ public class EnemiesScene extends BaseScene {
 		registerTouchArea( upgradeButton );
 
 		// Centres the icon vertically inside the button.
-		upgradeButton.getKnob().setY(
-				upgradeButton.getHeight() / 2 - upgradeButton.getKnob().getHeight() / 2
+		upgradeButton.getIcon().setY(
+				upgradeButton.getHeight() / 2 - upgradeButton.getIcon().getHeight() / 2
 				);
 		
 		closeButton = new NavButton( this, activity, 
@@ -300,10 +300,10 @@ public class EnemiesScene extends BaseScene {
 		registerTouchArea( closeButton );
 
 		// Same arrow region as the upgrade button, mirrored to point the other way.
-		closeButton.getKnob().setFlippedHorizontal( true );
+		closeButton.getIcon().setFlippedHorizontal( true );
 		
-		closeButton.getKnob().setY(
-				closeButton.getHeight() / 2 - closeButton.getKnob().getHeight() / 2
+		closeButton.getIcon().setY(
+				closeButton.getHeight() / 2 - closeButton.getIcon().getHeight() / 2
 				);
 		
 		// Labels get real values before sortChildren() applies the z indexes set above.

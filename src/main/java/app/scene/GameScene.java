@@ -51,10 +51,10 @@ public class GameScene extends BaseScene {
     private int bonusChance;
     private float zoomLevel;
     private boolean paused;
-    public float cameraScale;
+    public float rewardMultiplier;
     boolean exiting;
-    private boolean defeated;
-    boolean won;
+    private boolean rewardDoubled;
+    boolean adReady;
     float startZoom;
     float endZoom;
     boolean inGame;
@@ -108,10 +108,10 @@ public class GameScene extends BaseScene {
         bonusChance = 20;
         zoomLevel = 1.0F;
         paused = false;
-        cameraScale = 2.0F;
+        rewardMultiplier = 2.0F;
         exiting = false;
-        defeated = false;
-        won = false;
+        rewardDoubled = false;
+        adReady = false;
         startZoom = 5.0F;
         endZoom = 5.0F;
         inGame = false;
@@ -262,7 +262,7 @@ public class GameScene extends BaseScene {
      */
     public void startZoomIn() {
         hud.setOverlayVisible(true);
-        player.startCharge();
+        player.breakDown();
         activity.getCamera().setMaxZoomFactorChange(0.25F);
         activity.getCamera().setZoomFactor(1.5F);
         zoomTimer = 3.0F;
@@ -286,12 +286,12 @@ public class GameScene extends BaseScene {
     }
 
     /**
-     * With cameraScale 2 this pays the score once more, on top of the score that beginResults
+     * With rewardMultiplier 2 this pays the score once more, on top of the score that beginResults
      * adds.
      */
-    public void onGameOver() {
-        defeated = true;
-        activity.progress.addMoney(score * (cameraScale - 1.0F));
+    public void grantDoubleReward() {
+        rewardDoubled = true;
+        activity.progress.addMoney(score * (rewardMultiplier - 1.0F));
         hud.setGoodJobVisible(false);
         hud.setPerfectVisible(true);
     }
@@ -355,20 +355,20 @@ public class GameScene extends BaseScene {
         scene.sortChildren();
     }
 
-    public boolean isDefeated() {
-        return defeated;
+    public boolean isRewardDoubled() {
+        return rewardDoubled;
     }
 
-    public boolean isWon() {
-        return won;
+    public boolean isAdReady() {
+        return adReady;
     }
 
     public void removeListener(ScaledSprite entity) {
         listeners.remove(entity);
     }
 
-    public void exitGame() {
-        player.finishCharge();
+    public void repairPlayer() {
+        player.revive();
         activity.getCamera().setMaxZoomFactorChange(1.0F);
         activity.getCamera().setZoomFactorDirect(zoomLevel);
         hud.setRepairVisible(false);
@@ -540,7 +540,7 @@ public class GameScene extends BaseScene {
     public void showGameOver() {
         hud.setOverlayVisible(true);
         activity.getCamera().setChaseEntity(null);
-        player.deactivate2();
+        player.explode();
         fadeTimer = 2.0f;
         beginResults();
     }

@@ -162,9 +162,9 @@ public class MainMenuScene extends BaseScene {
                 buttonWidth * 0.75f, buttonWidth * 0.75f, activity.textures.videoAdRegion, "Video ad", 2);
         this.attachChild(videoButton);
         this.registerTouchArea(videoButton);
-        videoButton.getKnob().setScaleCenterY(videoButton.getKnob().getHeight() / 2);
-        videoButton.getKnob().setScaleY(0.75f);
-        videoButton.getKnob().setY(videoButton.getKnob().getY() + 5);
+        videoButton.getIcon().setScaleCenterY(videoButton.getIcon().getHeight() / 2);
+        videoButton.getIcon().setScaleY(0.75f);
+        videoButton.getIcon().setY(videoButton.getIcon().getY() + 5);
 
         videoIcon = new Sprite(10, 10, 10, 10, activity.textures.rectangleRegion,
                 activity.textures.vertexBufferObjectManager);

@@ -18,7 +18,7 @@ class SceneListener implements AdListener {
     public void onClick(String placement, String adTypeName) {
         // A click while the promo scene is loading starts a WorkerThread, which finishes the
         // activity. Any other click shows the ad view again.
-        if (scene.activity.sceneManager.loadingSceneKey.equals("promoScene")) {
+        if (scene.activity.sceneManager.currentSceneName.equals("promoScene")) {
             new WorkerThread(scene).start();
         } else {
             scene.adView.show();

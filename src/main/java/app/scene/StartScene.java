@@ -122,13 +122,13 @@ public class StartScene extends BaseScene {
         this.attachChild(this.settingsButton);
         this.settingsButton.setZIndex(10);
         this.registerTouchArea(this.settingsButton);
-        this.facebookButton = new ActionButton(this, 0.0F, 0.0F, this.activity.textures.firstMenuIconRegion, this.activity.textures.vertexBufferObjectManager, 0);
+        this.facebookButton = new ActionButton(this, 0.0F, 0.0F, this.activity.textures.facebookIconRegion, this.activity.textures.vertexBufferObjectManager, 0);
         this.facebookButton.setSize(50.0F, 50.0F);
         // setSize must come first, since this y uses the 50 height: 480 - 50 - 15 = 415.
         this.facebookButton.setPosition(15.0F, screenHeight - this.facebookButton.getHeight() - 15.0F);
         this.facebookButton.setZIndex(3);
         this.attachChild(this.facebookButton);
-        this.instagramButton = new SocialShareButton(this, 0.0F, 0.0F, this.activity.textures.firstHudIconRegion, this.activity.textures.vertexBufferObjectManager, 0);
+        this.instagramButton = new SocialShareButton(this, 0.0F, 0.0F, this.activity.textures.instagramIconRegion, this.activity.textures.vertexBufferObjectManager, 0);
         this.instagramButton.setSize(50.0F, 50.0F);
         // Icons stack upward 5 apart: instagram at 360, then rate at 305, share at 250 and similar
         // apps at 195.
@@ -140,7 +140,7 @@ public class StartScene extends BaseScene {
         // Overrides the 3 set above; the last value before sortChildren is the one that counts.
         this.facebookButton.setZIndex(10);
         this.instagramButton.setZIndex(10);
-        this.rateButton = new ActionButton(this, 0.0F, 0.0F, this.activity.textures.secondMenuIconRegion, this.activity.textures.vertexBufferObjectManager, 1);
+        this.rateButton = new ActionButton(this, 0.0F, 0.0F, this.activity.textures.rateIconRegion, this.activity.textures.vertexBufferObjectManager, 1);
         this.rateButton.setSize(50.0F, 50.0F);
         this.rateButton.setPosition(this.facebookButton.getX(), this.instagramButton.getY() - this.rateButton.getHeight() - 5.0F);
         this.attachChild(this.rateButton);
@@ -150,14 +150,14 @@ public class StartScene extends BaseScene {
         this.facebookButton.setSkewCenter(this.facebookButton.getWidth() / 2.0F, this.facebookButton.getHeight() / 2.0F);
         this.instagramButton.setSkewCenter(this.instagramButton.getWidth() / 2.0F, this.instagramButton.getHeight() / 2.0F);
         this.rateButton.setSkewCenter(this.rateButton.getWidth() / 2.0F, this.rateButton.getHeight() / 2.0F);
-        this.shareButton = new SocialShareButton(this, 0.0F, 0.0F, this.activity.textures.thirdMenuIconRegion, this.activity.textures.vertexBufferObjectManager, 1);
+        this.shareButton = new SocialShareButton(this, 0.0F, 0.0F, this.activity.textures.shareIconRegion, this.activity.textures.vertexBufferObjectManager, 1);
         this.shareButton.setSize(50.0F, 50.0F);
         this.shareButton.setPosition(this.facebookButton.getX(), this.rateButton.getY() - this.shareButton.getHeight() - 5.0F);
         this.attachChild(this.shareButton);
         this.registerTouchArea(this.shareButton);
         this.shareButton.setZIndex(10);
         this.shareButton.setSkewCenter(this.shareButton.getWidth() / 2.0F, this.shareButton.getHeight() / 2.0F);
-        this.similarAppsButton = new ActionButton(this, 0.0F, 0.0F, this.activity.textures.secondHudIconRegion, this.activity.textures.vertexBufferObjectManager, 2);
+        this.similarAppsButton = new ActionButton(this, 0.0F, 0.0F, this.activity.textures.infoIconRegion, this.activity.textures.vertexBufferObjectManager, 2);
         this.similarAppsButton.setSize(50.0F, 50.0F);
         this.similarAppsButton.setPosition(this.facebookButton.getX(), this.shareButton.getY() - this.similarAppsButton.getHeight() - 5.0F);
         this.attachChild(this.similarAppsButton);

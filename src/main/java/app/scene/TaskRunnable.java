@@ -36,15 +36,15 @@ class TaskRunnable implements Runnable {
 	@Override
 	public void run() {
 		switch (this.kind) {
-		// Sets battle.won to whether an ad is ready at the moment this runs.
+		// Sets battle.adReady to whether an ad is ready at the moment this runs.
 		case 0:
 			if ( ((BattleUpdateHandler) ((WorkerThread)owner).owner)
 					.battle.activity.adManager.isReady() == true ) {
 				((BattleUpdateHandler) ((WorkerThread)owner).owner)
-				.battle.won = true;
+				.battle.adReady = true;
 			} else {
 				((BattleUpdateHandler) ((WorkerThread)owner).owner)
-				.battle.won = false;
+				.battle.adReady = false;
 			};
 			break;
 

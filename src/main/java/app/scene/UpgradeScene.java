@@ -194,20 +194,20 @@ public class UpgradeScene  extends BaseScene {
 		prevButton=new ArrowButton(this,activity, columnLeft-buttonSize/2,buttonY, buttonSize, buttonSize, activity.textures.arrowRegion,"",0);
 		attachChild(prevButton);
 		registerTouchArea(prevButton);
-		prevButton.getKnob().setY(prevButton.getHeight()/2-prevButton.getKnob().getHeight()/2);
+		prevButton.getIcon().setY(prevButton.getHeight()/2-prevButton.getIcon().getHeight()/2);
 		
 		//next button
 		nextButton=new UpgradeNavButton(this,activity, columnRight-buttonSize/2,buttonY, buttonSize, buttonSize, activity.textures.arrowRegion,"",1);
 		attachChild(nextButton);
 		registerTouchArea(nextButton);
-		nextButton.getKnob().setFlippedHorizontal(true);
-		nextButton.getKnob().setY(nextButton.getHeight()/2-nextButton.getKnob().getHeight()/2);
+		nextButton.getIcon().setFlippedHorizontal(true);
+		nextButton.getIcon().setY(nextButton.getHeight()/2-nextButton.getIcon().getHeight()/2);
 		
 		//upgrade button
 		buyButton=new ArrowButton(this,activity, columnCenter-buttonSize*3/2,buttonY, buttonSize*3, buttonSize, activity.textures.upgradePointRegion,"Upgrade",1);
 		attachChild(buyButton);
 		registerTouchArea(buyButton);
-		buyButton.getKnob().setFlippedHorizontal(true);
+		buyButton.getIcon().setFlippedHorizontal(true);
 
 		costIcon=new Sprite(15,15,12,12,activity.textures.circleRegion, activity.textures.vertexBufferObjectManager);
 		buyButton.attachChild(costIcon);
@@ -321,12 +321,12 @@ public class UpgradeScene  extends BaseScene {
 		// afford looks enabled. Everything else is greyed to 0.85.
 		if (level<10&&progress.getMoney()>= activity.progress.getPrice(options.get(selectedIndex)))
 		{
-			buyButton.getKnob().setColor(1,1,1);
+			buyButton.getIcon().setColor(1,1,1);
 			buyButton.getLabel().setColor(1,1,1);
 			costIcon.setColor(0.7f,0.9f,0.6f);
 		} else
 		{
-			buyButton.getKnob().setColor(0.85f,0.85f,0.85f);
+			buyButton.getIcon().setColor(0.85f,0.85f,0.85f);
 			buyButton.getLabel().setColor(0.85f,0.85f,0.85f);
 			costIcon.setColor(0.6f,0.6f,0.6f);
 		}

@@ -106,7 +106,7 @@ public class PlayerTank extends PhysicsBody {
 		chargeSprite.setZIndex(4);
 		chargeSprite.setAlpha(0.5f);
 		chargeSprite.setVisible(false);
-		// Hidden and not updated until startCharge shows it.
+		// Hidden and not updated until breakDown shows it.
 		chargeSprite.setIgnoreUpdate(true);
 
 		glowSprite = new PooledSprite(context, 0, 0, this.getWidth(), this.getHeight(), this.context.activity.textures.flashlightRegion);
@@ -115,7 +115,7 @@ public class PlayerTank extends PhysicsBody {
 		glowSprite.setZIndex(4);
 		glowSprite.setAlpha(0.5f);
 		glowSprite.setVisible(false);
-		// Not updated while hidden, so the glow modifiers only run between finishCharge and the
+		// Not updated while hidden, so the glow modifiers only run between revive and the
 		// end of the flash.
 		glowSprite.setIgnoreUpdate(true);
 
@@ -325,8 +325,8 @@ public class PlayerTank extends PhysicsBody {
 		}
 	}
 
-	public void chargeFast() {
-		// Restores 40% of max health, capped; chargeSlow restores 20%.
+	public void repairLarge() {
+		// Restores 40% of max health, capped; repairSmall restores 20%.
 		this.health += this.maxHealth / 2.5f;
 
 		if (this.health > this.maxHealth) {
@@ -334,7 +334,7 @@ public class PlayerTank extends PhysicsBody {
 		}
 	}
 
-	public void chargeSlow() {
+	public void repairSmall() {
 		this.health += this.maxHealth / 5f;
 
 		if (this.health > this.maxHealth) {
@@ -342,7 +342,7 @@ public class PlayerTank extends PhysicsBody {
 		}
 	}
 
-	public void deactivate2() {
+	public void explode() {
 		this.startY = 0f;
 		this.mode = 0;
 		this.state = 0;
@@ -360,7 +360,7 @@ public class PlayerTank extends PhysicsBody {
 		this.setVisible(false);
 	}
 
-	public void startCharge() {
+	public void breakDown() {
 		this.startY = 0f;
 		this.mode = 0;
 		this.state = 0;
@@ -371,7 +371,7 @@ public class PlayerTank extends PhysicsBody {
 		emitting = true;
 
 		MassData massData = new MassData();
-		// Mass is raised a hundredfold while charging; finishCharge restores 200.
+		// Mass is raised a hundredfold while charging; revive restores 200.
 		massData.mass = 20000;
 		body.setMassData(massData);
 	}
@@ -380,7 +380,7 @@ public class PlayerTank extends PhysicsBody {
 		return assembly;
 	}
 
-	public void finishCharge() {
+	public void revive() {
 		this.health = this.maxHealth;
 		emitting = false;
 		chargeSprite.setVisible(false);

@@ -83,7 +83,7 @@ public class IconButton extends Sprite {
 
     public TextLabel getLabel() { return label; }
 
-    public Sprite getKnob() {
+    public Sprite getIcon() {
         return knob;
     }
 

@@ -49,7 +49,7 @@ public class Weapon {
     /**
      * Adds one step and clamps at capacity, e.g. 950 + 100 gives 1000.
      */
-    public void advance() {
+    public void addAmmo() {
         this.duration += this.step;
         if (this.duration >= this.capacity) {
             this.duration = this.capacity;
@@ -64,7 +64,7 @@ public class Weapon {
         return this.scale;
     }
 
-    public int getElapsed() {
+    public int getAmmo() {
         return this.duration;
     }
 
@@ -84,7 +84,7 @@ public class Weapon {
         return this.rotation;
     }
 
-    public int getCapacity() {
+    public int getMaxAmmo() {
         return this.capacity;
     }
 
@@ -95,7 +95,7 @@ public class Weapon {
     /**
      * Clamps at zero; a negative n raises duration with no cap.
      */
-    public void consume(final int n) {
+    public void useAmmo(final int n) {
         this.duration -= n;
         if (this.duration < 0) {
             this.duration = 0;

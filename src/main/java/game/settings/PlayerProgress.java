@@ -17,7 +17,7 @@ public class PlayerProgress {
 	
 	private int machineGunLevel = 0;
 	private int shotgunLevel = -1;
-	private int muniGunLevel = -1;
+	private int minigunLevel = -1;
 	private int cannonLevel = -1;
 	private int blasterLevel = -1;
 	private int rocketLevel = -1;
@@ -40,7 +40,7 @@ public class PlayerProgress {
 		machineGunLevel = preferences.getInt("machine_gun", 0);
 		shotgunLevel = preferences.getInt("shotgun", -1);
 			
-		muniGunLevel = preferences.getInt("muni_gun", -1);
+		minigunLevel = preferences.getInt("muni_gun", -1);
 		cannonLevel = preferences.getInt("cannon", -1);
 		blasterLevel = preferences.getInt("blaster", -1);
 		rocketLevel = preferences.getInt("rocket", -1);
@@ -59,7 +59,7 @@ public class PlayerProgress {
 		edit.putFloat("max_level", maxLevel);
 		edit.putInt("machine_gun", machineGunLevel);			
 		edit.putInt("shotgun", shotgunLevel);			
-		edit.putInt("muni_gun", muniGunLevel);
+		edit.putInt("muni_gun", minigunLevel);
 		edit.putInt("cannon", cannonLevel);
 		edit.putInt("blaster", blasterLevel);
 		edit.putInt("rocket", rocketLevel);
@@ -124,7 +124,7 @@ public class PlayerProgress {
 		case 1:
 			return shotgunLevel;
 		case 2:
-			return muniGunLevel;
+			return minigunLevel;
 		case 3:
 			return cannonLevel;
 		case 4:
@@ -226,7 +226,7 @@ public class PlayerProgress {
 				shotgunLevel++;
 				break;
 			case 2:
-				muniGunLevel++;
+				minigunLevel++;
 				break;
 			case 3:
 				cannonLevel++;

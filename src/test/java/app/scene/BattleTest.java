@@ -63,7 +63,7 @@ public class BattleTest {
 
         touch(600, 300, TouchEvent.ACTION_DOWN, 1);
         touch(600, 240, TouchEvent.ACTION_MOVE, 1);
-        assertTrue(battle.hud.getTab(1).getPower() > 0);
+        assertTrue(battle.hud.getJoystick(1).getPower() > 0);
         run(0.5f);
         int pellets = 0;
         for (Object sprite : battle.getBoundaries()) {
@@ -98,11 +98,11 @@ public class BattleTest {
         assertEquals(800, player.getHealth(), 0.01f);
 
         // A shotgun pickup gives back one step (20) of its ammunition.
-        battle.getPlayerBody().getChild(1).consume(50);
-        int ammunition = battle.getPlayerBody().getChild(1).getElapsed();
+        battle.getPlayerBody().getChild(1).useAmmo(50);
+        int ammunition = battle.getPlayerBody().getChild(1).getAmmo();
         battle.getSpawner().spawnLoot(player.getCenterX(), player.getCenterY(), 0).setBonusType(1);
         run(0.1f);
-        assertEquals(ammunition + 20, battle.getPlayerBody().getChild(1).getElapsed());
+        assertEquals(ammunition + 20, battle.getPlayerBody().getChild(1).getAmmo());
     }
 
     @Test
@@ -130,7 +130,7 @@ public class BattleTest {
         float score = battle.getScore();
         assertEquals(2, score, 0.001f);
         run(5);
-        assertTrue(battle.isWon());
+        assertTrue(battle.isAdReady());
 
         // With a video ready, the wreck is offered a repair first; turning it down ends the battle.
         battle.getPlayer().reduceHealth(battle.getPlayer().getHealth());
@@ -167,7 +167,7 @@ public class BattleTest {
     public void theRepairedTankTakesNoDamageUntilItsGlowEnds() {
         PlayerTank player = battle.getPlayer();
         player.reduceHealth(500);
-        battle.exitGame();
+        battle.repairPlayer();
         assertEquals(player.getMaxHealth(), player.getHealth(), 0);
         player.reduceHealth(100);
         assertEquals(player.getMaxHealth(), player.getHealth(), 0);

@@ -121,7 +121,7 @@ public class EffectsTest {
     @Test
     public void theKnockedOutTankSmokesAndSparksWhileRepairIsOffered() {
         // The repair is offered only while a video is ready.
-        for (int i = 0; i < 30 && !battle.isWon(); i++) {
+        for (int i = 0; i < 30 && !battle.isAdReady(); i++) {
             Screens.run(0.5f);
         }
         battle.getPlayer().reduceHealth(battle.getPlayer().getHealth());

@@ -70,7 +70,7 @@ public class MainMenuSceneTest {
         tap(activity, hub(activity).playButton);
         assertSame(activity.sceneManager.gameScene, shown(activity));
         assertNotSame(hidden, shown(activity));
-        assertEquals("gameScene", activity.sceneManager.loadingSceneKey);
+        assertEquals("gameScene", activity.sceneManager.currentSceneName);
     }
 
     @Test

@@ -86,10 +86,10 @@ public class StartSceneTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("https://play.google.com/store/apps/details?id=com.privanex.tanksandrock&referrer="));
         // The start screen stays behind the chooser, under the dialog key.
         assertSame(activity.sceneManager.startScene, shown(activity));
-        assertEquals("alertDialogScene", activity.sceneManager.loadingSceneKey);
+        assertEquals("alertDialogScene", activity.sceneManager.currentSceneName);
 
         shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, null);
-        assertEquals("startScene", activity.sceneManager.loadingSceneKey);
+        assertEquals("startScene", activity.sceneManager.currentSceneName);
     }
 
     @Test
@@ -133,7 +133,7 @@ public class StartSceneTest {
         MainActivity activity = start();
         tap(activity, activity.sceneManager.startScene.similarAppsButton);
         assertSame(activity.sceneManager.homeAdsScene, shown(activity));
-        assertEquals("promoScene", activity.sceneManager.loadingSceneKey);
+        assertEquals("promoScene", activity.sceneManager.currentSceneName);
         assertTrue(activity.sceneManager.homeAdsScene.isAdShowing());
     }
 

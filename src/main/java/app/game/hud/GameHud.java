@@ -55,30 +55,30 @@ public class GameHud extends HUD{
 	
 	final FPSCounter fpsCounter;
 	
-	VirtualJoystick firstTab;
-	VirtualJoystick secondTab;
+	VirtualJoystick moveStick;
+	VirtualJoystick aimStick;
 	
 	private HealthBar progressBar;
 	private TextLabel moneyText;
 	private TextLabel levelText;
-	private HudIconButton leftButton;
-	private HudIconButton rightButton;
+	private HudIconButton pauseButton;
+	private HudIconButton zoomButton;
 
 	private TextLabel fpsText;
 	
 	private Sprite overlay;
-	private TextLabel pausedText;
+	private TextLabel titleText;
 	private TextLabel earnedText;
 	private TextLabel videoText;
 	private TextLabel multiplierText;
 	
+	private HudIconButton menuButton;
+	private HudIconButton restartButton;
 	private HudIconButton resumeButton;
-	private HudIconButton centerButton;
-	private HudIconButton rightIconButton;
 	
 	HudIconButton doubleButton;
 	HudIconButton videoRepairButton;
-	private HudIconButton repairButton;
+	private HudIconButton skipRepairButton;
 	private Loot[]choiceButtons;
 	
 	public GameHud(GameScene game) {
@@ -94,8 +94,8 @@ public class GameHud extends HUD{
 		
 		fpsCounter = new FPSCounter(); 
 		activity.getEngine().registerUpdateHandler(fpsCounter);
-		firstTab=new VirtualJoystick(this, activity, 0);
-		secondTab=new VirtualJoystick(this, activity, 1);
+		moveStick=new VirtualJoystick(this, activity, 0);
+		aimStick=new VirtualJoystick(this, activity, 1);
 		setOnSceneTouchListener(new SplitTouchListener(this));
 		
 		
@@ -141,22 +141,22 @@ public class GameHud extends HUD{
 		levelText.setAlpha(hudAlpha);
 		
 		// Both small buttons sit 5 px under the bar, at y = 10 + 15 + 5 = 30.
-		leftButton=new SceneMenuButton(this,game,10,
+		pauseButton=new SceneMenuButton(this,game,10,
 				progressBar.getY()+progressBar.getHeight()+5,40,40,
 				activity.textures.homeRegion,0.5f, 1);
-		container.attachChild(leftButton);
-		registerTouchArea(leftButton);
+		container.attachChild(pauseButton);
+		registerTouchArea(pauseButton);
 		
-		rightButton=new GameMenuButton(this,game,
-				leftButton.getX()+leftButton.getWidth()+10,
+		zoomButton=new GameMenuButton(this,game,
+				pauseButton.getX()+pauseButton.getWidth()+10,
 				progressBar.getY()+progressBar.getHeight()+5,40,40,
 				activity.textures.zoomRegion,0.5f, 1);
-		container.attachChild(rightButton);
-		registerTouchArea(rightButton);
+		container.attachChild(zoomButton);
+		registerTouchArea(zoomButton);
 		
 		
 		float fpsx=10;
-		float fpsy=leftButton.getY()+leftButton.getHeight()+5;
+		float fpsy=pauseButton.getY()+pauseButton.getHeight()+5;
 		
 		fpsText=new TextLabel(fpsx,fpsy,"FPS: ",activity.textures.font,activity);
 		container.attachChild(fpsText);
@@ -175,12 +175,12 @@ public class GameHud extends HUD{
 		float px=Display2.cameraWidth/2;
 		float py=140;
 		  
-		pausedText=new TextLabel(px,py,"Level ",activity.textures.font,activity);
-		overlay.attachChild(pausedText);
-		pausedText.setScale(.6f);
-		pausedText.setText("Game paused",1);
-		pausedText.setZIndex(1);
-		pausedText.setIgnoreUpdate(true);
+		titleText=new TextLabel(px,py,"Level ",activity.textures.font,activity);
+		overlay.attachChild(titleText);
+		titleText.setScale(.6f);
+		titleText.setText("Game paused",1);
+		titleText.setZIndex(1);
+		titleText.setIgnoreUpdate(true);
 
 		float ex=Display2.cameraWidth/2;
 		float ey=140;
@@ -219,26 +219,26 @@ public class GameHud extends HUD{
 		multiplierText.setColor(Display2.highlightColor);
 		 
 		// The three buttons are 80 wide and centred on middle-100, middle and middle+100.
-		resumeButton=new GameMenuButton(this, game, Display2.cameraWidth/2-buttonSpacing-buttonSize/2, 
+		menuButton=new GameMenuButton(this, game, Display2.cameraWidth/2-buttonSpacing-buttonSize/2, 
 				buttonY, buttonSize, buttonSize, 
 				activity.textures.homeRegion, 1f,2);
-		overlay.attachChild(resumeButton);
-		registerTouchArea(resumeButton);
-		resumeButton.setZIndex(1);
+		overlay.attachChild(menuButton);
+		registerTouchArea(menuButton);
+		menuButton.setZIndex(1);
 
-		centerButton=new SceneMenuButton(this, game, Display2.cameraWidth/2-buttonSize/2, 
+		restartButton=new SceneMenuButton(this, game, Display2.cameraWidth/2-buttonSize/2, 
 				buttonY, buttonSize, buttonSize, 
 				activity.textures.restartRegion, 1f,2);
-		overlay.attachChild(centerButton);
-		registerTouchArea(centerButton);
-		centerButton.setZIndex(1); 
+		overlay.attachChild(restartButton);
+		registerTouchArea(restartButton);
+		restartButton.setZIndex(1); 
 		
-		rightIconButton=new GameMenuButton(this, game, Display2.cameraWidth/2+buttonSpacing-buttonSize/2, 
+		resumeButton=new GameMenuButton(this, game, Display2.cameraWidth/2+buttonSpacing-buttonSize/2, 
 				buttonY, buttonSize, buttonSize, 
 				activity.textures.continueRegion, 1f,3);
-		overlay.attachChild(rightIconButton);
-		registerTouchArea(rightIconButton);
-		rightIconButton.setZIndex(1); 
+		overlay.attachChild(resumeButton);
+		registerTouchArea(resumeButton);
+		resumeButton.setZIndex(1); 
 		
 		// doubleButton and videoRepairButton share one spot; each panel moves only one of them
 		// into view.
@@ -272,12 +272,12 @@ public class GameHud extends HUD{
 		videoRepairButton.attachChild(videoIcon);
 		 
  
-		repairButton=new GameMenuButton(this, game, Display2.cameraWidth-buttonSize/2-buttonSpacing-50, 
+		skipRepairButton=new GameMenuButton(this, game, Display2.cameraWidth-buttonSize/2-buttonSpacing-50, 
 				buttonY, buttonSize, buttonSize, 
 				activity.textures.continueRegion, 1f,0);
-		overlay.attachChild(repairButton);
-		registerTouchArea(repairButton);
-		repairButton.setZIndex(1);  
+		overlay.attachChild(skipRepairButton);
+		registerTouchArea(skipRepairButton);
+		skipRepairButton.setZIndex(1);  
 		 
 		 
 		choiceButtons=new Loot[3];
@@ -334,18 +334,18 @@ public class GameHud extends HUD{
 	/**
 	 * Any value other than 0 returns the second joystick.
 	 */
-	public VirtualJoystick getTab(int direction) {
-		if(direction==0) return firstTab;
-		return secondTab;
+	public VirtualJoystick getJoystick(int direction) {
+		if(direction==0) return moveStick;
+		return aimStick;
 	}
 	/**
-	 * The repair panel is hidden first because both panels share pausedText and videoText. A won
-	 * game shows "Good job!", any other "Perfect!".
+	 * The repair panel is hidden first because both panels share titleText and videoText. With an ad
+	 * ready the game shows "Good job!", otherwise "Perfect!".
 	 */
 	public void showResult(){
 		setRepairVisible(false);
 		game.showGameOver();
-		if(game.isWon()){
+		if(game.isAdReady()){
 			setGoodJobVisible(true);
 		} else {
 			setPerfectVisible(true);
@@ -384,20 +384,20 @@ public class GameHud extends HUD{
 	public void setPerfectVisible(boolean visible){
 		overlay.setVisible(visible );
 		if(visible){
-			resumeButton.setPosition( 
+			menuButton.setPosition( 
 					Display2.cameraWidth/2-60-buttonSize/2, 290);
-			centerButton.setPosition(
+			restartButton.setPosition(
 					Display2.cameraWidth/2+60-buttonSize/2, 290);
 	 
 			
-			pausedText.moveTo(Display2.cameraWidth/2, 140);
-			pausedText.setText("Perfect!",1);
+			titleText.moveTo(Display2.cameraWidth/2, 140);
+			titleText.setText("Perfect!",1);
 			earnedText.moveTo(Display2.cameraWidth/2, 220);
-			// When defeated, the score is scaled by cameraScale and highlighted. Score 120 with
-			// scale 2 shows "You earned 240 $".
+			// When the reward is doubled, the score is scaled by rewardMultiplier and highlighted.
+			// Score 120 with scale 2 shows "You earned 240 $".
 			float v=(float)game.getScore();
-			if(game.isDefeated()) {
-				v=(float)(v*game.cameraScale);
+			if(game.isRewardDoubled()) {
+				v=(float)(v*game.rewardMultiplier);
 				earnedText.setColor(Display2.highlightColor);
 			}
 			earnedText.setText("You earned "+String.format( "%.0f", v)+" $",1);
@@ -405,14 +405,14 @@ public class GameHud extends HUD{
 			overlay.setAlpha(.6f);
 			overlay.setPosition(0, 0);
 		}else {
-			resumeButton.setPosition( 
+			menuButton.setPosition( 
 					Display2.cameraWidth/2-buttonSpacing-buttonSize/2, -10000);
-			centerButton.setPosition(
+			restartButton.setPosition(
 					Display2.cameraWidth/2-buttonSize/2, -10000);
 	 
-			pausedText.moveTo(Display2.cameraWidth/2, -10000);
+			titleText.moveTo(Display2.cameraWidth/2, -10000);
 			earnedText.moveTo(Display2.cameraWidth/2, -10000);
-			// Reset here, since only the defeated branch changes the colour.
+			// Reset here, since only the doubled-reward branch changes the colour.
 			earnedText.setColor(Display2.defaultColor);
 		
 
@@ -425,23 +425,23 @@ public class GameHud extends HUD{
 	public void setGoodJobVisible(boolean visible){
 		overlay.setVisible(visible );
 		if(visible){
-			resumeButton.setPosition( 
+			menuButton.setPosition( 
 					Display2.cameraWidth/2-60-buttonSize/2, 220);
-			centerButton.setPosition(
+			restartButton.setPosition(
 					Display2.cameraWidth/2+60-buttonSize/2, 220);
 	 
 			
-			pausedText.moveTo(Display2.cameraWidth/2, 80);
-			pausedText.setText("Good job!",1);
+			titleText.moveTo(Display2.cameraWidth/2, 80);
+			titleText.setText("Good job!",1);
 			earnedText.moveTo(Display2.cameraWidth/2, 160);
 			earnedText.setText("You earned "+String.format( "%.0f", (float)game.getScore())+" $",1);
 		
 			videoText.moveTo(Display2.cameraWidth/2-30, 310);
 			videoText.setText("Watch video and get",1 );
-			// Set after the text changes so the multiplier follows the new width. A cameraScale of
+			// Set after the text changes so the multiplier follows the new width. A rewardMultiplier of
 			// 2.0 shows " x2 $".
 			multiplierText.moveTo(videoText.getWidth(), 0);
-			float xf=(float)game.cameraScale;
+			float xf=(float)game.rewardMultiplier;
 			multiplierText.setText(" x"+String.format( "%.0f", xf)+" $",0);
 			
 			doubleButton.setY(360);
@@ -449,13 +449,13 @@ public class GameHud extends HUD{
 			overlay.setAlpha(.6f);
 			overlay.setPosition(0, 0);
 		}else {
-			resumeButton.setPosition( 
+			menuButton.setPosition( 
 					Display2.cameraWidth/2-buttonSpacing-buttonSize/2, -10000);
-			centerButton.setPosition(
+			restartButton.setPosition(
 					Display2.cameraWidth/2-buttonSize/2, -10000);
-			rightIconButton.setPosition(
+			resumeButton.setPosition(
 					Display2.cameraWidth/2+buttonSpacing-buttonSize/2, -10000);
-			pausedText.moveTo(Display2.cameraWidth/2, -10000);
+			titleText.moveTo(Display2.cameraWidth/2, -10000);
 			earnedText.moveTo(Display2.cameraWidth/2, -10000);
 			videoText.moveTo(Display2.cameraWidth/2, -10000);
 			
@@ -468,25 +468,25 @@ public class GameHud extends HUD{
 	public void setPausedVisible(boolean visible){
 		overlay.setVisible(visible );
 		if(visible){
-			resumeButton.setPosition( 
+			menuButton.setPosition( 
 					Display2.cameraWidth/2-100-buttonSize/2, buttonY);
-			centerButton.setPosition(
+			restartButton.setPosition(
 					Display2.cameraWidth/2-buttonSize/2, buttonY);
-			rightIconButton.setPosition(
+			resumeButton.setPosition(
 					Display2.cameraWidth/2+100-buttonSize/2, buttonY);
 			
-			pausedText.moveTo(Display2.cameraWidth/2, 140);
-			pausedText.setText("Game paused",1);
+			titleText.moveTo(Display2.cameraWidth/2, 140);
+			titleText.setText("Game paused",1);
 			
 			overlay.setPosition(0, 0);
 		}else {
-			resumeButton.setPosition( 
+			menuButton.setPosition( 
 					Display2.cameraWidth/2-buttonSpacing-buttonSize/2, -10000);
-			centerButton.setPosition(
+			restartButton.setPosition(
 					Display2.cameraWidth/2-buttonSize/2, -10000);
-			rightIconButton.setPosition(
+			resumeButton.setPosition(
 					Display2.cameraWidth/2+buttonSpacing-buttonSize/2, -10000);
-			pausedText.moveTo(Display2.cameraWidth/2, -10000);
+			titleText.moveTo(Display2.cameraWidth/2, -10000);
 			
 			overlay.setPosition(-100000f, -100000f);
 		
@@ -503,12 +503,12 @@ public class GameHud extends HUD{
 		 	for(Loot cb:choiceButtons){
 				cb.setY(210);
 			}
-			repairButton.setPosition( 
+			skipRepairButton.setPosition( 
 					Display2.cameraWidth-100, 380);
 	 
 			
-			pausedText.moveTo(Display2.cameraWidth/2, 120);
-			pausedText.setText("Repair the tank?",1);
+			titleText.moveTo(Display2.cameraWidth/2, 120);
+			titleText.setText("Repair the tank?",1);
 		
 			videoText.setText("Watch the video and repair the tank",1 );
 			videoText.moveTo(Display2.cameraWidth/2, 275);
@@ -524,8 +524,8 @@ public class GameHud extends HUD{
 			for(Loot cb:choiceButtons){
 				cb.setY(-10000);
 			}
-			repairButton.setPosition(Display2.cameraWidth/2-buttonSpacing-buttonSize/2, -10000);
-			pausedText.moveTo(Display2.cameraWidth/2, -10000);
+			skipRepairButton.setPosition(Display2.cameraWidth/2-buttonSpacing-buttonSize/2, -10000);
+			titleText.moveTo(Display2.cameraWidth/2, -10000);
 			videoText.moveTo(Display2.cameraWidth/2, -10000);
 			multiplierText.setY(0);
 			videoRepairButton.setY(-10000);

@@ -44,7 +44,7 @@ class GameMenuButton extends HudIconButton {
                     // The main menu labels are refreshed and the scene chosen by key.
                     // SceneMenuButton code 2 builds a new GameScene instead.
                     owner.activity.sceneManager.mainMenuScene.refreshLabels();
-                    owner.activity.sceneManager.gameSceneKey = "mainMenuScene";
+                    owner.activity.sceneManager.nextSceneName = "mainMenuScene";
                     owner.activity.adManager.switchScene();
                 }
                 break;

@@ -55,7 +55,7 @@ class SceneMenuButton extends HudIconButton {
                     owner.activity.sceneManager.gameScene = null;
                     // This builds a new GameScene in place of the old one, rather than reusing it.
                     owner.activity.sceneManager.gameScene = new GameScene(owner.activity);
-                    owner.activity.sceneManager.gameSceneKey = "gameScene";
+                    owner.activity.sceneManager.nextSceneName = "gameScene";
                     owner.activity.adManager.switchScene();
                 }
                 break;

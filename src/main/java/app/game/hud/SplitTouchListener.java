@@ -14,17 +14,17 @@ class SplitTouchListener implements IOnSceneTouchListener {
     @Override
     public boolean onSceneTouchEvent(final Scene pScene, final TouchEvent pSceneTouchEvent) {
         if (pSceneTouchEvent.isActionDown()) {
-            // The midpoint goes to secondTab. With cameraWidth 800, x = 400 goes to secondTab and
-            // x = 399.9 goes to firstTab.
+            // The midpoint goes to aimStick. With cameraWidth 800, x = 400 goes to aimStick and
+            // x = 399.9 goes to moveStick.
             if (pSceneTouchEvent.getX() < Display2.cameraWidth / 2.0F) {
-                host.firstTab.onTouch(pSceneTouchEvent);
+                host.moveStick.onTouch(pSceneTouchEvent);
             }
             else {
-                host.secondTab.onTouch(pSceneTouchEvent);
+                host.aimStick.onTouch(pSceneTouchEvent);
             }
         } else {
-            host.firstTab.onTouch(pSceneTouchEvent);
-            host.secondTab.onTouch(pSceneTouchEvent);
+            host.moveStick.onTouch(pSceneTouchEvent);
+            host.aimStick.onTouch(pSceneTouchEvent);
         }
         // The event is always consumed.
         return true;

@@ -12,7 +12,7 @@ class AdDismissListener extends N0.i_2 {
         // The used ad is dropped and a replacement requested before the game resumes.
         outer.owner.appOpenAd = null;
         outer.owner.loadAppOpenAd();
-        if (outer.owner.activity.sceneManager.loadingSceneKey.equals("loadingInGameScene") &&
+        if (outer.owner.activity.sceneManager.currentSceneName.equals("loadingInGameScene") &&
                 outer.owner.activity.sceneManager.getEngine() != null) {
             outer.owner.resumeAfterAd();
             outer.owner.lastAdShownTime = System.currentTimeMillis();

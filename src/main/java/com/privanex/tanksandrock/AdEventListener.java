@@ -47,7 +47,7 @@ class AdEventListener implements IUnityAdsShowListener, BannerView.IListener, IU
                 break;
 
             default:
-                if (owner.activity.sceneManager.loadingSceneKey.equals("loadingInGameScene") &&
+                if (owner.activity.sceneManager.currentSceneName.equals("loadingInGameScene") &&
                         owner.activity.sceneManager.getEngine() != null) {
                     owner.resumeAfterAd();
                     owner.lastAdShownTime = System.currentTimeMillis();

@@ -33,7 +33,7 @@ class AdLoadListener implements IUnityAdsLoadListener, adsupport.AdCallback, ade
 
         // Resume and stamp the ad time only while the in-game loading scene is active and an
         // engine exists.
-        if (((AdManager) target).activity.sceneManager.loadingSceneKey.equals("loadingInGameScene") &&
+        if (((AdManager) target).activity.sceneManager.currentSceneName.equals("loadingInGameScene") &&
                 ((AdManager) target).activity.sceneManager.getEngine() != null) {
             ((AdManager) target).resumeAfterAd();
             ((AdManager) target).lastAdShownTime = System.currentTimeMillis();

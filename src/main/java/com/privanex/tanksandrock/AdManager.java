@@ -147,7 +147,7 @@ public abstract class AdManager {
      */
     public void checkSceneAds() {
         adLoaded = adViewShown || bannerShown;
-        String scene = activity.sceneManager.loadingSceneKey;
+        String scene = activity.sceneManager.currentSceneName;
         if (scene.equals("gameScene") || scene.equals("loadingInGameScene")
                 || (activity.consentMode == 3 && !activity.showBannerForChildren)) {
             hideBanner();
@@ -188,7 +188,7 @@ public abstract class AdManager {
     }
 
     /**
-     * Leaves through the in-game loading scene to the scene named by gameSceneKey: after the
+     * Leaves through the in-game loading scene to the scene named by nextSceneName: after the
      * full-screen ad when one is due, at once otherwise.
      */
     public void switchScene() {
@@ -218,10 +218,10 @@ public abstract class AdManager {
     void grantReward() {
         switch (rewardKind) {
             case 1:
-                activity.sceneManager.gameScene.exitGame();
+                activity.sceneManager.gameScene.repairPlayer();
                 break;
             case 2:
-                activity.sceneManager.gameScene.onGameOver();
+                activity.sceneManager.gameScene.grantDoubleReward();
                 break;
             default:
                 activity.sceneManager.mainMenuScene.resetVideoTimer();

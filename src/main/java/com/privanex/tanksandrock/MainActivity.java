@@ -195,8 +195,8 @@ public class MainActivity extends BaseGameActivity {
         boolean adHaveToShow = false;
         try {
             // Back is handled only in the start and promo scenes; every other scene ignores it.
-            if (!(sceneManager.loadingSceneKey.equals("gameScene"))) {
-                if (sceneManager.loadingSceneKey.equals("startScene")) {
+            if (!(sceneManager.currentSceneName.equals("gameScene"))) {
+                if (sceneManager.currentSceneName.equals("startScene")) {
                     if (exitAdEnabled) {
                         if (sceneManager.exitAd !=null) {
                             if (sceneManager.exitAd.isLoaded()) {
@@ -218,8 +218,8 @@ public class MainActivity extends BaseGameActivity {
                         }
                     }
                 } else {
-                    if (!(sceneManager.loadingSceneKey.equals("mainMenuScene"))) {
-                        if (sceneManager.loadingSceneKey.equals("promoScene")) {
+                    if (!(sceneManager.currentSceneName.equals("mainMenuScene"))) {
+                        if (sceneManager.currentSceneName.equals("promoScene")) {
                             super.onBackPressed();
                         }
                     }
@@ -251,7 +251,7 @@ public class MainActivity extends BaseGameActivity {
         // Only this request code shows an ad and resets the scene key to the start scene.
         if (requestCode == 672491) {
             adManager.showAdIfReady();
-            sceneManager.loadingSceneKey = "startScene";
+            sceneManager.currentSceneName = "startScene";
         }
     }
 
@@ -266,7 +266,7 @@ public class MainActivity extends BaseGameActivity {
     @Override
     public void onPause() {
         try {
-            if (sceneManager.loadingSceneKey.equals("gameScene")) {
+            if (sceneManager.currentSceneName.equals("gameScene")) {
                 if (sceneManager.gameScene != null) {
                 }
             }
@@ -283,7 +283,7 @@ public class MainActivity extends BaseGameActivity {
     @Override
     public void onResume() {
         try {
-            if (sceneManager.loadingSceneKey.equals("gameScene")) {
+            if (sceneManager.currentSceneName.equals("gameScene")) {
                 if (sceneManager.gameScene != null) {
                 }
             }

@@ -1,7 +1,7 @@
 package com.privanex.tanksandrock;
 
 /**
- * Re-applies whichever of the two scenes gameSceneKey names, restarting effects and that scene's
+ * Re-applies whichever of the two scenes nextSceneName names, restarting effects and that scene's
  * music. Any other key leaves everything untouched.
  */
 class SceneSwitchTimer extends AdManager {
@@ -16,7 +16,7 @@ class SceneSwitchTimer extends AdManager {
     public void resumeAfterAd() {
         // Nothing runs while the engine is still null.
         if (((StartupThread) owner.owner).activity.getEngine() != null) {
-            if (((StartupThread) owner.owner).activity.sceneManager.gameSceneKey.equals("mainMenuScene")) {
+            if (((StartupThread) owner.owner).activity.sceneManager.nextSceneName.equals("mainMenuScene")) {
                 ((StartupThread) owner.owner).activity.sceneManager.switchScene("mainMenuScene");
                 activity.sounds.stopLoops();
                 activity.menuMusic.pauseCurrent();
@@ -24,7 +24,7 @@ class SceneSwitchTimer extends AdManager {
                 ((StartupThread) owner.owner).activity.adManager.showAdIfReady();
             }
             else {
-                if (((StartupThread) owner.owner).activity.sceneManager.gameSceneKey.equals("gameScene")) {
+                if (((StartupThread) owner.owner).activity.sceneManager.nextSceneName.equals("gameScene")) {
                     ((StartupThread) owner.owner).activity.sceneManager.switchScene("gameScene");
                     // Only the game scene needs restoreHud; the menu branch instead shows an ad if
                     // one is ready.

@@ -180,30 +180,30 @@ class StartupCallback implements AdCallback, CompletionListener, ITimerCallback 
         try {
             // Any IOException in this block skips every step after the failing one, including
             // creating and loading the font. The textures are only logged, not retried.
-            textures.firstMenuIconTexture = new BitmapTexture(textures.activity.getTextureManager(), new MenuIconStreamOpener(textures, 0));
-            textures.firstHudIconTexture = new BitmapTexture(textures.activity.getTextureManager(), new HudIconStreamOpener(textures, 0));
-            textures.secondMenuIconTexture = new BitmapTexture(textures.activity.getTextureManager(), new MenuIconStreamOpener(textures, 1));
-            textures.secondHudIconTexture = new BitmapTexture(textures.activity.getTextureManager(), new HudIconStreamOpener(textures, 1));
-            textures.thirdMenuIconTexture = new BitmapTexture(textures.activity.getTextureManager(), new MenuIconStreamOpener(textures, 2));
+            textures.facebookIconTexture = new BitmapTexture(textures.activity.getTextureManager(), new MenuIconStreamOpener(textures, 0));
+            textures.instagramIconTexture = new BitmapTexture(textures.activity.getTextureManager(), new HudIconStreamOpener(textures, 0));
+            textures.rateIconTexture = new BitmapTexture(textures.activity.getTextureManager(), new MenuIconStreamOpener(textures, 1));
+            textures.infoIconTexture = new BitmapTexture(textures.activity.getTextureManager(), new HudIconStreamOpener(textures, 1));
+            textures.shareIconTexture = new BitmapTexture(textures.activity.getTextureManager(), new MenuIconStreamOpener(textures, 2));
             textures.thirdHudIconTexture = new BitmapTexture(textures.activity.getTextureManager(), new HudIconStreamOpener(textures, 2));
             textures.fourthMenuIconTexture = new BitmapTexture(textures.activity.getTextureManager(), new MenuIconStreamOpener(textures, 3));
             textures.fourthHudIconTexture = new BitmapTexture(textures.activity.getTextureManager(), new HudIconStreamOpener(textures, 3));
 
             // Each texture must be loaded before its region is extracted below.
-            textures.firstMenuIconTexture.load();
-            textures.firstHudIconTexture.load();
-            textures.secondMenuIconTexture.load();
-            textures.secondHudIconTexture.load();
-            textures.thirdMenuIconTexture.load();
+            textures.facebookIconTexture.load();
+            textures.instagramIconTexture.load();
+            textures.rateIconTexture.load();
+            textures.infoIconTexture.load();
+            textures.shareIconTexture.load();
             textures.thirdHudIconTexture.load();
             textures.fourthMenuIconTexture.load();
             textures.fourthHudIconTexture.load();
 
-            textures.firstMenuIconRegion = TextureRegionFactory.extractFromTexture(textures.firstMenuIconTexture);
-            textures.firstHudIconRegion = TextureRegionFactory.extractFromTexture(textures.firstHudIconTexture);
-            textures.secondMenuIconRegion = TextureRegionFactory.extractFromTexture(textures.secondMenuIconTexture);
-            textures.secondHudIconRegion = TextureRegionFactory.extractFromTexture(textures.secondHudIconTexture);
-            textures.thirdMenuIconRegion = TextureRegionFactory.extractFromTexture(textures.thirdMenuIconTexture);
+            textures.facebookIconRegion = TextureRegionFactory.extractFromTexture(textures.facebookIconTexture);
+            textures.instagramIconRegion = TextureRegionFactory.extractFromTexture(textures.instagramIconTexture);
+            textures.rateIconRegion = TextureRegionFactory.extractFromTexture(textures.rateIconTexture);
+            textures.infoIconRegion = TextureRegionFactory.extractFromTexture(textures.infoIconTexture);
+            textures.shareIconRegion = TextureRegionFactory.extractFromTexture(textures.shareIconTexture);
             textures.thirdHudIconRegion = TextureRegionFactory.extractFromTexture(textures.thirdHudIconTexture);
             textures.fourthMenuIconRegion = TextureRegionFactory.extractFromTexture(textures.fourthMenuIconTexture);
             textures.fourthHudIconRegion = TextureRegionFactory.extractFromTexture(textures.fourthHudIconTexture);

@@ -20,19 +20,19 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 public class TextureResources {
 
-    public ITexture firstMenuIconTexture;
-    public ITexture firstHudIconTexture;
-    public ITexture secondMenuIconTexture;
-    public ITexture secondHudIconTexture;
-    public ITexture thirdMenuIconTexture;
+    public ITexture facebookIconTexture;
+    public ITexture instagramIconTexture;
+    public ITexture rateIconTexture;
+    public ITexture infoIconTexture;
+    public ITexture shareIconTexture;
     public ITexture thirdHudIconTexture;
     public ITexture fourthMenuIconTexture;
     public ITexture fourthHudIconTexture;
-    public ITextureRegion firstMenuIconRegion;
-    public ITextureRegion firstHudIconRegion;
-    public ITextureRegion secondMenuIconRegion;
-    public ITextureRegion secondHudIconRegion;
-    public ITextureRegion thirdMenuIconRegion;
+    public ITextureRegion facebookIconRegion;
+    public ITextureRegion instagramIconRegion;
+    public ITextureRegion rateIconRegion;
+    public ITextureRegion infoIconRegion;
+    public ITextureRegion shareIconRegion;
     public ITextureRegion thirdHudIconRegion;
     public ITextureRegion fourthMenuIconRegion;
     public ITextureRegion fourthHudIconRegion;

@@ -78,7 +78,7 @@ class UiTask implements Runnable {
                     Objects.requireNonNull(c.sceneManager);
                     // Set before the dialog shows, so code that checks the key already sees the
                     // dialog state.
-                    c.sceneManager.loadingSceneKey = "alertDialogScene";
+                    c.sceneManager.currentSceneName = "alertDialogScene";
                     alertDialog.show();
                 break;
 

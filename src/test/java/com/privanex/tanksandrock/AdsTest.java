@@ -85,7 +85,7 @@ public class AdsTest {
         AdManager ads = activity.adManager;
         assertTrue(ads.appOpenReady);
         long startTime = ads.lastAdShownTime;
-        activity.sceneManager.gameSceneKey = "mainMenuScene";
+        activity.sceneManager.nextSceneName = "mainMenuScene";
 
         ads.switchScene();
         assertSame(activity.sceneManager.mainMenuScene, activity.getEngine().getScene());
@@ -135,7 +135,7 @@ public class AdsTest {
 
         activity.adManager.open(2);
         run(1);
-        assertTrue(battle.isDefeated());
+        assertTrue(battle.isRewardDoubled());
         assertEquals(money + 2 * score, activity.progress.getMoney(), 0.01f);
     }
 
@@ -151,7 +151,7 @@ public class AdsTest {
         activity.adManager.rewardKind = 2;
         new AdEventListener(activity.adManager, 0).onUnityAdsShowComplete("rewardedVideo",
                 UnityAds.UnityAdsShowCompletionState.SKIPPED);
-        assertFalse(battle.isDefeated());
+        assertFalse(battle.isRewardDoubled());
         assertEquals(money, activity.progress.getMoney(), 0);
     }
 

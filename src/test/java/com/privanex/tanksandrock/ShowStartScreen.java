@@ -45,7 +45,7 @@ public class ShowStartScreen {
             }
         }
         Scene scene = activity.getEngine().getScene();
-        System.out.println("Scene: " + activity.sceneManager.loadingSceneKey + " (" + scene.getClass().getSimpleName() + "), "
+        System.out.println("Scene: " + activity.sceneManager.currentSceneName + " (" + scene.getClass().getSimpleName() + "), "
                 + activity.getEngine().getCamera().getWidth() + " x " + activity.getEngine().getCamera().getHeight());
         print(activity, scene, "  ");
     }

@@ -109,7 +109,7 @@ public class StartupTest {
         returningPlayer(5);
         MainActivity activity = start();
         TextureResources textures = activity.textures;
-        assertSize(activity, "gfx/fblogo.png", textures.firstMenuIconRegion, 1, 1);
+        assertSize(activity, "gfx/fblogo.png", textures.facebookIconRegion, 1, 1);
         assertSize(activity, "gfx/player/playertrack.png", textures.fourthHudIconRegion, 1, 1);
         assertSize(activity, "gfx/animatedbackground.png", textures.backgroundRegion, 2, 2);
         assertSize(activity, "gfx/player/body.png", textures.playerBodyRegion, 1, 1);
