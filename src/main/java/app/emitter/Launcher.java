@@ -23,7 +23,7 @@ public class Launcher extends PlayerWeapon
         type = idx;
         switch (type)
         {
-            case 1: // '\001'
+            case 1:
                 x = width = 720F;
                 angle = 0.0F;
                 height = spin = 0.9F;
@@ -34,7 +34,7 @@ public class Launcher extends PlayerWeapon
                 step = 15;
                 break;
 
-            case 2: // '\002'
+            case 2:
                 x = width = 450F;
                 angle = 0.0F;
                 height = spin = 0.25F;
@@ -45,7 +45,7 @@ public class Launcher extends PlayerWeapon
                 step = 70;
                 break;
 
-            case 3: // '\003'
+            case 3:
                 x = width = 300F;
                 angle = 0.0F;
                 height = spin = 0.125F;
@@ -56,7 +56,7 @@ public class Launcher extends PlayerWeapon
                 step = 50;
                 break;
 
-            default: // '\0'
+            default:
                 x = width = 0.0F;
                 angle = 1111.1111F;
                 height = spin = 0.1F;
@@ -76,14 +76,14 @@ public class Launcher extends PlayerWeapon
         {
             // Type 0 scales y from angle instead of x and leaves alpha untouched. With angle
             // 1111.1111 and mode 1, y = 1111.1111 * 1.2 * 0.98, about 1306.67.
-            case 0: // '\0'
+            case 0:
                 super.setMode(mode);
                 y = angle * (1.0F + (float) this.mode * 0.2F) * (1.0F - (float) this.mode * 0.02F);
                 height = spin * (1.0F - (float) this.mode * 0.02F);
                 duration = capacity = 70 * this.mode + threshold;
                 break;
 
-            case 1: // '\001'
+            case 1:
                 super.setMode(mode);
                 // Growth is 1 + 0.2·mode and shrink is 1 - 0.02·mode. For type 1 at mode 2, x =
                 // 720 * 1.4 * 0.96 = 967.68, and duration = 15*2 + 70 = 100.
@@ -93,7 +93,7 @@ public class Launcher extends PlayerWeapon
                 duration = capacity = 15 * this.mode + threshold;
                 break;
 
-            case 2: // '\002'
+            case 2:
                 super.setMode(mode);
                 x = width * (1.0F + (float) this.mode * 0.2F) * (1.0F - (float) this.mode * 0.02F);
                 height = spin * (1.0F - (float) this.mode * 0.02F);
@@ -117,7 +117,7 @@ public class Launcher extends PlayerWeapon
     {
         switch (type)
         {
-            case 0: // '\0'
+            case 0:
                 remaining = height;
                 scene.getSpawner().spawnBlasterBullet(pos[0], pos[1], r);
                 scene.activity.sounds.playBlasterShot();
@@ -125,7 +125,7 @@ public class Launcher extends PlayerWeapon
                 duration--;
                 break;
 
-            case 1: // '\001'
+            case 1:
                 remaining = height;
                 scene.getSpawner().spawnCannonBullet(pos[0], pos[1], r + ColorParser.randomSpread(getAlpha()));
                 // The loop condition calls randomInt on every pass, so the ember count is not
@@ -143,7 +143,7 @@ public class Launcher extends PlayerWeapon
                 duration--;
                 break;
 
-            case 2: // '\002'
+            case 2:
                 remaining = height;
                 scene.getSpawner().spawnClusterGunBullet(pos[0], pos[1], r + ColorParser.randomSpread(getAlpha()));
                 for (int i = 0; i < 3 + ColorParser.randomInt(4); i++)

@@ -24,7 +24,7 @@ public class EnemyGun extends EnemyWeapon
         {
             // Sets different fields per type: types 2 and 4 set only y through angle, and types 5
             // and the default never set y.
-            case 1: // '\001'
+            case 1:
                 x = width = 100F;
                 y = angle = 0.0F;
                 height = 2.5F;
@@ -34,7 +34,7 @@ public class EnemyGun extends EnemyWeapon
                 rotation = 650F;
                 break;
 
-            case 2: // '\002'
+            case 2:
                 x = width = 0.0F;
                 y = angle = 50F;
                 height = spin = 0.0F;
@@ -43,7 +43,7 @@ public class EnemyGun extends EnemyWeapon
                 rotation = 0.0F;
                 break;
 
-            case 3: // '\003'
+            case 3:
                 x = width = 300F;
                 y = angle = 0.0F;
                 height = 4.5F;
@@ -53,7 +53,7 @@ public class EnemyGun extends EnemyWeapon
                 rotation = 500F;
                 break;
 
-            case 4: // '\004'
+            case 4:
                 x = width = 0.0F;
                 y = angle = 70F;
                 height = spin = 0.0F;
@@ -62,7 +62,7 @@ public class EnemyGun extends EnemyWeapon
                 rotation = 0.0F;
                 break;
 
-            case 5: // '\005'
+            case 5:
                 x = width = 40F;
                 angle = 0.0F;
                 height = 2.0F;
@@ -91,7 +91,7 @@ public class EnemyGun extends EnemyWeapon
         // this.mode must be at least 1.
         switch (type)
         {
-            case 1: // '\001'
+            case 1:
                 super.setMode(mode);
                 x = width * ramp[this.mode - 1] * decay[this.mode - 1];
                 height = spin * decay[this.mode - 1];
@@ -100,24 +100,24 @@ public class EnemyGun extends EnemyWeapon
                 alpha = depth - (float) mode * 0.5F;
                 break;
 
-            case 2: // '\002'
+            case 2:
                 super.setMode(mode);
                 y = angle * ramp[this.mode - 1];
                 break;
 
-            case 3: // '\003'
+            case 3:
                 super.setMode(mode);
                 x = width * ramp[this.mode - 1] * decay[this.mode - 1];
                 height = spin * decay[this.mode - 1];
                 alpha = depth - (float) mode * 0.5F;
                 break;
 
-            case 4: // '\004'
+            case 4:
                 super.setMode(mode);
                 y = angle * ramp[this.mode - 1];
                 break;
 
-            case 5: // '\005'
+            case 5:
                 super.setMode(mode);
                 x = width * ramp[this.mode - 1] * decay[this.mode - 1];
                 height = spin * decay[this.mode - 1];
@@ -139,7 +139,7 @@ public class EnemyGun extends EnemyWeapon
         // Types 2 and 4 have no case here, so apply does nothing for them.
         switch (type)
         {
-            case 0: // '\0'
+            case 0:
                 remaining = height;
                 scene.getSpawner().spawnEnemyBullet(pos[0], pos[1], r + ColorParser.randomSpread(getAlpha())).attach(this);
                 scene.activity.sounds.playCarShot();
@@ -147,7 +147,7 @@ public class EnemyGun extends EnemyWeapon
                 scene.getSpawner().spawnMuzzleFlash(pos[0], pos[1], 0.0F);
                 break;
 
-            case 1: // '\001'
+            case 1:
                 remaining = height;
                 scene.getSpawner().spawnHeavyTankBullet(pos[0], pos[1], r + ColorParser.randomSpread(getAlpha())).attach(this);
                 scene.activity.sounds.playTankShot();
@@ -155,7 +155,7 @@ public class EnemyGun extends EnemyWeapon
                 scene.getSpawner().spawnMuzzleFlash(pos[0], pos[1], 0.0F);
                 break;
 
-            case 3: // '\003'
+            case 3:
                 remaining = height;
                 RocketTankBullet trace = scene.getSpawner().spawnRocketTankBullet(pos[0], pos[1], r + ColorParser.randomSpread(getAlpha()));
                 // scale is the distance from pos to the player's centre divided by rotation. For
@@ -166,7 +166,7 @@ public class EnemyGun extends EnemyWeapon
                 scene.getSpawner().spawnMuzzleSmoke(pos[0], pos[1], 0.0F);
                 break;
 
-            case 5: // '\005'
+            case 5:
                 remaining = height;
                 scene.getSpawner().spawnTankBullet(pos[0], pos[1], r + ColorParser.randomSpread(getAlpha())).attach(this);
                 scene.activity.sounds.playTankShot();

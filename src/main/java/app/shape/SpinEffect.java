@@ -22,7 +22,7 @@ public class SpinEffect extends EnemyWeapon
         type = idx;
         switch (type)
         {
-        case 1: // '\001'
+        case 1:
             x = width = 1.0F;
             y = angle = 0.0F;
             height = spin = 0.2F;
@@ -47,7 +47,7 @@ public class SpinEffect extends EnemyWeapon
     {
         switch (type)
         {
-        case 0: // '\0'
+        case 0:
             super.setMode(mode);
             // Type 0 leaves height unchanged and applies no decay.
             x = width * ramp[this.mode - 1];
@@ -87,7 +87,7 @@ public class SpinEffect extends EnemyWeapon
             amplitude = -amplitude;
             break;
 
-        case 0: // '\0'
+        case 0:
             break;
         }
     }
