@@ -2,7 +2,7 @@ package app.scene;
 
 import android.opengl.GLES20;
 
-import app.util.Display2;
+import app.util.Screen;
 
 import org.andengine.opengl.shader.ShaderProgram;
 import org.andengine.opengl.shader.constants.ShaderProgramConstants;
@@ -75,8 +75,8 @@ public class ClipShaderProgram extends ShaderProgram {
         GLES20.glUniformMatrix4fv(matrixLocation, 1, false, pGLState.getModelViewProjectionGLMatrix(), 0);
         GLES20.glUniform1i(textureLocation, 0); // GL_TEXTURE0
         // Only the y component is read by the fragment shader, so the clip band follows
-        // Display2.screenHeight.
-        GLES20.glUniform2f(resolutionLocation, Display2.screenWidth, Display2.screenHeight);
+        // Screen.screenHeight.
+        GLES20.glUniform2f(resolutionLocation, Screen.screenWidth, Screen.screenHeight);
 
     }
 

@@ -6,7 +6,7 @@ import com.privanex.tanksandrock.R;
 import java.util.ArrayList;
 
 import app.util.ColorParser;
-import app.util.Display2;
+import app.util.Screen;
 import app.util.TextLabel;
 import app.widgets.EnemyPreview;
 import app.widgets.IconButton;
@@ -39,7 +39,7 @@ public class EnemiesScene extends BaseScene {
 	
 
 	float topMargin = 20f;
-	float buttonWidth = ( Display2.cameraWidth - topMargin * 4 ) / 3;
+	float buttonWidth = ( Screen.cameraWidth - topMargin * 4 ) / 3;
 	float buttonHeight = buttonWidth / 2.5f;
 	
 	float scale = 1f;
@@ -55,9 +55,9 @@ public class EnemiesScene extends BaseScene {
 	 * Columns are measured back from the right edge; e.g. width 800, buttonSize 75: rightX 700,
 	 * centerX 300, labelX 500, statX 387.5.
 	 */
-	private float rightX = Display2.cameraWidth - buttonSize - buttonSize / 3;
-	private float centerX = rightX - Display2.cameraWidth / 2f;
-	private float labelX = rightX - Display2.cameraWidth / 4f;
+	private float rightX = Screen.cameraWidth - buttonSize - buttonSize / 3;
+	private float centerX = rightX - Screen.cameraWidth / 2f;
+	private float labelX = rightX - Screen.cameraWidth / 4f;
 	private float statX = labelX - ( buttonSize * 3 ) / 2;
 
 	
@@ -91,44 +91,44 @@ public class EnemiesScene extends BaseScene {
 		// Capacity must cover every draw() below (grid lines, 4 borders, 4 corner squares) issued
 		// before submit().
 		batch = new SpriteBatch( activity.textures.gameAtlas, 
-				(int)( tileSize * Display2.height + 2 + ( Display2.cameraWidth / tileSize + 2 )) + 2,
+				(int)( tileSize * Screen.height + 2 + ( Screen.cameraWidth / tileSize + 2 )) + 2,
 				activity.textures.vertexBufferObjectManager
 		);
 		
 		// vertical grid lines
-		for ( int x = 0; x < Display2.cameraWidth / tileSize + 2; x++ ) {
+		for ( int x = 0; x < Screen.cameraWidth / tileSize + 2; x++ ) {
 			
 			// A scale-wide white line with alpha depth (0.25); the loop runs two past
 			// width/tileSize so lines still reach the right edge when the width is not a multiple
 			// of 30.
 			batch.draw( activity.textures.rectangleRegion, x * tileSize,
-					0, scale, Display2.height, 
+					0, scale, Screen.height, 
 					0, 1, 1, 1, depth );
 		}
 				
 		// horizontal grid lines
-		for ( int y = 0; y < Display2.height / tileSize + 2; y++ ) {
+		for ( int y = 0; y < Screen.height / tileSize + 2; y++ ) {
 			batch.draw( activity.textures.rectangleRegion, 0, y * tileSize, 
-					Display2.cameraWidth, scale,
+					Screen.cameraWidth, scale,
 					0, 1, 1, 1, depth );
 		}
 
 
 		// Four opaque grey strips, borderWidth thick, one along each screen edge.
-		batch.draw( activity.textures.rectangleRegion, 0, 0, Display2.cameraWidth, borderWidth,
+		batch.draw( activity.textures.rectangleRegion, 0, 0, Screen.cameraWidth, borderWidth,
 				0, borderShade,  borderShade,  borderShade, 1 );
 		
 		batch.draw( activity.textures.rectangleRegion, 
-				0, Display2.height - borderWidth,
-				Display2.cameraWidth, borderWidth,
+				0, Screen.height - borderWidth,
+				Screen.cameraWidth, borderWidth,
 				0, borderShade,  borderShade,  borderShade, 1 );	
 
 		batch.draw( activity.textures.rectangleRegion, 0, 0,
-				borderWidth, Display2.height,
+				borderWidth, Screen.height,
 				0, borderShade,  borderShade,  borderShade, 1 );
 		
-		batch.draw( activity.textures.rectangleRegion, Display2.cameraWidth - borderWidth, 0,
-				borderWidth, Display2.height,
+		batch.draw( activity.textures.rectangleRegion, Screen.cameraWidth - borderWidth, 0,
+				borderWidth, Screen.height,
 				0, borderShade,  borderShade,  borderShade, 1 );
 
 		// rotated squares on the corners
@@ -141,15 +141,15 @@ public class EnemiesScene extends BaseScene {
 				45, borderShade,  borderShade,  borderShade, 1 );
 		
 		batch.draw( activity.textures.rectangleRegion,
-				Display2.cameraWidth - delta/2, -delta/2, delta, delta, 
+				Screen.cameraWidth - delta/2, -delta/2, delta, delta, 
 				45, borderShade,  borderShade,  borderShade, 1 );
 		
 		batch.draw( activity.textures.rectangleRegion, 
-				-delta/2, Display2.height - delta/2, delta, delta,
+				-delta/2, Screen.height - delta/2, delta, delta,
 				45, borderShade,  borderShade,  borderShade, 1 );
 		
 		batch.draw( activity.textures.rectangleRegion,
-				Display2.cameraWidth - delta/2, Display2.height - delta/2, delta, delta,
+				Screen.cameraWidth - delta/2, Screen.height - delta/2, delta, delta,
 				45, borderShade,  borderShade,  borderShade, 1 );
 		
 		// Nothing drawn into the batch shows until submit(); the backdrop is built once here.
@@ -162,8 +162,8 @@ public class EnemiesScene extends BaseScene {
 		batch.setIgnoreUpdate(true);
 		
 		menuButton = new NavButton( this, activity, 
-				Display2.cameraWidth * 1f / 6f - buttonWidth / 2,
-				Display2.height - topMargin - buttonHeight, 
+				Screen.cameraWidth * 1f / 6f - buttonWidth / 2,
+				Screen.height - topMargin - buttonHeight, 
 				buttonWidth, buttonHeight,
 				activity.textures.homeRegion, "Menu", 0 );
 		

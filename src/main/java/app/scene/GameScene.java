@@ -21,7 +21,7 @@ import app.sprite.EnemySpawner;
 import app.sprite.StaticPhysicsSprite;
 import app.turret.PlayerTank;
 import app.util.ColorParser;
-import app.util.Display2;
+import app.util.Screen;
 import app.widgets.ParticleBatch;
 import game.effect.PlayerWeaponSet;
 
@@ -381,11 +381,11 @@ public class GameScene extends BaseScene {
         activity.getCamera().setMaxZoomFactorChange(1.0F);
         activity.getCamera().setHUD(null);
         activity.getCamera().setChaseEntity(null);
-        activity.getCamera().set(0, 0, Display2.cameraWidth, 480);
-        activity.getCamera().setBounds(0, 0, Display2.cameraWidth, 480);
+        activity.getCamera().set(0, 0, Screen.cameraWidth, 480);
+        activity.getCamera().setBounds(0, 0, Screen.cameraWidth, 480);
         activity.getCamera().setZoomFactorDirect(1.0F);
         activity.getCamera().setRotation(0);
-        activity.getCamera().setCenterDirect((float) Display2.cameraWidth / 2, 480 / 2.0F);
+        activity.getCamera().setCenterDirect((float) Screen.cameraWidth / 2, 480 / 2.0F);
     }
 
     /**

@@ -8,7 +8,7 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.util.color.Color;
 
 import app.util.ColorParser;
-import app.util.Display2;
+import app.util.Screen;
 import app.util.TextLabel;
 
 public class LoadingScene extends BaseScene {
@@ -23,18 +23,18 @@ public class LoadingScene extends BaseScene {
         Color backColor = ColorParser.parse("42543f");
         setBackground(new Background(backColor));
         // Background colour, and the inner bar uses the same colour.
-        background = new SocialShareButton(LoadingScene.this, 0, 0, (float) Display2.cameraWidth, 480,
+        background = new SocialShareButton(LoadingScene.this, 0, 0, (float) Screen.cameraWidth, 480,
                 this.activity.textures.rectangleRegion, this.activity.textures.vertexBufferObjectManager);
-        loadingText = new TextLabel((float) Display2.cameraWidth / 2, 190, "LOADING...", this.activity.textures.font, this.activity);
+        loadingText = new TextLabel((float) Screen.cameraWidth / 2, 190, "LOADING...", this.activity.textures.font, this.activity);
         loadingText.setText("LOADING...", 1);
         attachChild(loadingText);
         loadingText.setZIndex(10);
-        progressBarBack = new Sprite((float) Display2.cameraWidth / 2 - loadingText.getWidth() / 2, loadingText.getY() + loadingText.getHeight() + 20, loadingText.getWidth(), 30, this.activity.textures.rectangleRegion, this.activity.textures.vertexBufferObjectManager);
+        progressBarBack = new Sprite((float) Screen.cameraWidth / 2 - loadingText.getWidth() / 2, loadingText.getY() + loadingText.getHeight() + 20, loadingText.getWidth(), 30, this.activity.textures.rectangleRegion, this.activity.textures.vertexBufferObjectManager);
         attachChild(progressBarBack);
         progressBarBack.setZIndex(10);
         // The inner bar is inset 5 px on every side of the 30 px back bar: its width is 10 px less
         // and its height is 20 px.
-        progressBar = new Sprite((float) Display2.cameraWidth / 2 - loadingText.getWidth() / 2 + 5, loadingText.getY() + loadingText.getHeight() + 20 + 5, loadingText.getWidth() - 10, 20, this.activity.textures.rectangleRegion, this.activity.textures.vertexBufferObjectManager);
+        progressBar = new Sprite((float) Screen.cameraWidth / 2 - loadingText.getWidth() / 2 + 5, loadingText.getY() + loadingText.getHeight() + 20 + 5, loadingText.getWidth() - 10, 20, this.activity.textures.rectangleRegion, this.activity.textures.vertexBufferObjectManager);
         progressBar.setColor(ColorParser.parse("42543f"));
         attachChild(progressBar);
         progressBar.setZIndex(11);

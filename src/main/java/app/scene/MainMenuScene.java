@@ -6,7 +6,7 @@ import app.widgets.EnemyPreview;
 import app.widgets.TankPreview;
 import app.widgets.IconButton;
 import app.util.ColorParser;
-import app.util.Display2;
+import app.util.Screen;
 import app.util.TextLabel;
 
 import org.andengine.entity.scene.background.Background;
@@ -18,7 +18,7 @@ import org.andengine.util.color.Color;
 public class MainMenuScene extends BaseScene {
 
     float margin = 20;
-    float buttonWidth = (Display2.cameraWidth - margin * 4) / 3;
+    float buttonWidth = (Screen.cameraWidth - margin * 4) / 3;
     float buttonHeight = buttonWidth / 2.5f;
     float tileSize = 1f;
     float tileStep = 30;
@@ -77,36 +77,36 @@ public class MainMenuScene extends BaseScene {
         this.setBackground(gf);
 
         tileBatch = new SpriteBatch(activity.textures.gameAtlas,
-                (int) (tileStep * screenHeight + 2 + (Display2.cameraWidth / tileStep + 2)) + 2,
+                (int) (tileStep * screenHeight + 2 + (Screen.cameraWidth / tileStep + 2)) + 2,
                 activity.textures.vertexBufferObjectManager);
 
-        for (int i = 0; i < Display2.cameraWidth / tileStep + 2; i++) {
+        for (int i = 0; i < Screen.cameraWidth / tileStep + 2; i++) {
             tileBatch.draw(activity.textures.rectangleRegion, 0 + i * tileStep, 0,
                     tileSize, screenHeight, 0, 1, 1, 1, dimAlpha);
         }
 
         for (int i = 0; i < screenHeight / tileStep + 2; i++) {
             tileBatch.draw(activity.textures.rectangleRegion, 0, 0 + i * tileStep,
-                    Display2.cameraWidth, tileSize, 0, 1, 1, 1, dimAlpha);
+                    Screen.cameraWidth, tileSize, 0, 1, 1, 1, dimAlpha);
         }
 
-        tileBatch.draw(activity.textures.rectangleRegion, 0, 0, Display2.cameraWidth, borderWidth,
+        tileBatch.draw(activity.textures.rectangleRegion, 0, 0, Screen.cameraWidth, borderWidth,
                 0, iconScale, iconScale, iconScale, 1);
-        tileBatch.draw(activity.textures.rectangleRegion, 0, screenHeight - borderWidth, Display2.cameraWidth, borderWidth,
+        tileBatch.draw(activity.textures.rectangleRegion, 0, screenHeight - borderWidth, Screen.cameraWidth, borderWidth,
                 0, iconScale, iconScale, iconScale, 1);
         tileBatch.draw(activity.textures.rectangleRegion, 0, 0, borderWidth, screenHeight,
                 0, iconScale, iconScale, iconScale, 1);
-        tileBatch.draw(activity.textures.rectangleRegion, Display2.cameraWidth - borderWidth, 0, borderWidth, screenHeight,
+        tileBatch.draw(activity.textures.rectangleRegion, Screen.cameraWidth - borderWidth, 0, borderWidth, screenHeight,
                 0, iconScale, iconScale, iconScale, 1);
 
         float borderOblique = borderWidth * 8;
         tileBatch.draw(activity.textures.rectangleRegion, -borderOblique / 2, -borderOblique / 2,
                 borderOblique, borderOblique, 45, iconScale, iconScale, iconScale, 1);
-        tileBatch.draw(activity.textures.rectangleRegion, Display2.cameraWidth -borderOblique / 2, -borderOblique / 2,
+        tileBatch.draw(activity.textures.rectangleRegion, Screen.cameraWidth -borderOblique / 2, -borderOblique / 2,
                 borderOblique, borderOblique, 45, iconScale, iconScale, iconScale, 1);
         tileBatch.draw(activity.textures.rectangleRegion, -borderOblique / 2, screenHeight -borderOblique / 2,
                 borderOblique, borderOblique, 45, iconScale, iconScale, iconScale, 1);
-        tileBatch.draw(activity.textures.rectangleRegion, Display2.cameraWidth -borderOblique / 2, screenHeight -borderOblique / 2,
+        tileBatch.draw(activity.textures.rectangleRegion, Screen.cameraWidth -borderOblique / 2, screenHeight -borderOblique / 2,
                 borderOblique, borderOblique, 45, iconScale, iconScale, iconScale, 1);
 
         tileBatch.submit();
@@ -119,17 +119,17 @@ public class MainMenuScene extends BaseScene {
         activeColor = new Color(0.7f, 0.9f, 0.6f);
         inactiveColor = new Color(0.6f, 0.6f, 0.6f);
 
-        playButton = new MainMenuButton(this, activity, Display2.cameraWidth * 2 / 4 - 62.5f, 180,
+        playButton = new MainMenuButton(this, activity, Screen.cameraWidth * 2 / 4 - 62.5f, 180,
                 125, 125, activity.textures.swordRegion, "Play", 0);
         this.attachChild(playButton);
         this.registerTouchArea(playButton);
 
-        menuButton = new SceneButton(this, activity, Display2.cameraWidth * 3 / 6 - buttonWidth / 2, screenHeight - margin - buttonHeight,
+        menuButton = new SceneButton(this, activity, Screen.cameraWidth * 3 / 6 - buttonWidth / 2, screenHeight - margin - buttonHeight,
                 buttonWidth, buttonHeight, activity.textures.homeRegion, "Menu", 0);
         this.attachChild(menuButton);
         this.registerTouchArea(menuButton);
 
-        upgradeButton = new MainMenuButton(this, activity, Display2.cameraWidth * 1 / 6 - buttonWidth / 2, screenHeight - margin - buttonHeight,
+        upgradeButton = new MainMenuButton(this, activity, Screen.cameraWidth * 1 / 6 - buttonWidth / 2, screenHeight - margin - buttonHeight,
                 buttonWidth, buttonHeight, activity.textures.upgradePointRegion, "Upgrade", 1);
 
         this.attachChild(upgradeButton);
@@ -139,12 +139,12 @@ public class MainMenuScene extends BaseScene {
         upgradeIcon.setColor(activeColor);
         upgradeButton.attachChild(upgradeIcon);
 
-        enemiesButton = new SceneButton(this, activity, Display2.cameraWidth * 5 / 6 - buttonWidth / 2, screenHeight - margin - buttonHeight,
+        enemiesButton = new SceneButton(this, activity, Screen.cameraWidth * 5 / 6 - buttonWidth / 2, screenHeight - margin - buttonHeight,
                 buttonWidth, buttonHeight, activity.textures.enemyTankRegion, "Enemies", 1);
         this.attachChild(enemiesButton);
         this.registerTouchArea(enemiesButton);
 
-        giftButton = new MainMenuButton(this, activity, Display2.cameraWidth * 2 / 6 - 37.5f, screenHeight - margin - buttonHeight * 0.75f,
+        giftButton = new MainMenuButton(this, activity, Screen.cameraWidth * 2 / 6 - 37.5f, screenHeight - margin - buttonHeight * 0.75f,
                 buttonWidth * 0.75f, buttonWidth * 0.75f, activity.textures.presentRegion, "Gift", 2);
         this.attachChild(giftButton);
         this.registerTouchArea(giftButton);
@@ -158,7 +158,7 @@ public class MainMenuScene extends BaseScene {
         giftLabel.setScale(0.2f);
         this.attachChild(giftLabel);
 
-        videoButton = new SceneButton(this, activity, Display2.cameraWidth * 4 / 6 - 37.5f, screenHeight - margin - buttonHeight * 0.75f,
+        videoButton = new SceneButton(this, activity, Screen.cameraWidth * 4 / 6 - 37.5f, screenHeight - margin - buttonHeight * 0.75f,
                 buttonWidth * 0.75f, buttonWidth * 0.75f, activity.textures.videoAdRegion, "Video ad", 2);
         this.attachChild(videoButton);
         this.registerTouchArea(videoButton);

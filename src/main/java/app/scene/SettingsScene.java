@@ -1,7 +1,7 @@
 package app.scene;
 
 import app.util.ColorParser;
-import app.util.Display2;
+import app.util.Screen;
 import app.util.TextLabel;
 import app.widgets.Slider;
 import app.widgets.IconButton;
@@ -57,25 +57,25 @@ public class SettingsScene extends BaseScene {
         setTouchAreaBindingOnActionDownEnabled(true);
         setTouchAreaBindingOnActionMoveEnabled(true);
         batch =new SpriteBatch(activity.textures.gameAtlas,
-                (int)(tileSize*480+2+(Display2.cameraWidth/tileSize+2))+2, activity.textures.vertexBufferObjectManager);
+                (int)(tileSize*480+2+(Screen.cameraWidth/tileSize+2))+2, activity.textures.vertexBufferObjectManager);
         // Two extra lines so the grid covers the right edge even when the width is not a multiple
         // of tileSize.
-        for(int i=0; i<Display2.cameraWidth/tileSize+2;i++)
+        for(int i=0; i<Screen.cameraWidth/tileSize+2;i++)
             batch.draw(activity.textures.rectangleRegion, i*tileSize, 0, gridLineWidth, 480, 0, 1, 1, 1, gridAlpha);
         // 480/30 + 2 = 18 lines, the last at y 510, past the 480 bottom.
         for(int i=0; i<480/tileSize+2;i++)
-            batch.draw(activity.textures.rectangleRegion, 0, i*tileSize, Display2.cameraWidth, gridLineWidth, 0, 1, 1, 1, gridAlpha);
-        batch.draw(activity.textures.rectangleRegion, 0, 0, Display2.cameraWidth, borderThickness, 0, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
-        batch.draw(activity.textures.rectangleRegion, 0, 480-borderThickness, Display2.cameraWidth, borderThickness, 0, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
+            batch.draw(activity.textures.rectangleRegion, 0, i*tileSize, Screen.cameraWidth, gridLineWidth, 0, 1, 1, 1, gridAlpha);
+        batch.draw(activity.textures.rectangleRegion, 0, 0, Screen.cameraWidth, borderThickness, 0, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
+        batch.draw(activity.textures.rectangleRegion, 0, 480-borderThickness, Screen.cameraWidth, borderThickness, 0, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
         batch.draw(activity.textures.rectangleRegion, 0, 0, borderThickness, 480, 0, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
-        batch.draw(activity.textures.rectangleRegion, Display2.cameraWidth-borderThickness, 0, borderThickness, 480, 0, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
+        batch.draw(activity.textures.rectangleRegion, Screen.cameraWidth-borderThickness, 0, borderThickness, 480, 0, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
         // Each corner gets a 40 px square rotated 45 degrees and centred on the corner, so only a
         // diagonal cap shows on screen.
         float diagonalBorder = borderThickness*8;
         batch.draw(activity.textures.rectangleRegion, -diagonalBorder/2, -diagonalBorder/2, diagonalBorder, diagonalBorder, 45, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
-        batch.draw(activity.textures.rectangleRegion, Display2.cameraWidth-diagonalBorder/2, -diagonalBorder/2, diagonalBorder, diagonalBorder, 45, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
+        batch.draw(activity.textures.rectangleRegion, Screen.cameraWidth-diagonalBorder/2, -diagonalBorder/2, diagonalBorder, diagonalBorder, 45, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
         batch.draw(activity.textures.rectangleRegion, -diagonalBorder/2, 480-diagonalBorder/2, diagonalBorder, diagonalBorder, 45, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
-        batch.draw(activity.textures.rectangleRegion, Display2.cameraWidth-diagonalBorder/2, 480-diagonalBorder/2, diagonalBorder, diagonalBorder, 45, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
+        batch.draw(activity.textures.rectangleRegion, Screen.cameraWidth-diagonalBorder/2, 480-diagonalBorder/2, diagonalBorder, diagonalBorder, 45, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
         batch.setPosition(0,0);
         // Below every widget at z 11; the order only takes effect in sortChildren at the end.
         batch.setZIndex(1);
@@ -97,19 +97,19 @@ public class SettingsScene extends BaseScene {
         musicButton.setZIndex(11);
         attachChild(musicButton);
         // Starts at x 225 and ends at the middle of the screen.
-        Slider s = new MusicVolumeSlider(this, activity, 225, 270, Display2.cameraWidth/2-225,
+        Slider s = new MusicVolumeSlider(this, activity, 225, 270, Screen.cameraWidth/2-225,
                 10, activity.textures.rectangleRegion);
         controlToggle = s;
         this.attachChild(s);
         s.setZIndex(11);
         registerTouchArea(s);
         s.setValue(activity.settings.getMusicVolume());
-        joystickButton = new JoystickSizeButton(this, Display2.cameraWidth/2, 150, "Joystick: medium", activity.textures.font, activity, 1);
+        joystickButton = new JoystickSizeButton(this, Screen.cameraWidth/2, 150, "Joystick: medium", activity.textures.font, activity, 1);
 
         joystickButton.setScaleCenter(0,0);
         joystickButton.setScale(0.6f);
         // Must follow setScale, since the right margin of 20 px is measured with the scaled width.
-        joystickButton.moveTo(Display2.cameraWidth-joystickButton.getWidthScaled()-20, joystickButton.getY());
+        joystickButton.moveTo(Screen.cameraWidth-joystickButton.getWidthScaled()-20, joystickButton.getY());
         joystickButton.setZIndex(11);
         attachChild(joystickButton);
         registerTouchArea(joystickButton);
@@ -147,7 +147,7 @@ public class SettingsScene extends BaseScene {
                 menuWidth, menuHeight, activity.textures.homeRegion, "Menu");
         attachChild(menuButton);
         registerTouchArea(menuButton);
-        creditsButton = new TextLabel(Display2.cameraWidth/2, menuButton.getY()-35, "CREDITS", activity.textures.font, activity);
+        creditsButton = new TextLabel(Screen.cameraWidth/2, menuButton.getY()-35, "CREDITS", activity.textures.font, activity);
         creditsButton.setScale(0.3f);
         creditsButton.setText("CREDITS", 1);
         creditsButton.setZIndex(11);
@@ -176,7 +176,7 @@ public class SettingsScene extends BaseScene {
         batch.draw(activity.textures.rectangleRegion, infoButton.getX()-2, menuButton.getY()-2,
                 2, 480-infoButton.getY()-2, 0, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
         batch.draw(activity.textures.rectangleRegion, infoButton.getX()-2, menuButton.getY()-2,
-                Display2.cameraWidth-infoButton.getX()-2, 2, 0, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
+                Screen.cameraWidth-infoButton.getX()-2, 2, 0, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
         // Uploads every draw above; draws after this would not appear until the next submit.
         batch.submit();
         sortChildren();

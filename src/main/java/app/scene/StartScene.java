@@ -5,7 +5,7 @@ import app.widgets.FramePanel;
 import com.privanex.tanksandrock.MainActivity;
 
 import app.util.ColorParser;
-import app.util.Display2;
+import app.util.Screen;
 import app.util.TextLabel;
 
 import org.andengine.entity.scene.background.Background;
@@ -45,14 +45,14 @@ public class StartScene extends BaseScene {
         this.setBackground(new Background(backColor));
         float screenHeight = 480.0F;
         // The second argument is the batch capacity, which must cover every draw below: the grid
-        // lines plus 4 borders and 4 corners. With Display2.cameraWidth 800: (int)(30*480 + 2 + (800/30
+        // lines plus 4 borders and 4 corners. With Screen.cameraWidth 800: (int)(30*480 + 2 + (800/30
         // + 2)) + 2 = (int)14430.67 + 2 = 14432.
-        this.backgroundBatch = new SpriteBatch(this.activity.textures.gameAtlas, (int)(this.tileSize * screenHeight + 2.0F + (Display2.cameraWidth / this.tileSize + 2.0F)) + 2, this.activity.textures.vertexBufferObjectManager);
+        this.backgroundBatch = new SpriteBatch(this.activity.textures.gameAtlas, (int)(this.tileSize * screenHeight + 2.0F + (Screen.cameraWidth / this.tileSize + 2.0F)) + 2, this.activity.textures.vertexBufferObjectManager);
 
         float cornerSize;
         int i;
         // Grid lines: vertical, then horizontal
-        for(i = 0; (float)i < Display2.cameraWidth / this.tileSize + 2.0F; ++i) {
+        for(i = 0; (float)i < Screen.cameraWidth / this.tileSize + 2.0F; ++i) {
             // Lines run past the width so the grid never stops short of the right edge. With width
             // 800, i goes from 0 to 28, and the last line is at x=840.
             this.backgroundBatch.draw(this.activity.textures.rectangleRegion, (float)i * this.tileSize, 0.0F, this.tileHeight, screenHeight, 0.0F, 1.0F, 1.0F, 1.0F, this.tileAlpha);
@@ -60,23 +60,23 @@ public class StartScene extends BaseScene {
 
         // 480/30 + 2 gives 18 lines, from y=0 to y=510, past the bottom edge.
         for(i = 0; (float)i < screenHeight / this.tileSize + 2.0F; ++i) {
-            this.backgroundBatch.draw(this.activity.textures.rectangleRegion, 0.0F, (float)i * this.tileSize, Display2.cameraWidth, this.tileHeight, 0.0F, 1.0F, 1.0F, 1.0F, this.tileAlpha);
+            this.backgroundBatch.draw(this.activity.textures.rectangleRegion, 0.0F, (float)i * this.tileSize, Screen.cameraWidth, this.tileHeight, 0.0F, 1.0F, 1.0F, 1.0F, this.tileAlpha);
         }
 
         // Four opaque bands, borderSize (5) thick, along the top, bottom, left and right edges,
         // tinted with colorAlpha on all three channels.
-        this.backgroundBatch.draw(this.activity.textures.rectangleRegion, 0.0F, 0.0F, Display2.cameraWidth, this.borderSize, 0.0F, this.colorAlpha, this.colorAlpha, this.colorAlpha, 1.0F);
-        this.backgroundBatch.draw(this.activity.textures.rectangleRegion, 0.0F, screenHeight - this.borderSize, Display2.cameraWidth, this.borderSize, 0.0F, this.colorAlpha, this.colorAlpha, this.colorAlpha, 1.0F);
+        this.backgroundBatch.draw(this.activity.textures.rectangleRegion, 0.0F, 0.0F, Screen.cameraWidth, this.borderSize, 0.0F, this.colorAlpha, this.colorAlpha, this.colorAlpha, 1.0F);
+        this.backgroundBatch.draw(this.activity.textures.rectangleRegion, 0.0F, screenHeight - this.borderSize, Screen.cameraWidth, this.borderSize, 0.0F, this.colorAlpha, this.colorAlpha, this.colorAlpha, 1.0F);
         this.backgroundBatch.draw(this.activity.textures.rectangleRegion, 0.0F, 0.0F, this.borderSize, screenHeight, 0.0F, this.colorAlpha, this.colorAlpha, this.colorAlpha, 1.0F);
-        this.backgroundBatch.draw(this.activity.textures.rectangleRegion, Display2.cameraWidth - this.borderSize, 0.0F, this.borderSize, screenHeight, 0.0F, this.colorAlpha, this.colorAlpha, this.colorAlpha, 1.0F);
+        this.backgroundBatch.draw(this.activity.textures.rectangleRegion, Screen.cameraWidth - this.borderSize, 0.0F, this.borderSize, screenHeight, 0.0F, this.colorAlpha, this.colorAlpha, this.colorAlpha, 1.0F);
         // Rotated squares on the four corners
         cornerSize = this.borderSize * 8.0F;
         // cornerSize is 40, so each square starts 20 before its corner on both axes and is rotated
         // 45 degrees.
         this.backgroundBatch.draw(this.activity.textures.rectangleRegion, -cornerSize / 2.0F, -cornerSize / 2.0F, cornerSize, cornerSize, 45.0F, this.colorAlpha, this.colorAlpha, this.colorAlpha, 1.0F);
-        this.backgroundBatch.draw(this.activity.textures.rectangleRegion, -cornerSize / 2.0F + Display2.cameraWidth, -cornerSize / 2.0F, cornerSize, cornerSize, 45.0F, this.colorAlpha, this.colorAlpha, this.colorAlpha, 1.0F);
+        this.backgroundBatch.draw(this.activity.textures.rectangleRegion, -cornerSize / 2.0F + Screen.cameraWidth, -cornerSize / 2.0F, cornerSize, cornerSize, 45.0F, this.colorAlpha, this.colorAlpha, this.colorAlpha, 1.0F);
         this.backgroundBatch.draw(this.activity.textures.rectangleRegion, -cornerSize / 2.0F, screenHeight - cornerSize / 2.0F, cornerSize, cornerSize, 45.0F, this.colorAlpha, this.colorAlpha, this.colorAlpha, 1.0F);
-        this.backgroundBatch.draw(this.activity.textures.rectangleRegion, -cornerSize / 2.0F + Display2.cameraWidth, screenHeight - cornerSize / 2.0F, cornerSize, cornerSize, 45.0F, this.colorAlpha, this.colorAlpha, this.colorAlpha, 1.0F);
+        this.backgroundBatch.draw(this.activity.textures.rectangleRegion, -cornerSize / 2.0F + Screen.cameraWidth, screenHeight - cornerSize / 2.0F, cornerSize, cornerSize, 45.0F, this.colorAlpha, this.colorAlpha, this.colorAlpha, 1.0F);
         // submit uploads the buffered draws; any draw made after it would not show until another
         // submit.
         this.backgroundBatch.submit();
@@ -85,24 +85,24 @@ public class StartScene extends BaseScene {
         this.attachChild(this.backgroundBatch);
         // Nothing in the batch changes after construction, so per-frame updates are skipped.
         this.backgroundBatch.setIgnoreUpdate(true);
-        this.titleText = new TextLabel(Display2.cameraWidth / 2.0F, 120.0F, "TANKS", this.activity.textures.font, this.activity);
+        this.titleText = new TextLabel(Screen.cameraWidth / 2.0F, 120.0F, "TANKS", this.activity.textures.font, this.activity);
         this.titleText.setText("TANKS", 1);
         this.attachChild(this.titleText);
         this.titleText.setZIndex(10);
-        this.subtitleText = new TextLabel(Display2.cameraWidth / 2.0F, 225.0F, "and Rock!", this.activity.textures.font, this.activity);
+        this.subtitleText = new TextLabel(Screen.cameraWidth / 2.0F, 225.0F, "and Rock!", this.activity.textures.font, this.activity);
         this.subtitleText.setText("and Rock!", 1);
         this.attachChild(this.subtitleText);
         this.subtitleText.setZIndex(10);
         // Shrinking to 0.3 keeps the label's edge at local y=0 fixed.
         this.subtitleText.setScaleCenterY(0.0F);
         this.subtitleText.setScale(0.3F);
-        this.playButton = new SceneNavButton(this, Display2.cameraWidth * 2.0F / 4.0F, 265.0F, "PLAY", this.activity.textures.font, this.activity, 0);
+        this.playButton = new SceneNavButton(this, Screen.cameraWidth * 2.0F / 4.0F, 265.0F, "PLAY", this.activity.textures.font, this.activity, 0);
         this.playButton.setText("PLAY", 1);
         this.attachChild(this.playButton);
         this.playButton.setZIndex(10);
         this.registerTouchArea(this.playButton);
         this.playButton.setScale(0.8F);
-        this.moreGamesButton = new MoreGamesButton(this, Display2.cameraWidth * 3.0F / 4.0F - 40.0F, 400.0F, "MORE GAMES", this.activity.textures.font, this.activity);
+        this.moreGamesButton = new MoreGamesButton(this, Screen.cameraWidth * 3.0F / 4.0F - 40.0F, 400.0F, "MORE GAMES", this.activity.textures.font, this.activity);
         this.moreGamesButton.setScale(0.6F);
         this.moreGamesButton.setText("MORE GAMES", 1);
         this.attachChild(this.moreGamesButton);
@@ -116,7 +116,7 @@ public class StartScene extends BaseScene {
         this.moreGamesButton.attachChild(this.adLabel);
         this.adLabel.setZIndex(10);
         this.adLabel.setScale(0.25F);
-        this.settingsButton = new SceneNavButton(this, Display2.cameraWidth * 1.0F / 4.0F + 40.0F, 400.0F, "SETTINGS", this.activity.textures.font, this.activity, 1);
+        this.settingsButton = new SceneNavButton(this, Screen.cameraWidth * 1.0F / 4.0F + 40.0F, 400.0F, "SETTINGS", this.activity.textures.font, this.activity, 1);
         this.settingsButton.setScale(0.6F);
         this.settingsButton.setText("SETTINGS", 1);
         this.attachChild(this.settingsButton);
@@ -163,7 +163,7 @@ public class StartScene extends BaseScene {
         this.attachChild(this.similarAppsButton);
         this.registerTouchArea(this.similarAppsButton);
         this.similarAppsButton.setZIndex(10);
-        this.similarAppsLabel = new TextLabel(Display2.cameraWidth * 2.0F / 4.0F, screenHeight - 140.0F, "Similar apps on Google Play (ads):", this.activity.textures.font, this.activity);
+        this.similarAppsLabel = new TextLabel(Screen.cameraWidth * 2.0F / 4.0F, screenHeight - 140.0F, "Similar apps on Google Play (ads):", this.activity.textures.font, this.activity);
         this.similarAppsLabel.setText("Similar apps on Google Play (ads):", 1);
         this.attachChild(this.similarAppsLabel);
         this.similarAppsLabel.setColor(ColorParser.parseComponent("00"), ColorParser.parseComponent("ba"), ColorParser.parseComponent("ff"));

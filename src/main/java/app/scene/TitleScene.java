@@ -7,7 +7,7 @@ import org.andengine.entity.primitive.Line;
 import org.andengine.entity.sprite.Sprite;
 
 import app.util.ColorParser;
-import app.util.Display2;
+import app.util.Screen;
 
 /**
  * Title screen with a full-screen touch area and a line that animates on request.
@@ -21,14 +21,14 @@ public class TitleScene extends BaseScene {
         super(activity);
         // The line is 25 px thick, runs from 1/8 to 7/8 of the screen width, and sits 100 px below
         // the top of the 480 px height.
-        line = new Line((float) Display2.cameraWidth / 8, 480 - 100, (float) Display2.cameraWidth * 7 / 8, 480 - 100, 25, this.activity.getVertexBufferObjectManager());
-        touchArea = new JoystickButton(this, 0f, 0f, Display2.cameraWidth, 480, this.activity.textures.rectangleRegion, this.activity.getVertexBufferObjectManager());
+        line = new Line((float) Screen.cameraWidth / 8, 480 - 100, (float) Screen.cameraWidth * 7 / 8, 480 - 100, 25, this.activity.getVertexBufferObjectManager());
+        touchArea = new JoystickButton(this, 0f, 0f, Screen.cameraWidth, 480, this.activity.textures.rectangleRegion, this.activity.getVertexBufferObjectManager());
         lineAnimation = new ScaleModifier(0, 0, 0);
         attachChild(touchArea);
         line.setColor(ColorParser.parseComponent("ff"), ColorParser.parseComponent("ff"), ColorParser.parseComponent("ff"));
         attachChild(line);
         line.setZIndex(11);
-        line.setScaleCenter((float) Display2.cameraWidth * 6 / 8, 0);
+        line.setScaleCenter((float) Screen.cameraWidth * 6 / 8, 0);
         // Hidden until animateLine runs.
         line.setScale(0f);
         sortChildren();

@@ -6,7 +6,7 @@ import com.privanex.tanksandrock.R;
 import java.util.ArrayList;
 
 import app.util.ColorParser;
-import app.util.Display2;
+import app.util.Screen;
 import app.util.TextLabel;
 import app.sprite.PooledSprite;
 import app.widgets.IconButton;
@@ -29,7 +29,7 @@ public class UpgradeScene  extends BaseScene {
 	 * With a width of 800 this gives (800-80)/3 = 240 wide and 96 high. The constructor then sets
 	 * both to 100.
 	 */
-	float buttonWidth=(Display2.cameraWidth-margin*4)/3;
+	float buttonWidth=(Screen.cameraWidth-margin*4)/3;
 	float buttonHeight=buttonWidth/2.5f;
 	float lineThickness=1;
 	float tileSize=30;
@@ -42,9 +42,9 @@ public class UpgradeScene  extends BaseScene {
 	 * Arrow column centres: right sits clear of the right edge, left is half a screen further
 	 * left, centre is halfway. With a width of 800: 700, 300, 500, and labelX = 500-112.5 = 387.5.
 	 */
-	private float columnRight=Display2.cameraWidth-buttonSize-25;
-	private float columnLeft=columnRight-Display2.cameraWidth/2f;
-	private float columnCenter=columnRight-Display2.cameraWidth/4f;
+	private float columnRight=Screen.cameraWidth-buttonSize-25;
+	private float columnLeft=columnRight-Screen.cameraWidth/2f;
+	private float columnCenter=columnRight-Screen.cameraWidth/4f;
 	private float labelX=columnCenter-buttonSize*3/2;
 	float labelYValue=130;
 	SpriteBatch batch;
@@ -100,33 +100,33 @@ public class UpgradeScene  extends BaseScene {
      	 
 		// Capacity must cover every draw below: width/30+2 vertical lines, height/30+2 horizontal
 		// lines, 4 borders and 4 corner joints.
-		batch=new SpriteBatch(activity.textures.gameAtlas ,(int)(tileSize*Display2.height+2+(Display2.cameraWidth/tileSize+2))+2,activity.textures.vertexBufferObjectManager);
-		for(int i=0;i<Display2.cameraWidth/tileSize+2;i++)
+		batch=new SpriteBatch(activity.textures.gameAtlas ,(int)(tileSize*Screen.height+2+(Screen.cameraWidth/tileSize+2))+2,activity.textures.vertexBufferObjectManager);
+		for(int i=0;i<Screen.cameraWidth/tileSize+2;i++)
 		{
 			// One-pixel grid lines at quarter alpha. The +2 covers the partial tile at the far
 			// edge.
-			batch.draw(activity.textures.rectangleRegion, i*tileSize, 0, lineThickness, Display2.height, 0, 1, 1, 1, tileAlpha);
+			batch.draw(activity.textures.rectangleRegion, i*tileSize, 0, lineThickness, Screen.height, 0, 1, 1, 1, tileAlpha);
 
 		}
-		for(int i=0;i<Display2.height/tileSize+2;i++)
+		for(int i=0;i<Screen.height/tileSize+2;i++)
 		{
-			batch.draw(activity.textures.rectangleRegion,  0,i*tileSize, Display2.cameraWidth, lineThickness, 0, 1, 1, 1, tileAlpha);
+			batch.draw(activity.textures.rectangleRegion,  0,i*tileSize, Screen.cameraWidth, lineThickness, 0, 1, 1, 1, tileAlpha);
 
 		}
 		
-		batch.draw(activity.textures.rectangleRegion, 0,0,Display2.cameraWidth, borderThickness, 0,borderScale,borderScale,borderScale,  1);
-		batch.draw(activity.textures.rectangleRegion, 0,Display2.height-borderThickness,Display2.cameraWidth, borderThickness, 0,borderScale,borderScale,borderScale,  1);
+		batch.draw(activity.textures.rectangleRegion, 0,0,Screen.cameraWidth, borderThickness, 0,borderScale,borderScale,borderScale,  1);
+		batch.draw(activity.textures.rectangleRegion, 0,Screen.height-borderThickness,Screen.cameraWidth, borderThickness, 0,borderScale,borderScale,borderScale,  1);
 
-		batch.draw(activity.textures.rectangleRegion,0, 0, borderThickness, Display2.height,  0,borderScale,borderScale,borderScale,  1-0f);
-		batch.draw(activity.textures.rectangleRegion,Display2.cameraWidth-borderThickness, 0, borderThickness, Display2.height,  0,borderScale,borderScale,borderScale,  1-0f);
+		batch.draw(activity.textures.rectangleRegion,0, 0, borderThickness, Screen.height,  0,borderScale,borderScale,borderScale,  1-0f);
+		batch.draw(activity.textures.rectangleRegion,Screen.cameraWidth-borderThickness, 0, borderThickness, Screen.height,  0,borderScale,borderScale,borderScale,  1-0f);
 
 		float borderJointSize=borderThickness*8;
 		// Squares 40 wide, rotated 45 degrees and centred on each corner, cover the joints where
 		// the borders meet.
 		batch.draw(activity.textures.rectangleRegion, -borderJointSize/2, -borderJointSize/2, borderJointSize, borderJointSize, 45, borderScale,borderScale,borderScale,  1);
-		batch.draw(activity.textures.rectangleRegion, Display2.cameraWidth+-borderJointSize/2, -borderJointSize/2, borderJointSize, borderJointSize, 45, borderScale,borderScale,borderScale,  1);
-		batch.draw(activity.textures.rectangleRegion, -borderJointSize/2, Display2.height-borderJointSize/2, borderJointSize, borderJointSize, 45, borderScale,borderScale,borderScale,  1);
-		batch.draw(activity.textures.rectangleRegion, Display2.cameraWidth+-borderJointSize/2, Display2.height-borderJointSize/2, borderJointSize, borderJointSize, 45, borderScale,borderScale,borderScale,  1);
+		batch.draw(activity.textures.rectangleRegion, Screen.cameraWidth+-borderJointSize/2, -borderJointSize/2, borderJointSize, borderJointSize, 45, borderScale,borderScale,borderScale,  1);
+		batch.draw(activity.textures.rectangleRegion, -borderJointSize/2, Screen.height-borderJointSize/2, borderJointSize, borderJointSize, 45, borderScale,borderScale,borderScale,  1);
+		batch.draw(activity.textures.rectangleRegion, Screen.cameraWidth+-borderJointSize/2, Screen.height-borderJointSize/2, borderJointSize, borderJointSize, 45, borderScale,borderScale,borderScale,  1);
 
 		
 		// Submit only after the last draw. The grid is static, so updates are skipped.
@@ -135,7 +135,7 @@ public class UpgradeScene  extends BaseScene {
 		batch.setZIndex(1);
 		attachChild(batch);
 		batch.setIgnoreUpdate(true);
-		menuButton=new UpgradeNavButton(this, activity,Display2.cameraWidth*1f/6-buttonWidth/2,Display2.height-margin-buttonHeight, buttonWidth, buttonHeight, activity.textures.homeRegion,"Menu",0);
+		menuButton=new UpgradeNavButton(this, activity,Screen.cameraWidth*1f/6-buttonWidth/2,Screen.height-margin-buttonHeight, buttonWidth, buttonHeight, activity.textures.homeRegion,"Menu",0);
 		attachChild(menuButton);
 		registerTouchArea(menuButton);
 		float labelY=labelYValue;

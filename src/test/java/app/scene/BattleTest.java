@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import app.hazard.MachineGunBullet;
 import app.target.Enemy;
 import app.turret.PlayerTank;
-import app.util.Display2;
+import app.util.Screen;
 
 /**
  * The battle, started as a player starts it: from the start screen to the hub, then its play
@@ -114,7 +114,7 @@ public class BattleTest {
         run(2);
         assertTrue(shows("Perfect!"));
 
-        tap(activity, Display2.cameraWidth / 2 + 60, 330);
+        tap(activity, Screen.cameraWidth / 2 + 60, 330);
         run(1);
         GameScene next = (GameScene) activity.getEngine().getScene();
         assertNotSame(battle, next);
@@ -136,13 +136,13 @@ public class BattleTest {
         battle.getPlayer().reduceHealth(battle.getPlayer().getHealth());
         run(3.5f);
         assertTrue(shows("Repair the tank?"));
-        tap(activity, Display2.cameraWidth - 60, 420);
+        tap(activity, Screen.cameraWidth - 60, 420);
         run(0.1f);
         assertTrue(shows("Good job!"));
         assertTrue(shows("You earned " + String.format("%.0f", score) + " $"));
         assertEquals(score, activity.progress.getMoney(), 0.001f);
 
-        tap(activity, Display2.cameraWidth / 2 - 60, 260);
+        tap(activity, Screen.cameraWidth / 2 - 60, 260);
         run(1);
         assertEquals(activity.sceneManager.mainMenuScene, activity.getEngine().getScene());
     }

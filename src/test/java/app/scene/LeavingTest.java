@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.util.Display2;
+import app.util.Screen;
 
 /** The loading scene between a battle and the hub, and the back key on each screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +31,7 @@ public class LeavingTest {
         // Remote config lets a full-screen ad show at any time.
         activity.interstitialPeriod = 0;
         tap(activity, 30, 50);
-        tap(activity, Display2.cameraWidth / 2 - 100, 300);
+        tap(activity, Screen.cameraWidth / 2 - 100, 300);
         LoadingScene loading = activity.sceneManager.loadingInGameScene;
         assertSame(loading, shown(activity));
         float full = loading.progressBar.getWidth();

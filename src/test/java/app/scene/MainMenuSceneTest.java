@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.target.Enemy;
-import app.util.Display2;
+import app.util.Screen;
 import app.widgets.IconButton;
 
 /** The hub: its labels, and where each of its controls leads. */
@@ -44,7 +44,7 @@ public class MainMenuSceneTest {
         }
         // Pause, then leave for the hub.
         tap(activity, 30, 50);
-        tap(activity, Display2.cameraWidth / 2 - 100, 300);
+        tap(activity, Screen.cameraWidth / 2 - 100, 300);
         run(1);
         assertSame(hub, shown(activity));
         assertTrue(activity.progress.getMoney() >= 2);
@@ -58,7 +58,7 @@ public class MainMenuSceneTest {
         MainMenuScene hub = hub(activity);
         for (IconButton control : new IconButton[]{hub.playButton, hub.menuButton, hub.upgradeButton, hub.enemiesButton, hub.giftButton, hub.videoButton}) {
             float[] centre = control.getSceneCenterCoordinates();
-            assertTrue(centre[0] > 0 && centre[0] < Display2.cameraWidth);
+            assertTrue(centre[0] > 0 && centre[0] < Screen.cameraWidth);
             assertTrue(centre[1] > 0 && centre[1] < 480);
         }
     }

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import app.util.Display2;
+import app.util.Screen;
 
 /**
  * Starts the game as a player does and touches its screens. Tests using it run on a landscape
@@ -44,7 +44,7 @@ final class Screens {
         // The host's MediaPlayer plays any music track as one minute long.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         // A new process measures the screen again (the game keeps the first measure for its life).
-        Display2.screenWidth = 0;
+        Screen.screenWidth = 0;
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         run(6);
         return activity;

@@ -15,7 +15,7 @@ import org.andengine.util.color.Color;
 import app.scene.GameScene;
 
 import app.util.ColorParser;
-import app.util.Display2;
+import app.util.Screen;
 import app.util.TextLabel;
 
 import game.Loot;
@@ -41,7 +41,7 @@ public class GameHud extends HUD{
 	/**
 	 * Right edge minus a 10 px margin minus one 50 px tile. A camera 800 wide gives 740.
 	 */
-	private final float slotStartX=Display2.cameraWidth-10-50;
+	private final float slotStartX=Screen.cameraWidth-10-50;
 	protected ArrayList<GaugeBar> slots=new ArrayList<GaugeBar> ();
 	boolean layoutDirty=false;
 	float buttonSize=80;
@@ -164,7 +164,7 @@ public class GameHud extends HUD{
 		fpsText.setText("fps " +  String.format("%.1f",1.0f),0);
 		
 		overlay=new InertSprite(this, 0, 0,
-			Display2.cameraWidth,480,   activity.textures.rectangleRegion, activity.textures.vertexBufferObjectManager);
+			Screen.cameraWidth,480,   activity.textures.rectangleRegion, activity.textures.vertexBufferObjectManager);
 		attachChild(overlay);
 		overlay.setColor(0,0,0);  
 		overlay.setAlpha(.6f);       
@@ -172,7 +172,7 @@ public class GameHud extends HUD{
 		registerTouchArea(overlay);  
 		overlay.setIgnoreUpdate(true);
 
-		float px=Display2.cameraWidth/2;
+		float px=Screen.cameraWidth/2;
 		float py=140;
 		  
 		titleText=new TextLabel(px,py,"Level ",activity.textures.font,activity);
@@ -182,7 +182,7 @@ public class GameHud extends HUD{
 		titleText.setZIndex(1);
 		titleText.setIgnoreUpdate(true);
 
-		float ex=Display2.cameraWidth/2;
+		float ex=Screen.cameraWidth/2;
 		float ey=140;
   
 		earnedText=new TextLabel(ex,ey,"You earned 0 $ ",activity.textures.font,activity);
@@ -194,7 +194,7 @@ public class GameHud extends HUD{
 		earnedText.setIgnoreUpdate(true);
 
 
-		float vx=Display2.cameraWidth/2;
+		float vx=Screen.cameraWidth/2;
 		float vy=140;
  
 		videoText=new TextLabel(vx,vy,"Watch the video and get x2 $",activity.textures.font,activity);
@@ -216,24 +216,24 @@ public class GameHud extends HUD{
 		multiplierText.setText(" x2",0);
 		multiplierText.setZIndex(1);
 		multiplierText.setIgnoreUpdate(true);
-		multiplierText.setColor(Display2.highlightColor);
+		multiplierText.setColor(Screen.highlightColor);
 		 
 		// The three buttons are 80 wide and centred on middle-100, middle and middle+100.
-		menuButton=new GameMenuButton(this, game, Display2.cameraWidth/2-buttonSpacing-buttonSize/2, 
+		menuButton=new GameMenuButton(this, game, Screen.cameraWidth/2-buttonSpacing-buttonSize/2, 
 				buttonY, buttonSize, buttonSize, 
 				activity.textures.homeRegion, 1f,2);
 		overlay.attachChild(menuButton);
 		registerTouchArea(menuButton);
 		menuButton.setZIndex(1);
 
-		restartButton=new SceneMenuButton(this, game, Display2.cameraWidth/2-buttonSize/2, 
+		restartButton=new SceneMenuButton(this, game, Screen.cameraWidth/2-buttonSize/2, 
 				buttonY, buttonSize, buttonSize, 
 				activity.textures.restartRegion, 1f,2);
 		overlay.attachChild(restartButton);
 		registerTouchArea(restartButton);
 		restartButton.setZIndex(1); 
 		
-		resumeButton=new GameMenuButton(this, game, Display2.cameraWidth/2+buttonSpacing-buttonSize/2, 
+		resumeButton=new GameMenuButton(this, game, Screen.cameraWidth/2+buttonSpacing-buttonSize/2, 
 				buttonY, buttonSize, buttonSize, 
 				activity.textures.continueRegion, 1f,3);
 		overlay.attachChild(resumeButton);
@@ -242,7 +242,7 @@ public class GameHud extends HUD{
 		
 		// doubleButton and videoRepairButton share one spot; each panel moves only one of them
 		// into view.
-		doubleButton=new SceneMenuButton(this, game, Display2.cameraWidth/2-70, 
+		doubleButton=new SceneMenuButton(this, game, Screen.cameraWidth/2-70, 
 				380, 140, 105.10264f, 
 				activity.textures.uiRectangleRegion, 1f,.9f, .8f,3);
 		overlay.attachChild(doubleButton);
@@ -257,10 +257,10 @@ public class GameHud extends HUD{
 		doubleText.setText("x2",0);
 		doubleText.setZIndex(1);
 		doubleText.setIgnoreUpdate(true);
-		doubleText.setColor(Display2.highlightColor);
+		doubleText.setColor(Screen.highlightColor);
 		
 		
-		videoRepairButton=new SceneMenuButton(this, game,  Display2.cameraWidth/2-70, 
+		videoRepairButton=new SceneMenuButton(this, game,  Screen.cameraWidth/2-70, 
 				380, 140, 105.10264f, 
 				activity.textures.uiRectangleRegion, 1f,.9f, .8f,0);
 		overlay.attachChild(videoRepairButton);
@@ -272,7 +272,7 @@ public class GameHud extends HUD{
 		videoRepairButton.attachChild(videoIcon);
 		 
  
-		skipRepairButton=new GameMenuButton(this, game, Display2.cameraWidth-buttonSize/2-buttonSpacing-50, 
+		skipRepairButton=new GameMenuButton(this, game, Screen.cameraWidth-buttonSize/2-buttonSpacing-50, 
 				buttonY, buttonSize, buttonSize, 
 				activity.textures.continueRegion, 1f,0);
 		overlay.attachChild(skipRepairButton);
@@ -284,7 +284,7 @@ public class GameHud extends HUD{
 		for(int i=0;i<choiceButtons.length;i++){
 			// i = 0, 1, 2 gives middle+40, middle-20 and middle-80, so the buttons run right to
 			// left.
-			float cbx=Display2.cameraWidth/2-(i-1)*60-20;
+			float cbx=Screen.cameraWidth/2-(i-1)*60-20;
 			float cby=200;
 	
 			choiceButtons[i]= new Loot(game, cbx, cby);
@@ -385,20 +385,20 @@ public class GameHud extends HUD{
 		overlay.setVisible(visible );
 		if(visible){
 			menuButton.setPosition( 
-					Display2.cameraWidth/2-60-buttonSize/2, 290);
+					Screen.cameraWidth/2-60-buttonSize/2, 290);
 			restartButton.setPosition(
-					Display2.cameraWidth/2+60-buttonSize/2, 290);
+					Screen.cameraWidth/2+60-buttonSize/2, 290);
 	 
 			
-			titleText.moveTo(Display2.cameraWidth/2, 140);
+			titleText.moveTo(Screen.cameraWidth/2, 140);
 			titleText.setText("Perfect!",1);
-			earnedText.moveTo(Display2.cameraWidth/2, 220);
+			earnedText.moveTo(Screen.cameraWidth/2, 220);
 			// When the reward is doubled, the score is scaled by rewardMultiplier and highlighted.
 			// Score 120 with scale 2 shows "You earned 240 $".
 			float v=(float)game.getScore();
 			if(game.isRewardDoubled()) {
 				v=(float)(v*game.rewardMultiplier);
-				earnedText.setColor(Display2.highlightColor);
+				earnedText.setColor(Screen.highlightColor);
 			}
 			earnedText.setText("You earned "+String.format( "%.0f", v)+" $",1);
 		
@@ -406,14 +406,14 @@ public class GameHud extends HUD{
 			overlay.setPosition(0, 0);
 		}else {
 			menuButton.setPosition( 
-					Display2.cameraWidth/2-buttonSpacing-buttonSize/2, -10000);
+					Screen.cameraWidth/2-buttonSpacing-buttonSize/2, -10000);
 			restartButton.setPosition(
-					Display2.cameraWidth/2-buttonSize/2, -10000);
+					Screen.cameraWidth/2-buttonSize/2, -10000);
 	 
-			titleText.moveTo(Display2.cameraWidth/2, -10000);
-			earnedText.moveTo(Display2.cameraWidth/2, -10000);
+			titleText.moveTo(Screen.cameraWidth/2, -10000);
+			earnedText.moveTo(Screen.cameraWidth/2, -10000);
 			// Reset here, since only the doubled-reward branch changes the colour.
-			earnedText.setColor(Display2.defaultColor);
+			earnedText.setColor(Screen.defaultColor);
 		
 
 			overlay.setAlpha(.6f);
@@ -426,17 +426,17 @@ public class GameHud extends HUD{
 		overlay.setVisible(visible );
 		if(visible){
 			menuButton.setPosition( 
-					Display2.cameraWidth/2-60-buttonSize/2, 220);
+					Screen.cameraWidth/2-60-buttonSize/2, 220);
 			restartButton.setPosition(
-					Display2.cameraWidth/2+60-buttonSize/2, 220);
+					Screen.cameraWidth/2+60-buttonSize/2, 220);
 	 
 			
-			titleText.moveTo(Display2.cameraWidth/2, 80);
+			titleText.moveTo(Screen.cameraWidth/2, 80);
 			titleText.setText("Good job!",1);
-			earnedText.moveTo(Display2.cameraWidth/2, 160);
+			earnedText.moveTo(Screen.cameraWidth/2, 160);
 			earnedText.setText("You earned "+String.format( "%.0f", (float)game.getScore())+" $",1);
 		
-			videoText.moveTo(Display2.cameraWidth/2-30, 310);
+			videoText.moveTo(Screen.cameraWidth/2-30, 310);
 			videoText.setText("Watch video and get",1 );
 			// Set after the text changes so the multiplier follows the new width. A rewardMultiplier of
 			// 2.0 shows " x2 $".
@@ -450,14 +450,14 @@ public class GameHud extends HUD{
 			overlay.setPosition(0, 0);
 		}else {
 			menuButton.setPosition( 
-					Display2.cameraWidth/2-buttonSpacing-buttonSize/2, -10000);
+					Screen.cameraWidth/2-buttonSpacing-buttonSize/2, -10000);
 			restartButton.setPosition(
-					Display2.cameraWidth/2-buttonSize/2, -10000);
+					Screen.cameraWidth/2-buttonSize/2, -10000);
 			resumeButton.setPosition(
-					Display2.cameraWidth/2+buttonSpacing-buttonSize/2, -10000);
-			titleText.moveTo(Display2.cameraWidth/2, -10000);
-			earnedText.moveTo(Display2.cameraWidth/2, -10000);
-			videoText.moveTo(Display2.cameraWidth/2, -10000);
+					Screen.cameraWidth/2+buttonSpacing-buttonSize/2, -10000);
+			titleText.moveTo(Screen.cameraWidth/2, -10000);
+			earnedText.moveTo(Screen.cameraWidth/2, -10000);
+			videoText.moveTo(Screen.cameraWidth/2, -10000);
 			
 			doubleButton.setY(-10000);
 			overlay.setAlpha(.6f);
@@ -469,24 +469,24 @@ public class GameHud extends HUD{
 		overlay.setVisible(visible );
 		if(visible){
 			menuButton.setPosition( 
-					Display2.cameraWidth/2-100-buttonSize/2, buttonY);
+					Screen.cameraWidth/2-100-buttonSize/2, buttonY);
 			restartButton.setPosition(
-					Display2.cameraWidth/2-buttonSize/2, buttonY);
+					Screen.cameraWidth/2-buttonSize/2, buttonY);
 			resumeButton.setPosition(
-					Display2.cameraWidth/2+100-buttonSize/2, buttonY);
+					Screen.cameraWidth/2+100-buttonSize/2, buttonY);
 			
-			titleText.moveTo(Display2.cameraWidth/2, 140);
+			titleText.moveTo(Screen.cameraWidth/2, 140);
 			titleText.setText("Game paused",1);
 			
 			overlay.setPosition(0, 0);
 		}else {
 			menuButton.setPosition( 
-					Display2.cameraWidth/2-buttonSpacing-buttonSize/2, -10000);
+					Screen.cameraWidth/2-buttonSpacing-buttonSize/2, -10000);
 			restartButton.setPosition(
-					Display2.cameraWidth/2-buttonSize/2, -10000);
+					Screen.cameraWidth/2-buttonSize/2, -10000);
 			resumeButton.setPosition(
-					Display2.cameraWidth/2+buttonSpacing-buttonSize/2, -10000);
-			titleText.moveTo(Display2.cameraWidth/2, -10000);
+					Screen.cameraWidth/2+buttonSpacing-buttonSize/2, -10000);
+			titleText.moveTo(Screen.cameraWidth/2, -10000);
 			
 			overlay.setPosition(-100000f, -100000f);
 		
@@ -504,14 +504,14 @@ public class GameHud extends HUD{
 				cb.setY(210);
 			}
 			skipRepairButton.setPosition( 
-					Display2.cameraWidth-100, 380);
+					Screen.cameraWidth-100, 380);
 	 
 			
-			titleText.moveTo(Display2.cameraWidth/2, 120);
+			titleText.moveTo(Screen.cameraWidth/2, 120);
 			titleText.setText("Repair the tank?",1);
 		
 			videoText.setText("Watch the video and repair the tank",1 );
-			videoText.moveTo(Display2.cameraWidth/2, 275);
+			videoText.moveTo(Screen.cameraWidth/2, 275);
 			// Hidden by moving it, since it is a child of videoText; hiding restores y 0 for the
 			// Good job panel.
 			multiplierText.setY(-10000);
@@ -524,9 +524,9 @@ public class GameHud extends HUD{
 			for(Loot cb:choiceButtons){
 				cb.setY(-10000);
 			}
-			skipRepairButton.setPosition(Display2.cameraWidth/2-buttonSpacing-buttonSize/2, -10000);
-			titleText.moveTo(Display2.cameraWidth/2, -10000);
-			videoText.moveTo(Display2.cameraWidth/2, -10000);
+			skipRepairButton.setPosition(Screen.cameraWidth/2-buttonSpacing-buttonSize/2, -10000);
+			titleText.moveTo(Screen.cameraWidth/2, -10000);
+			videoText.moveTo(Screen.cameraWidth/2, -10000);
 			multiplierText.setY(0);
 			videoRepairButton.setY(-10000);
 			overlay.setAlpha(.6f);

@@ -1,6 +1,6 @@
 package app.game.hud;
 
-import app.util.Display2;
+import app.util.Screen;
 import org.andengine.entity.scene.IOnSceneTouchListener;
 import org.andengine.entity.scene.Scene;
 import org.andengine.input.touch.TouchEvent;
@@ -16,7 +16,7 @@ class SplitTouchListener implements IOnSceneTouchListener {
         if (pSceneTouchEvent.isActionDown()) {
             // The midpoint goes to aimStick. With cameraWidth 800, x = 400 goes to aimStick and
             // x = 399.9 goes to moveStick.
-            if (pSceneTouchEvent.getX() < Display2.cameraWidth / 2.0F) {
+            if (pSceneTouchEvent.getX() < Screen.cameraWidth / 2.0F) {
                 host.moveStick.onTouch(pSceneTouchEvent);
             }
             else {

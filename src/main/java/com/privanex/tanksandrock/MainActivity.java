@@ -17,7 +17,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.io.IOException;
 
-import app.util.Display2;
+import app.util.Screen;
 import audio.MusicPlaylist;
 import audio.SceneManager;
 import audio.SoundController;
@@ -131,25 +131,25 @@ public class MainActivity extends BaseGameActivity {
         cameraTrauma = 30000;
         zoomMode = 2;
         instance = this;
-        // Screen size is measured only once; a nonzero size already stored in Display2 is reused.
+        // Screen size is measured only once; a nonzero size already stored in Screen is reused.
         // Each new window keeps the screen on.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        if (Display2.screenWidth == 0 || Display2.screenHeight == 0) {
+        if (Screen.screenWidth == 0 || Screen.screenHeight == 0) {
             Display display = getWindowManager().getDefaultDisplay();
             Point size = new Point();
             display.getSize(size);
-            Display2.screenWidth = size.x;
-            Display2.screenHeight = size.y;
+            Screen.screenWidth = size.x;
+            Screen.screenHeight = size.y;
         }
         // Height is fixed at 480 and width follows the aspect ratio. A 1920x1080 screen gives 480
         // x 1.777... = 853 after truncation.
-        float ratio = ((float) Display2.screenWidth / (float) Display2.screenHeight);
-        Display2.cameraWidth = (int) (480 * ratio);
+        float ratio = ((float) Screen.screenWidth / (float) Screen.screenHeight);
+        Screen.cameraWidth = (int) (480 * ratio);
         // The two 500 values are the maximum X and Y velocity and 1 is the zoom change speed.
-        camera = new SmoothCamera(0, 0, Display2.cameraWidth, 480, 500, 500, 1f);
+        camera = new SmoothCamera(0, 0, Screen.cameraWidth, 480, 500, 500, 1f);
         camera.setBoundsEnabled(true);
         // The bounds equal the view, so the camera cannot scroll outside 0..width by 0..480.
-        camera.setBounds(0.0f, 0.0f, Display2.cameraWidth, 480);
+        camera.setBounds(0.0f, 0.0f, Screen.cameraWidth, 480);
         engineOptions = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED, new FillResolutionPolicy(), camera);
         engineOptions.getAudioOptions().setNeedsMusic(true);
         engineOptions.getAudioOptions().setNeedsSound(true);
@@ -324,7 +324,7 @@ public class MainActivity extends BaseGameActivity {
             BitmapTexture logoTexture = new BitmapTexture(getTextureManager(), new AdLoadListener(this));
             logoTexture.load();
             ITextureRegion logoRegion = TextureRegionFactory.extractFromTexture(logoTexture);
-            logoScene.attachChild(new Sprite((Display2.cameraWidth - logoRegion.getWidth()) / 2, (Display2.height - logoRegion.getHeight()) / 2, logoRegion, getVertexBufferObjectManager()));
+            logoScene.attachChild(new Sprite((Screen.cameraWidth - logoRegion.getWidth()) / 2, (Screen.height - logoRegion.getHeight()) / 2, logoRegion, getVertexBufferObjectManager()));
         } catch (IOException e) {
             Debug.e(e);
         }

@@ -8,7 +8,7 @@ import async.TaskResult;
 import com.google.android.gms.internal.ads.x1_2;
 import game.Loot;
 import audio.SceneManager;
-import app.util.Display2;
+import app.util.Screen;
 import media.SoundEffect;
 import media.SoundSpawner;
 
@@ -428,17 +428,17 @@ class StartupCallback implements AdCallback, CompletionListener, ITimerCallback 
         } catch (Exception e) {
         }
 
-        // Nine colours fill indices 0..8, taken in order from Display2.
+        // Nine colours fill indices 0..8, taken in order from Screen.
         activity.colors = new Color[9];
-        activity.colors[0] = Display2.firstColor;
-        activity.colors[1] = Display2.secondColor;
-        activity.colors[2] = Display2.thirdColor;
-        activity.colors[3] = Display2.fourthColor;
-        activity.colors[4] = Display2.fifthColor;
-        activity.colors[5] = Display2.sixthColor;
-        activity.colors[6] = Display2.seventhColor;
-        activity.colors[7] = Display2.eighthColor;
-        activity.colors[8] = Display2.ninthColor;
+        activity.colors[0] = Screen.firstColor;
+        activity.colors[1] = Screen.secondColor;
+        activity.colors[2] = Screen.thirdColor;
+        activity.colors[3] = Screen.fourthColor;
+        activity.colors[4] = Screen.fifthColor;
+        activity.colors[5] = Screen.sixthColor;
+        activity.colors[6] = Screen.seventhColor;
+        activity.colors[7] = Screen.eighthColor;
+        activity.colors[8] = Screen.ninthColor;
 
         // Any pending ad is shown before the scene decision below.
         activity.showPendingAd();

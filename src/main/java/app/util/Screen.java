@@ -6,7 +6,7 @@ import org.andengine.util.color.Color;
  * Screen and camera sizes, set once by MainActivity.onCreateEngineOptions, and shared text
  * colours.
  */
-public final class Display2 {
+public final class Screen {
     // Device pixels.
     public static int screenWidth;
     public static int screenHeight;
