@@ -91,7 +91,7 @@ public class EnemiesScene extends BaseScene {
 		// Capacity must cover every draw() below (grid lines, 4 borders, 4 corner squares) issued
 		// before submit().
 		batch = new SpriteBatch( activity.textures.gameAtlas, 
-				(int)( tileSize * Screen.height + 2 + ( Screen.cameraWidth / tileSize + 2 )) + 2,
+				(int)( tileSize * Screen.cameraHeight + 2 + ( Screen.cameraWidth / tileSize + 2 )) + 2,
 				activity.textures.vertexBufferObjectManager
 		);
 		
@@ -102,12 +102,12 @@ public class EnemiesScene extends BaseScene {
 			// width/tileSize so lines still reach the right edge when the width is not a multiple
 			// of 30.
 			batch.draw( activity.textures.rectangleRegion, x * tileSize,
-					0, scale, Screen.height, 
+					0, scale, Screen.cameraHeight, 
 					0, 1, 1, 1, depth );
 		}
 				
 		// horizontal grid lines
-		for ( int y = 0; y < Screen.height / tileSize + 2; y++ ) {
+		for ( int y = 0; y < Screen.cameraHeight / tileSize + 2; y++ ) {
 			batch.draw( activity.textures.rectangleRegion, 0, y * tileSize, 
 					Screen.cameraWidth, scale,
 					0, 1, 1, 1, depth );
@@ -119,16 +119,16 @@ public class EnemiesScene extends BaseScene {
 				0, borderShade,  borderShade,  borderShade, 1 );
 		
 		batch.draw( activity.textures.rectangleRegion, 
-				0, Screen.height - borderWidth,
+				0, Screen.cameraHeight - borderWidth,
 				Screen.cameraWidth, borderWidth,
 				0, borderShade,  borderShade,  borderShade, 1 );	
 
 		batch.draw( activity.textures.rectangleRegion, 0, 0,
-				borderWidth, Screen.height,
+				borderWidth, Screen.cameraHeight,
 				0, borderShade,  borderShade,  borderShade, 1 );
 		
 		batch.draw( activity.textures.rectangleRegion, Screen.cameraWidth - borderWidth, 0,
-				borderWidth, Screen.height,
+				borderWidth, Screen.cameraHeight,
 				0, borderShade,  borderShade,  borderShade, 1 );
 
 		// rotated squares on the corners
@@ -145,11 +145,11 @@ public class EnemiesScene extends BaseScene {
 				45, borderShade,  borderShade,  borderShade, 1 );
 		
 		batch.draw( activity.textures.rectangleRegion, 
-				-delta/2, Screen.height - delta/2, delta, delta,
+				-delta/2, Screen.cameraHeight - delta/2, delta, delta,
 				45, borderShade,  borderShade,  borderShade, 1 );
 		
 		batch.draw( activity.textures.rectangleRegion,
-				Screen.cameraWidth - delta/2, Screen.height - delta/2, delta, delta,
+				Screen.cameraWidth - delta/2, Screen.cameraHeight - delta/2, delta, delta,
 				45, borderShade,  borderShade,  borderShade, 1 );
 		
 		// Nothing drawn into the batch shows until submit(); the backdrop is built once here.
@@ -163,7 +163,7 @@ public class EnemiesScene extends BaseScene {
 		
 		menuButton = new NavButton( this, activity, 
 				Screen.cameraWidth * 1f / 6f - buttonWidth / 2,
-				Screen.height - topMargin - buttonHeight, 
+				Screen.cameraHeight - topMargin - buttonHeight, 
 				buttonWidth, buttonHeight,
 				activity.textures.homeRegion, "Menu", 0 );
 		

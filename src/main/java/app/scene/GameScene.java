@@ -381,11 +381,11 @@ public class GameScene extends BaseScene {
         activity.getCamera().setMaxZoomFactorChange(1.0F);
         activity.getCamera().setHUD(null);
         activity.getCamera().setChaseEntity(null);
-        activity.getCamera().set(0, 0, Screen.cameraWidth, 480);
-        activity.getCamera().setBounds(0, 0, Screen.cameraWidth, 480);
+        activity.getCamera().set(0, 0, Screen.cameraWidth, Screen.cameraHeight);
+        activity.getCamera().setBounds(0, 0, Screen.cameraWidth, Screen.cameraHeight);
         activity.getCamera().setZoomFactorDirect(1.0F);
         activity.getCamera().setRotation(0);
-        activity.getCamera().setCenterDirect((float) Screen.cameraWidth / 2, 480 / 2.0F);
+        activity.getCamera().setCenterDirect((float) Screen.cameraWidth / 2, Screen.cameraHeight / 2.0F);
     }
 
     /**

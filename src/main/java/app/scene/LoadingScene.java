@@ -23,7 +23,7 @@ public class LoadingScene extends BaseScene {
         Color backColor = ColorParser.parse("42543f");
         setBackground(new Background(backColor));
         // Background colour, and the inner bar uses the same colour.
-        background = new SocialShareButton(LoadingScene.this, 0, 0, (float) Screen.cameraWidth, 480,
+        background = new SocialShareButton(LoadingScene.this, 0, 0, (float) Screen.cameraWidth, Screen.cameraHeight,
                 this.activity.textures.rectangleRegion, this.activity.textures.vertexBufferObjectManager);
         loadingText = new TextLabel((float) Screen.cameraWidth / 2, 190, "LOADING...", this.activity.textures.font, this.activity);
         loadingText.setText("LOADING...", 1);

@@ -71,7 +71,7 @@ public class MainMenuScene extends BaseScene {
         ColorParser.parseComponent("d0");
         buttonWidth = 100;
         buttonHeight = 100;
-        float screenHeight = 480;
+        float screenHeight = Screen.cameraHeight;
         Color bg = ColorParser.parse("42543f");
         Background gf = new Background(bg);
         this.setBackground(gf);

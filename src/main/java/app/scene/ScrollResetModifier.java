@@ -1,5 +1,7 @@
 package app.scene;
 
+import app.util.Screen;
+
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.MoveModifier;
 
@@ -19,7 +21,7 @@ class ScrollResetModifier extends MoveModifier {
         // Unregister, reset with the same arguments as the first reset in SettingsScene, then
         // register again, so the scroll loops endlessly.
         scene.infoButton.unregisterEntityModifier(scene.scrollModifier);
-        scene.scrollModifier.reset(scene.scrollStartX, scene.scrollTargetX, scene.scrollTargetX, 480,
+        scene.scrollModifier.reset(scene.scrollStartX, scene.scrollTargetX, scene.scrollTargetX, Screen.cameraHeight,
                 scene.scrollTargetY);
         scene.infoButton.registerEntityModifier(scene.scrollModifier);
         super.onModifierFinished(pItem);

@@ -57,25 +57,25 @@ public class SettingsScene extends BaseScene {
         setTouchAreaBindingOnActionDownEnabled(true);
         setTouchAreaBindingOnActionMoveEnabled(true);
         batch =new SpriteBatch(activity.textures.gameAtlas,
-                (int)(tileSize*480+2+(Screen.cameraWidth/tileSize+2))+2, activity.textures.vertexBufferObjectManager);
+                (int)(tileSize*Screen.cameraHeight+2+(Screen.cameraWidth/tileSize+2))+2, activity.textures.vertexBufferObjectManager);
         // Two extra lines so the grid covers the right edge even when the width is not a multiple
         // of tileSize.
         for(int i=0; i<Screen.cameraWidth/tileSize+2;i++)
-            batch.draw(activity.textures.rectangleRegion, i*tileSize, 0, gridLineWidth, 480, 0, 1, 1, 1, gridAlpha);
+            batch.draw(activity.textures.rectangleRegion, i*tileSize, 0, gridLineWidth, Screen.cameraHeight, 0, 1, 1, 1, gridAlpha);
         // 480/30 + 2 = 18 lines, the last at y 510, past the 480 bottom.
-        for(int i=0; i<480/tileSize+2;i++)
+        for(int i=0; i<Screen.cameraHeight/tileSize+2;i++)
             batch.draw(activity.textures.rectangleRegion, 0, i*tileSize, Screen.cameraWidth, gridLineWidth, 0, 1, 1, 1, gridAlpha);
         batch.draw(activity.textures.rectangleRegion, 0, 0, Screen.cameraWidth, borderThickness, 0, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
-        batch.draw(activity.textures.rectangleRegion, 0, 480-borderThickness, Screen.cameraWidth, borderThickness, 0, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
-        batch.draw(activity.textures.rectangleRegion, 0, 0, borderThickness, 480, 0, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
-        batch.draw(activity.textures.rectangleRegion, Screen.cameraWidth-borderThickness, 0, borderThickness, 480, 0, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
+        batch.draw(activity.textures.rectangleRegion, 0, Screen.cameraHeight-borderThickness, Screen.cameraWidth, borderThickness, 0, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
+        batch.draw(activity.textures.rectangleRegion, 0, 0, borderThickness, Screen.cameraHeight, 0, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
+        batch.draw(activity.textures.rectangleRegion, Screen.cameraWidth-borderThickness, 0, borderThickness, Screen.cameraHeight, 0, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
         // Each corner gets a 40 px square rotated 45 degrees and centred on the corner, so only a
         // diagonal cap shows on screen.
         float diagonalBorder = borderThickness*8;
         batch.draw(activity.textures.rectangleRegion, -diagonalBorder/2, -diagonalBorder/2, diagonalBorder, diagonalBorder, 45, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
         batch.draw(activity.textures.rectangleRegion, Screen.cameraWidth-diagonalBorder/2, -diagonalBorder/2, diagonalBorder, diagonalBorder, 45, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
-        batch.draw(activity.textures.rectangleRegion, -diagonalBorder/2, 480-diagonalBorder/2, diagonalBorder, diagonalBorder, 45, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
-        batch.draw(activity.textures.rectangleRegion, Screen.cameraWidth-diagonalBorder/2, 480-diagonalBorder/2, diagonalBorder, diagonalBorder, 45, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
+        batch.draw(activity.textures.rectangleRegion, -diagonalBorder/2, Screen.cameraHeight-diagonalBorder/2, diagonalBorder, diagonalBorder, 45, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
+        batch.draw(activity.textures.rectangleRegion, Screen.cameraWidth-diagonalBorder/2, Screen.cameraHeight-diagonalBorder/2, diagonalBorder, diagonalBorder, 45, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
         batch.setPosition(0,0);
         // Below every widget at z 11; the order only takes effect in sortChildren at the end.
         batch.setZIndex(1);
@@ -143,7 +143,7 @@ public class SettingsScene extends BaseScene {
             joystickPad.setScale(1f);
         }
         // With menuX 20 and height 100 the button sits at y 360, 20 px from the bottom.
-        menuButton = new NavButton(this, activity, menuX, 480-menuX-menuHeight,
+        menuButton = new NavButton(this, activity, menuX, Screen.cameraHeight-menuX-menuHeight,
                 menuWidth, menuHeight, activity.textures.homeRegion, "Menu");
         attachChild(menuButton);
         registerTouchArea(menuButton);
@@ -166,15 +166,15 @@ public class SettingsScene extends BaseScene {
         scrollTargetX = infoButton.getX();
         // Simplifies to menuButton.getY() + 5 minus the scaled text height, 365 minus that height
         // here.
-        scrollTargetY = 480 - infoButton.getHeightScaled() - (480 - menuButton.getY() - 5);
+        scrollTargetY = Screen.cameraHeight - infoButton.getHeightScaled() - (Screen.cameraHeight - menuButton.getY() - 5);
         infoButton.setShaderProgram(ClipShaderProgram.getInstance());
         scrollModifier = new ScrollResetModifier(this, 0,0,0,0,0);
-        scrollModifier.reset(scrollStartX, scrollTargetX, scrollTargetX, 480, scrollTargetY);
+        scrollModifier.reset(scrollStartX, scrollTargetX, scrollTargetX, Screen.cameraHeight, scrollTargetY);
         infoButton.registerEntityModifier(scrollModifier);
         // Frame lines around the info area are added to the same batch, so they must come before
         // submit.
         batch.draw(activity.textures.rectangleRegion, infoButton.getX()-2, menuButton.getY()-2,
-                2, 480-infoButton.getY()-2, 0, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
+                2, Screen.cameraHeight-infoButton.getY()-2, 0, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
         batch.draw(activity.textures.rectangleRegion, infoButton.getX()-2, menuButton.getY()-2,
                 Screen.cameraWidth-infoButton.getX()-2, 2, 0, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
         // Uploads every draw above; draws after this would not appear until the next submit.

@@ -43,7 +43,7 @@ public class StartScene extends BaseScene {
         ColorParser.parseComponent("d0");
         Color backColor = ColorParser.parse("42543f");
         this.setBackground(new Background(backColor));
-        float screenHeight = 480.0F;
+        float screenHeight = Screen.cameraHeight;
         // The second argument is the batch capacity, which must cover every draw below: the grid
         // lines plus 4 borders and 4 corners. With Screen.cameraWidth 800: (int)(30*480 + 2 + (800/30
         // + 2)) + 2 = (int)14430.67 + 2 = 14432.

@@ -21,8 +21,8 @@ public class TitleScene extends BaseScene {
         super(activity);
         // The line is 25 px thick, runs from 1/8 to 7/8 of the screen width, and sits 100 px below
         // the top of the 480 px height.
-        line = new Line((float) Screen.cameraWidth / 8, 480 - 100, (float) Screen.cameraWidth * 7 / 8, 480 - 100, 25, this.activity.getVertexBufferObjectManager());
-        touchArea = new JoystickButton(this, 0f, 0f, Screen.cameraWidth, 480, this.activity.textures.rectangleRegion, this.activity.getVertexBufferObjectManager());
+        line = new Line((float) Screen.cameraWidth / 8, Screen.cameraHeight - 100, (float) Screen.cameraWidth * 7 / 8, Screen.cameraHeight - 100, 25, this.activity.getVertexBufferObjectManager());
+        touchArea = new JoystickButton(this, 0f, 0f, Screen.cameraWidth, Screen.cameraHeight, this.activity.textures.rectangleRegion, this.activity.getVertexBufferObjectManager());
         lineAnimation = new ScaleModifier(0, 0, 0);
         attachChild(touchArea);
         line.setColor(ColorParser.parseComponent("ff"), ColorParser.parseComponent("ff"), ColorParser.parseComponent("ff"));

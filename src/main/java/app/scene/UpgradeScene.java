@@ -100,33 +100,33 @@ public class UpgradeScene  extends BaseScene {
      	 
 		// Capacity must cover every draw below: width/30+2 vertical lines, height/30+2 horizontal
 		// lines, 4 borders and 4 corner joints.
-		batch=new SpriteBatch(activity.textures.gameAtlas ,(int)(tileSize*Screen.height+2+(Screen.cameraWidth/tileSize+2))+2,activity.textures.vertexBufferObjectManager);
+		batch=new SpriteBatch(activity.textures.gameAtlas ,(int)(tileSize*Screen.cameraHeight+2+(Screen.cameraWidth/tileSize+2))+2,activity.textures.vertexBufferObjectManager);
 		for(int i=0;i<Screen.cameraWidth/tileSize+2;i++)
 		{
 			// One-pixel grid lines at quarter alpha. The +2 covers the partial tile at the far
 			// edge.
-			batch.draw(activity.textures.rectangleRegion, i*tileSize, 0, lineThickness, Screen.height, 0, 1, 1, 1, tileAlpha);
+			batch.draw(activity.textures.rectangleRegion, i*tileSize, 0, lineThickness, Screen.cameraHeight, 0, 1, 1, 1, tileAlpha);
 
 		}
-		for(int i=0;i<Screen.height/tileSize+2;i++)
+		for(int i=0;i<Screen.cameraHeight/tileSize+2;i++)
 		{
 			batch.draw(activity.textures.rectangleRegion,  0,i*tileSize, Screen.cameraWidth, lineThickness, 0, 1, 1, 1, tileAlpha);
 
 		}
 		
 		batch.draw(activity.textures.rectangleRegion, 0,0,Screen.cameraWidth, borderThickness, 0,borderScale,borderScale,borderScale,  1);
-		batch.draw(activity.textures.rectangleRegion, 0,Screen.height-borderThickness,Screen.cameraWidth, borderThickness, 0,borderScale,borderScale,borderScale,  1);
+		batch.draw(activity.textures.rectangleRegion, 0,Screen.cameraHeight-borderThickness,Screen.cameraWidth, borderThickness, 0,borderScale,borderScale,borderScale,  1);
 
-		batch.draw(activity.textures.rectangleRegion,0, 0, borderThickness, Screen.height,  0,borderScale,borderScale,borderScale,  1-0f);
-		batch.draw(activity.textures.rectangleRegion,Screen.cameraWidth-borderThickness, 0, borderThickness, Screen.height,  0,borderScale,borderScale,borderScale,  1-0f);
+		batch.draw(activity.textures.rectangleRegion,0, 0, borderThickness, Screen.cameraHeight,  0,borderScale,borderScale,borderScale,  1-0f);
+		batch.draw(activity.textures.rectangleRegion,Screen.cameraWidth-borderThickness, 0, borderThickness, Screen.cameraHeight,  0,borderScale,borderScale,borderScale,  1-0f);
 
 		float borderJointSize=borderThickness*8;
 		// Squares 40 wide, rotated 45 degrees and centred on each corner, cover the joints where
 		// the borders meet.
 		batch.draw(activity.textures.rectangleRegion, -borderJointSize/2, -borderJointSize/2, borderJointSize, borderJointSize, 45, borderScale,borderScale,borderScale,  1);
 		batch.draw(activity.textures.rectangleRegion, Screen.cameraWidth+-borderJointSize/2, -borderJointSize/2, borderJointSize, borderJointSize, 45, borderScale,borderScale,borderScale,  1);
-		batch.draw(activity.textures.rectangleRegion, -borderJointSize/2, Screen.height-borderJointSize/2, borderJointSize, borderJointSize, 45, borderScale,borderScale,borderScale,  1);
-		batch.draw(activity.textures.rectangleRegion, Screen.cameraWidth+-borderJointSize/2, Screen.height-borderJointSize/2, borderJointSize, borderJointSize, 45, borderScale,borderScale,borderScale,  1);
+		batch.draw(activity.textures.rectangleRegion, -borderJointSize/2, Screen.cameraHeight-borderJointSize/2, borderJointSize, borderJointSize, 45, borderScale,borderScale,borderScale,  1);
+		batch.draw(activity.textures.rectangleRegion, Screen.cameraWidth+-borderJointSize/2, Screen.cameraHeight-borderJointSize/2, borderJointSize, borderJointSize, 45, borderScale,borderScale,borderScale,  1);
 
 		
 		// Submit only after the last draw. The grid is static, so updates are skipped.
@@ -135,7 +135,7 @@ public class UpgradeScene  extends BaseScene {
 		batch.setZIndex(1);
 		attachChild(batch);
 		batch.setIgnoreUpdate(true);
-		menuButton=new UpgradeNavButton(this, activity,Screen.cameraWidth*1f/6-buttonWidth/2,Screen.height-margin-buttonHeight, buttonWidth, buttonHeight, activity.textures.homeRegion,"Menu",0);
+		menuButton=new UpgradeNavButton(this, activity,Screen.cameraWidth*1f/6-buttonWidth/2,Screen.cameraHeight-margin-buttonHeight, buttonWidth, buttonHeight, activity.textures.homeRegion,"Menu",0);
 		attachChild(menuButton);
 		registerTouchArea(menuButton);
 		float labelY=labelYValue;

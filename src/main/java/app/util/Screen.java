@@ -12,7 +12,7 @@ public final class Screen {
     public static int screenHeight;
     // Camera units: the height is fixed at 480 and the width follows the screen's aspect ratio.
     public static int cameraWidth;
-    public static final int height = 480;
+    public static final int cameraHeight = 480;
 
     // A highlighted text (the doubled reward) and the colour it goes back to.
     public static Color highlightColor = ColorParser.parse("59acbb");

@@ -164,7 +164,7 @@ public class GameHud extends HUD{
 		fpsText.setText("fps " +  String.format("%.1f",1.0f),0);
 		
 		overlay=new InertSprite(this, 0, 0,
-			Screen.cameraWidth,480,   activity.textures.rectangleRegion, activity.textures.vertexBufferObjectManager);
+			Screen.cameraWidth,Screen.cameraHeight,   activity.textures.rectangleRegion, activity.textures.vertexBufferObjectManager);
 		attachChild(overlay);
 		overlay.setColor(0,0,0);  
 		overlay.setAlpha(.6f);       

@@ -144,12 +144,12 @@ public class MainActivity extends BaseGameActivity {
         // Height is fixed at 480 and width follows the aspect ratio. A 1920x1080 screen gives 480
         // x 1.777... = 853 after truncation.
         float ratio = ((float) Screen.screenWidth / (float) Screen.screenHeight);
-        Screen.cameraWidth = (int) (480 * ratio);
+        Screen.cameraWidth = (int) (Screen.cameraHeight * ratio);
         // The two 500 values are the maximum X and Y velocity and 1 is the zoom change speed.
-        camera = new SmoothCamera(0, 0, Screen.cameraWidth, 480, 500, 500, 1f);
+        camera = new SmoothCamera(0, 0, Screen.cameraWidth, Screen.cameraHeight, 500, 500, 1f);
         camera.setBoundsEnabled(true);
         // The bounds equal the view, so the camera cannot scroll outside 0..width by 0..480.
-        camera.setBounds(0.0f, 0.0f, Screen.cameraWidth, 480);
+        camera.setBounds(0.0f, 0.0f, Screen.cameraWidth, Screen.cameraHeight);
         engineOptions = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED, new FillResolutionPolicy(), camera);
         engineOptions.getAudioOptions().setNeedsMusic(true);
         engineOptions.getAudioOptions().setNeedsSound(true);
@@ -324,7 +324,7 @@ public class MainActivity extends BaseGameActivity {
             BitmapTexture logoTexture = new BitmapTexture(getTextureManager(), new AdLoadListener(this));
             logoTexture.load();
             ITextureRegion logoRegion = TextureRegionFactory.extractFromTexture(logoTexture);
-            logoScene.attachChild(new Sprite((Screen.cameraWidth - logoRegion.getWidth()) / 2, (Screen.height - logoRegion.getHeight()) / 2, logoRegion, getVertexBufferObjectManager()));
+            logoScene.attachChild(new Sprite((Screen.cameraWidth - logoRegion.getWidth()) / 2, (Screen.cameraHeight - logoRegion.getHeight()) / 2, logoRegion, getVertexBufferObjectManager()));
         } catch (IOException e) {
             Debug.e(e);
         }
