@@ -8,7 +8,7 @@ import app.util.ColorParser;
 
 public class MinigunBullet extends Projectile {
     public MinigunBullet(GameScene ctx) {
-        super(ctx, 0, 0, 7.0f, 7.0f, ctx.activity.textures.circleRegion, ctx.getPlayerBody().getChild(2));
+        super(ctx, 0, 0, 7.0f, 7.0f, ctx.activity.textures.circleRegion, ctx.getPlayerWeapons().getChild(2));
 
         originY = this.controllerRef.getRotation();
 

@@ -48,11 +48,11 @@ class BattleUpdateHandler implements IUpdateHandler {
 			}
 		}
 		
-		for ( int i = battle.listeners.size() - 1; i >= 0; i-- ) {
-			((ScaledSprite) battle.listeners.get( i )).onUpdate( elapsed );
+		for ( int i = battle.particles.size() - 1; i >= 0; i-- ) {
+			((ScaledSprite) battle.particles.get( i )).onUpdate( elapsed );
 		}
 		
-		int targetCount = battle.listeners.size();
+		int targetCount = battle.particles.size();
 
 		int spriteCounts[] = new int[ battle.slotCount ];
 		
@@ -63,13 +63,13 @@ class BattleUpdateHandler implements IUpdateHandler {
 		for (int i = targetCount - 1; i >= 0; i--) {
 			
 			// getZIndex() must lie in [0, slotCount) or this index throws.
-			spriteCounts[ ((ScaledSprite) battle.listeners.get(i)).getZIndex() ]++;
+			spriteCounts[ ((ScaledSprite) battle.particles.get(i)).getZIndex() ]++;
 			
 		}
 		
 		for ( int i = 0; i < battle.slotCount; i++ ) {
 			// A slot whose live count reaches its batch capacity is respawned.
-			if ( spriteCounts[ i] >= battle.enemySprites[ i ].getSlotCapacity() ) {
+			if ( spriteCounts[ i] >= battle.particleBatches[ i ].getSlotCapacity() ) {
 				battle.respawnSlot( i );
 			}
 		}
@@ -79,9 +79,9 @@ class BattleUpdateHandler implements IUpdateHandler {
 		for (int i = targetCount - 1; i >= 0; i--) {
 			
 			ScaledSprite sprite = 
-					(ScaledSprite) battle.listeners.get(i);
+					(ScaledSprite) battle.particles.get(i);
 			
-			battle.enemySprites[ sprite.getZIndex() ].draw( 
+			battle.particleBatches[ sprite.getZIndex() ].draw( 
 					sprite.getTextureRegion(), 
 					sprite.getTransformedX(), sprite.getTransformedY(), 
 					sprite.getScaledWidth(), sprite.getScaledHeight(),
@@ -98,7 +98,7 @@ class BattleUpdateHandler implements IUpdateHandler {
 
 		// Submitted only after all draws, so each batch shows this frame's sprites.
 		for ( int i = 0; i < battle.slotCount; i++ ) {
-			battle.enemySprites[ i ].submit();
+			battle.particleBatches[ i ].submit();
 		}
 		
 		battle.hud.updateHud( elapsed );
@@ -120,14 +120,14 @@ class BattleUpdateHandler implements IUpdateHandler {
 
 		
 		// win or fail
-		if (!this.battle. inGame) {
+		if (!this.battle. playerDown) {
 			if ( !battle.player.isAlive()) {
 				// Set once, on the frame the player dies, so this branch does not run again.
-				this.battle.inGame = true;
+				this.battle.playerDown = true;
 				battle.hud.getJoystick( 0).reset();
 				battle.hud.getJoystick( 1 ).reset();
 
-				if ( battle.exiting || !this.battle.adReady ) {
+				if ( battle.repairUsed || !this.battle.adReady ) {
 					this.battle.showGameOver();
 				} else {
 					this.battle.startZoomIn();
@@ -135,20 +135,20 @@ class BattleUpdateHandler implements IUpdateHandler {
 
 			}
 			
-		} else if ( !battle.loadingStarted ) {
-			battle.zoomTimer -= elapsed;
+		} else if ( !battle.resultsRecorded ) {
+			battle.repairOfferDelay -= elapsed;
 			// True only on the frame the timer crosses zero: e.g. 0.01 - 0.016 = -0.006 <= 0,
 			// while -0.006 + 0.016 > 0.
-			if ( (battle.zoomTimer <= 0f) && 
-					(battle.zoomTimer + elapsed > 0f) ) {
+			if ( (battle.repairOfferDelay <= 0f) && 
+					(battle.repairOfferDelay + elapsed > 0f) ) {
 					battle.hud.setRepairVisible( true );
 				}
 		} else {
 			
-			battle.fadeTimer -= elapsed;
+			battle.resultDelay -= elapsed;
 
-			if ( ( battle.fadeTimer <= 0f) 
-					&& ( battle.fadeTimer + elapsed > 0f )) {
+			if ( ( battle.resultDelay <= 0f) 
+					&& ( battle.resultDelay + elapsed > 0f )) {
 				
 				if ( battle.adReady ) {
 					battle.hud.setGoodJobVisible( true );
@@ -180,12 +180,12 @@ class BattleUpdateHandler implements IUpdateHandler {
 						
 		}
 		
-		// At zero the countdown restarts from startZoom, and a worker thread sets battle.adReady from
+		// At zero the countdown restarts from adCheckInterval, and a worker thread sets battle.adReady from
 		// ad readiness on the UI thread.
-		battle.endZoom -= elapsed;
+		battle.adCheckTimer -= elapsed;
 			
-		if ( battle.endZoom <= 0 ) {
-			battle.endZoom = battle.startZoom;
+		if ( battle.adCheckTimer <= 0 ) {
+			battle.adCheckTimer = battle.adCheckInterval;
 			WorkerThread worker 
 				= new WorkerThread( this );
 			worker.start();

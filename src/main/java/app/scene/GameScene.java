@@ -52,30 +52,30 @@ public class GameScene extends BaseScene {
     private float zoomLevel;
     private boolean paused;
     public float rewardMultiplier;
-    boolean exiting;
+    boolean repairUsed;
     private boolean rewardDoubled;
     boolean adReady;
-    float startZoom;
-    float endZoom;
-    boolean inGame;
-    float zoomTimer;
-    float fadeTimer;
-    boolean loadingStarted;
+    float adCheckInterval;
+    float adCheckTimer;
+    boolean playerDown;
+    float repairOfferDelay;
+    float resultDelay;
+    boolean resultsRecorded;
     int backgroundIndex;
     int floorTextureIndex;
     private int baseBudget;
     int enemyBudget;
     GameScene scene;
     PhysicsWorld physicsWorld;
+    public FixtureDef playerFixture;
+    public FixtureDef enemyFixture;
     public FixtureDef wallFixture;
-    public FixtureDef tankFixture;
-    public FixtureDef bulletFixture;
     ArrayList boundaries;
     ArrayList enemies;
-    ArrayList listeners;
+    ArrayList particles;
     ParticleSpawner spawner;
-    EnemySpawner effects;
-    ParticleBatch[] enemySprites;
+    EnemySpawner enemySpawner;
+    ParticleBatch[] particleBatches;
     private SpriteBatch arena;
     SpriteBatch tileBatch;
     StaticPhysicsSprite wallLeft;
@@ -109,15 +109,15 @@ public class GameScene extends BaseScene {
         zoomLevel = 1.0F;
         paused = false;
         rewardMultiplier = 2.0F;
-        exiting = false;
+        repairUsed = false;
         rewardDoubled = false;
         adReady = false;
-        startZoom = 5.0F;
-        endZoom = 5.0F;
-        inGame = false;
-        zoomTimer = 0.0F;
-        fadeTimer = 0.0F;
-        loadingStarted = false;
+        adCheckInterval = 5.0F;
+        adCheckTimer = 5.0F;
+        playerDown = false;
+        repairOfferDelay = 0.0F;
+        resultDelay = 0.0F;
+        resultsRecorded = false;
         backgroundIndex = 0;
         floorTextureIndex = 0;
         baseBudget = 150;
@@ -126,31 +126,31 @@ public class GameScene extends BaseScene {
         setBackground(new Background(0.0F, 0.0F, 0.0F));
         physicsWorld = new PhysicsWorld(new Vector2(0.0F, 0.0F), false);
         // Box2D lets two fixtures touch only if each mask has the other's category bit. The player
-        // (wallFixture: 1, mask 2|16|32) meets enemies and walls; enemies (tankFixture: 2, mask
+        // (playerFixture: 1, mask 2|16|32) meets enemies and walls; enemies (enemyFixture: 2, mask
         // 1|2|8) meet the player and each other but not the walls, so they drive in from outside;
-        // walls (bulletFixture: 32, mask 1|8) meet only the player.
-        wallFixture = PhysicsFactory.createFixtureDef(0.0F, 0.0F, 0.0F, false, (short) 1, (short) 50, (short) 0);
-        tankFixture = PhysicsFactory.createFixtureDef(0.0F, 0.0F, 0.0F, false, (short) 2, (short) 11, (short) 0);
+        // walls (wallFixture: 32, mask 1|8) meet only the player.
+        playerFixture = PhysicsFactory.createFixtureDef(0.0F, 0.0F, 0.0F, false, (short) 1, (short) 50, (short) 0);
+        enemyFixture = PhysicsFactory.createFixtureDef(0.0F, 0.0F, 0.0F, false, (short) 2, (short) 11, (short) 0);
         PhysicsFactory.createFixtureDef(0.0F, 0.0F, 0.0F, false, (short) 4, (short) 12, (short) 0);
         PhysicsFactory.createFixtureDef(0.0F, 0.0F, 0.0F, true, (short) 8, (short) 38, (short) 0);
         PhysicsFactory.createFixtureDef(0.0F, 0.0F, 0.0F, true, (short) 16, (short) 1, (short) 0);
-        bulletFixture = PhysicsFactory.createFixtureDef(0.0F, 0.0F, 0.0F, false, (short) 32, (short) 9, (short) 0);
+        wallFixture = PhysicsFactory.createFixtureDef(0.0F, 0.0F, 0.0F, false, (short) 32, (short) 9, (short) 0);
         boundaries = new ArrayList();
         enemies = new ArrayList();
-        listeners = new ArrayList();
+        particles = new ArrayList();
         spawner = new ParticleSpawner(GameScene.this);
-        effects = new EnemySpawner(GameScene.this);
-        enemySprites = new ParticleBatch[slotCount];
+        enemySpawner = new EnemySpawner(GameScene.this);
+        particleBatches = new ParticleBatch[slotCount];
 
         // Each slot's z-index is its own index, so sortChildren keeps slots in index order. Slots
         // skip per-frame updates.
         for (int i = 0; i < slotCount; i++) {
-            enemySprites[i] = new ParticleBatch(activity.textures.gameAtlas, slotSize, activity.textures.vertexBufferObjectManager);
-            enemySprites[i].submit();
-            enemySprites[i].setPosition(0, 0);
-            enemySprites[i].setZIndex(i);
-            attachChild(enemySprites[i]);
-            enemySprites[i].setIgnoreUpdate(true);
+            particleBatches[i] = new ParticleBatch(activity.textures.gameAtlas, slotSize, activity.textures.vertexBufferObjectManager);
+            particleBatches[i].submit();
+            particleBatches[i].setPosition(0, 0);
+            particleBatches[i].setZIndex(i);
+            attachChild(particleBatches[i]);
+            particleBatches[i].setIgnoreUpdate(true);
         }
 
         // limit level by player's maxLevel
@@ -253,7 +253,7 @@ public class GameScene extends BaseScene {
 
         // spawn more while the enemies on the field stay below the wave's total power
         if (scene.waveLevel * scene.difficulty - count >= scene.difficulty) {
-            scene.effects.spawnDue(scene.difficulty);
+            scene.enemySpawner.spawnDue(scene.difficulty);
         }
     }
 
@@ -265,7 +265,7 @@ public class GameScene extends BaseScene {
         player.breakDown();
         activity.getCamera().setMaxZoomFactorChange(0.25F);
         activity.getCamera().setZoomFactor(1.5F);
-        zoomTimer = 3.0F;
+        repairOfferDelay = 3.0F;
     }
 
     /**
@@ -273,8 +273,8 @@ public class GameScene extends BaseScene {
      * called.
      */
     public void beginResults() {
-        if (!loadingStarted) {
-            loadingStarted = true;
+        if (!resultsRecorded) {
+            resultsRecorded = true;
             activity.progress.updateMaxLevel(difficulty);
             activity.progress.addMoney(score);
             activity.tracker.save();
@@ -320,7 +320,7 @@ public class GameScene extends BaseScene {
         return player;
     }
 
-    public PlayerWeaponSet getPlayerBody() {
+    public PlayerWeaponSet getPlayerWeapons() {
         return (PlayerWeaponSet) player.getController();
     }
 
@@ -339,19 +339,19 @@ public class GameScene extends BaseScene {
     public void respawnSlot(int index) {
         int level = 0;
 
-        if (enemySprites[index] != null) {
-            level = enemySprites[index].getSlotCapacity();
-            enemySprites[index].detachSelf();
-            enemySprites[index].dispose();
-            enemySprites[index] = null;
+        if (particleBatches[index] != null) {
+            level = particleBatches[index].getSlotCapacity();
+            particleBatches[index].detachSelf();
+            particleBatches[index].dispose();
+            particleBatches[index] = null;
         }
 
-        enemySprites[index] = new ParticleBatch(activity.textures.gameAtlas, level + slotSize, activity.textures.vertexBufferObjectManager);
-        enemySprites[index].submit();
-        enemySprites[index].setPosition(0, 0);
-        enemySprites[index].setZIndex(index);
-        scene.attachChild(enemySprites[index]);
-        enemySprites[index].setIgnoreUpdate(true);
+        particleBatches[index] = new ParticleBatch(activity.textures.gameAtlas, level + slotSize, activity.textures.vertexBufferObjectManager);
+        particleBatches[index].submit();
+        particleBatches[index].setPosition(0, 0);
+        particleBatches[index].setZIndex(index);
+        scene.attachChild(particleBatches[index]);
+        particleBatches[index].setIgnoreUpdate(true);
         scene.sortChildren();
     }
 
@@ -363,8 +363,8 @@ public class GameScene extends BaseScene {
         return adReady;
     }
 
-    public void removeListener(ScaledSprite entity) {
-        listeners.remove(entity);
+    public void removeParticle(ScaledSprite entity) {
+        particles.remove(entity);
     }
 
     public void repairPlayer() {
@@ -372,8 +372,8 @@ public class GameScene extends BaseScene {
         activity.getCamera().setMaxZoomFactorChange(1.0F);
         activity.getCamera().setZoomFactorDirect(zoomLevel);
         hud.setRepairVisible(false);
-        inGame = false;
-        exiting = true;
+        playerDown = false;
+        repairUsed = true;
         activity.sounds.stopLoops();
     }
 
@@ -406,7 +406,7 @@ public class GameScene extends BaseScene {
     }
 
     public void applyPowerUp(int index) {
-        getPlayerBody().setCurrentIndex(index);
+        getPlayerWeapons().setCurrentIndex(index);
         player.setPartIndex(index);
     }
 
@@ -444,8 +444,8 @@ public class GameScene extends BaseScene {
         player.addImpulse(x, y);
     }
 
-    public void addListener(ScaledSprite entity) {
-        listeners.add(entity);
+    public void addParticle(ScaledSprite entity) {
+        particles.add(entity);
     }
 
     public void addSprite(PooledSprite missile) {
@@ -513,19 +513,19 @@ public class GameScene extends BaseScene {
                 spawner.spawnLoot(charge.getX(), charge.getY(), 0).setBonusType(-1);
             } else if (powerUp == 0) {
                 spawner.spawnLoot(charge.getX(), charge.getY(), 0).setBonusType(0);
-            } else if (powerUp == 1 && getPlayerBody().getChild(1).getMode() >= 0) {
+            } else if (powerUp == 1 && getPlayerWeapons().getChild(1).getMode() >= 0) {
                 spawner.spawnLoot(charge.getX(), charge.getY(), 0).setBonusType(1);
-            } else if (powerUp == 2 && getPlayerBody().getChild(2).getMode() >= 0) {
+            } else if (powerUp == 2 && getPlayerWeapons().getChild(2).getMode() >= 0) {
                 spawner.spawnLoot(charge.getX(), charge.getY(), 0).setBonusType(2);
-            } else if (powerUp == 3 && getPlayerBody().getChild(3).getMode() >= 0) {
+            } else if (powerUp == 3 && getPlayerWeapons().getChild(3).getMode() >= 0) {
                 spawner.spawnLoot(charge.getX(), charge.getY(), 0).setBonusType(3);
-            } else if (powerUp == 4 && getPlayerBody().getChild(4).getMode() >= 0) {
+            } else if (powerUp == 4 && getPlayerWeapons().getChild(4).getMode() >= 0) {
                 spawner.spawnLoot(charge.getX(), charge.getY(), 0).setBonusType(4);
-            } else if (powerUp == 5 && getPlayerBody().getChild(5).getMode() >= 0) {
+            } else if (powerUp == 5 && getPlayerWeapons().getChild(5).getMode() >= 0) {
                 spawner.spawnLoot(charge.getX(), charge.getY(), 0).setBonusType(5);
-            } else if (powerUp == 6 && getPlayerBody().getChild(6).getMode() >= 0) {
+            } else if (powerUp == 6 && getPlayerWeapons().getChild(6).getMode() >= 0) {
                 spawner.spawnLoot(charge.getX(), charge.getY(), 0).setBonusType(6);
-            } else if (powerUp == 7 && getPlayerBody().getChild(7).getMode() >= 0) {
+            } else if (powerUp == 7 && getPlayerWeapons().getChild(7).getMode() >= 0) {
                 spawner.spawnLoot(charge.getX(), charge.getY(), 0).setBonusType(7);
             }
         }
@@ -541,7 +541,7 @@ public class GameScene extends BaseScene {
         hud.setOverlayVisible(true);
         activity.getCamera().setChaseEntity(null);
         player.explode();
-        fadeTimer = 2.0f;
+        resultDelay = 2.0f;
         beginResults();
     }
 }

@@ -244,7 +244,7 @@ public class UpgradeScene  extends BaseScene {
 		
 		// Weapon branch, only for codes that index the player's weapons. It uses selectedIndex,
 		// which equals the code for options 0 to 7.
-		if (options.get(selectedIndex)>=0&&options.get(selectedIndex)<bufferScene.getPlayerBody().getChildCount())
+		if (options.get(selectedIndex)>=0&&options.get(selectedIndex)<bufferScene.getPlayerWeapons().getChildCount())
 		{
 		
 		turretPreview.getGroup().setAlpha(1f);
@@ -265,9 +265,9 @@ public class UpgradeScene  extends BaseScene {
 		else
 		{
 			 
-			bufferScene.getPlayerBody().reset();
-			LabelFormatter.formatLabel("%.0f", new Object[]{bufferScene.getPlayerBody().getChild(selectedIndex).getX()}, new StringBuilder("Damage "), damageLabel, 0);
-			reloadLabel.setText("Reload time "+String.format("%.2f", bufferScene.getPlayerBody().getChild(selectedIndex).getHeight())+" s",0); 
+			bufferScene.getPlayerWeapons().reset();
+			LabelFormatter.formatLabel("%.0f", new Object[]{bufferScene.getPlayerWeapons().getChild(selectedIndex).getX()}, new StringBuilder("Damage "), damageLabel, 0);
+			reloadLabel.setText("Reload time "+String.format("%.2f", bufferScene.getPlayerWeapons().getChild(selectedIndex).getHeight())+" s",0); 
 			damageLabel.setVisible(true);
 			reloadLabel.setVisible(true);
 		}

@@ -54,7 +54,7 @@ public class SpritePool extends GenericPool {
             case(0):
                 ScaledSprite sprite = (ScaledSprite) item;
                 sprite.setPositionInitial(spawnX,spawnY,spawnRotation);
-                scene.addListener(sprite);
+                scene.addParticle(sprite);
                 break;
             default:
                 PooledSprite pooledSprite = (PooledSprite) item;
@@ -69,7 +69,7 @@ public class SpritePool extends GenericPool {
             case(0):
                 ScaledSprite sprite = (ScaledSprite) item;
                 sprite.moveOffscreen();
-                scene.removeListener(sprite);
+                scene.removeParticle(sprite);
                 break;
 
             default:

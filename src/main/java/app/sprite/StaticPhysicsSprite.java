@@ -11,8 +11,8 @@ import org.andengine.opengl.texture.region.ITextureRegion;
 public class StaticPhysicsSprite extends PhysicsSprite{
 
     public StaticPhysicsSprite(GameScene scene, float x, float y, float width, float height, ITextureRegion textureRegion) {
-        // Uses the scene's bulletFixture as the fixture definition.
-        super(scene, x, y, width, height, textureRegion, scene.bulletFixture);
+        // Uses the scene's wallFixture as the fixture definition.
+        super(scene, x, y, width, height, textureRegion, scene.wallFixture);
 
 
         // The box body is built at the sprite's center from its full width and height.

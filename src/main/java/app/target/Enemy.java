@@ -45,7 +45,7 @@ public class Enemy extends PhysicsBody {
     private int side = 1;
 
     public Enemy(GameScene scene, float x, float y, float width, float height, ITextureRegion textureRegion) {
-        super(scene, x, y, width, height, textureRegion, scene.tankFixture);
+        super(scene, x, y, width, height, textureRegion, scene.enemyFixture);
         // Car's values: it drives at 90 px per second and circles the player from 300 px.
         this.radius = this.baseRadius = 90.0f;
         this.range = this.baseRange = 300.0f;

@@ -62,7 +62,7 @@ public class PlayerTank extends PhysicsBody {
 	AlphaModifier glowFadeOut;
 
 	public PlayerTank(GameScene context, float x, float y, ITextureRegion texture) {
-		super(context, x, y, 121, 100, texture, context.wallFixture);
+		super(context, x, y, 121, 100, texture, context.playerFixture);
 		controller = new PlayerWeaponSet(context);
 
 		// radius holds the speed scale and multiplies velocity, carriage scroll and track distance
@@ -265,8 +265,8 @@ public class PlayerTank extends PhysicsBody {
 			impulse = 0;
 		}
 
-		if (context.getPlayerBody().update(this.state, assembly.getMarker().getSceneCenterCoordinates(), aimAngle)) {
-			assembly.kickPart(context.getPlayerBody().getActiveIndex());
+		if (context.getPlayerWeapons().update(this.state, assembly.getMarker().getSceneCenterCoordinates(), aimAngle)) {
+			assembly.kickPart(context.getPlayerWeapons().getActiveIndex());
 		}
 
 		this.friction += this.speed * radius * delta;

@@ -98,11 +98,11 @@ public class BattleTest {
         assertEquals(800, player.getHealth(), 0.01f);
 
         // A shotgun pickup gives back one step (20) of its ammunition.
-        battle.getPlayerBody().getChild(1).useAmmo(50);
-        int ammunition = battle.getPlayerBody().getChild(1).getAmmo();
+        battle.getPlayerWeapons().getChild(1).useAmmo(50);
+        int ammunition = battle.getPlayerWeapons().getChild(1).getAmmo();
         battle.getSpawner().spawnLoot(player.getCenterX(), player.getCenterY(), 0).setBonusType(1);
         run(0.1f);
-        assertEquals(ammunition + 20, battle.getPlayerBody().getChild(1).getAmmo());
+        assertEquals(ammunition + 20, battle.getPlayerWeapons().getChild(1).getAmmo());
     }
 
     @Test
@@ -214,7 +214,7 @@ public class BattleTest {
         // Each pick must fit what is left of the budget, so a budget of 10 spawns exactly 10.
         for (int spawn = 0; spawn < 20; spawn++) {
             float before = fieldPower();
-            battle.effects.spawnDue(10);
+            battle.enemySpawner.spawnDue(10);
             assertEquals(before + 10, fieldPower(), 0);
         }
     }

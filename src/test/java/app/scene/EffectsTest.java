@@ -86,12 +86,12 @@ public class EffectsTest {
             for (int blast = 0; blast < 6; blast++) {
                 battle.getSpawner().burstRocketTankBullet(500, 400, 50);
             }
-            List<Object> halos = new ArrayList<>(battle.listeners);
+            List<Object> halos = new ArrayList<>(battle.particles);
             halos.removeIf(particle -> !(particle instanceof FlashParticle));
             seenDuring(0.5f);
-            outlasted |= halos.stream().anyMatch(battle.listeners::contains);
+            outlasted |= halos.stream().anyMatch(battle.particles::contains);
             seenDuring(0.1f);
-            assertFalse(halos.stream().anyMatch(battle.listeners::contains));
+            assertFalse(halos.stream().anyMatch(battle.particles::contains));
         }
         assertTrue(outlasted);
     }
@@ -134,9 +134,9 @@ public class EffectsTest {
     @Test
     public void aParticleGoesBackToItsPoolWhenItsLifeEnds() {
         MuzzleSmokeParticle ember = battle.getSpawner().spawnMuzzleSmoke(500, 400, 0);
-        assertTrue(battle.listeners.contains(ember));
+        assertTrue(battle.particles.contains(ember));
         Screens.run(1);
-        assertFalse(battle.listeners.contains(ember));
+        assertFalse(battle.particles.contains(ember));
         assertSame(ember, battle.getSpawner().spawnMuzzleSmoke(500, 400, 0));
     }
 
@@ -144,7 +144,7 @@ public class EffectsTest {
     public void theBattleDrawsEachParticleAtItsScale() {
         // Slot 7 draws the blast waves.
         final List<float[]> drawn = new ArrayList<>();
-        battle.enemySprites[7] = new ParticleBatch(activity.textures.gameAtlas, 10, activity.textures.vertexBufferObjectManager) {
+        battle.particleBatches[7] = new ParticleBatch(activity.textures.gameAtlas, 10, activity.textures.vertexBufferObjectManager) {
             @Override
             public void draw(ITextureRegion region, float x, float y, float width, float height, float rotation,
                     float scaleX, float scaleY, float red, float green, float blue, float alpha) {
@@ -178,7 +178,7 @@ public class EffectsTest {
         List<Object> seen = new ArrayList<>();
         for (int i = 0; i < seconds * 100; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            for (Object particle : battle.listeners) {
+            for (Object particle : battle.particles) {
                 if (!seen.contains(particle)) {
                     seen.add(particle);
                 }

@@ -101,7 +101,7 @@ public class GameHud extends HUD{
 		
 		
 		
-		WeaponSet pb=game.getPlayerBody();
+		WeaponSet pb=game.getPlayerWeapons();
 		int index=0;
 		
 		// one tile per child that occupies a slot, laid out right to left
