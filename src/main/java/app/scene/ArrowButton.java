@@ -54,14 +54,14 @@ class ArrowButton extends IconButton {
 
 			return true;
 		// Reached only through the EnemiesScene constructor, which fixes the action at 2. Steps
-		// back through weaponList, wrapping to the last entry.
+		// back through enemyList, wrapping to the last entry.
 		default: // prev button
 			super.onAreaTouched(event, x, y);
 			if (event.isActionDown()) {
 				((EnemiesScene) owner).selectedIndex--;
 
 				if (((EnemiesScene) owner).selectedIndex < 0) {
-					((EnemiesScene) owner).selectedIndex = ((EnemiesScene) owner).weaponList.size() - 1;
+					((EnemiesScene) owner).selectedIndex = ((EnemiesScene) owner).enemyList.size() - 1;
 				}
 				((EnemiesScene) owner).refreshStats();
 			}

@@ -21,19 +21,19 @@ import org.andengine.util.color.Color;
  */
 public class EnemiesScene extends BaseScene {
 	
-	TextLabel gunLabel;
-	TextLabel levelLabel;
-	TextLabel reloadLabel;
+	TextLabel nameLabel;
+	TextLabel powerLabel;
+	TextLabel healthLabel;
 	TextLabel damageLabel;
-	TextLabel priceLabel;
+	TextLabel speedLabel;
 	TextLabel destroyedLabel;
-	TextLabel costLabel;
+	TextLabel maxLevelLabel;
 	
 	
-	EnemyPreview weapons;
-	IconButton upgradeButton;
+	EnemyPreview enemyPreview;
+	IconButton prevButton;
 	IconButton menuButton;
-	IconButton closeButton;
+	IconButton nextButton;
 	SpriteBatch batch;
 
 	
@@ -65,9 +65,9 @@ public class EnemiesScene extends BaseScene {
 	
 	int selectedIndex = 0;
 	
-	String[] weaponNames;
+	String[] enemyNames;
 	
-	ArrayList weaponList;
+	ArrayList enemyList;
 	
 	GameScene battle;
 	
@@ -76,7 +76,7 @@ public class EnemiesScene extends BaseScene {
 		
 		selectedIndex = 0;
 		
-		weaponNames = activity.getResources().
+		enemyNames = activity.getResources().
 				getStringArray(R.array.array_weapons);
 		
 		// Field initializers run before this body, so these fixed 100x100 values replace the
@@ -174,41 +174,41 @@ public class EnemiesScene extends BaseScene {
 		// Local copy: the label column advances this value while the field keeps 130.
 		float labelY = this.labelY;
 		
-		gunLabel = new TextLabel(labelX, labelY,
+		nameLabel = new TextLabel(labelX, labelY,
 				"Machine gun ", activity.textures.font, activity);
-		attachChild( gunLabel );
+		attachChild( nameLabel );
 		
-		gunLabel.setScale( 0.5f );
+		nameLabel.setScale( 0.5f );
 		
-		gunLabel.setText( "Machine gun " + String.format( "%.0f", 0f ), 
+		nameLabel.setText( "Machine gun " + String.format( "%.0f", 0f ), 
 				1 );
 
 		// Each label sits below the previous one: its y plus scaled height plus a fixed gap.
-		labelY = gunLabel.getY() + gunLabel.getHeightScaled();
+		labelY = nameLabel.getY() + nameLabel.getHeightScaled();
 		
 		labelY += 40;
 
-		levelLabel = new TextLabel(statX, labelY,
+		powerLabel = new TextLabel(statX, labelY,
 				"Level ", activity.textures.font, activity);
-		attachChild( levelLabel );
+		attachChild( powerLabel );
 		
-		levelLabel.setScale( 0.3f );
-		levelLabel.setText( "Level " + String.format( "%.0f", 0f ), 
+		powerLabel.setScale( 0.3f );
+		powerLabel.setText( "Level " + String.format( "%.0f", 0f ), 
 				1 );
 		
-		labelY = levelLabel.getY() + levelLabel.getHeightScaled();
+		labelY = powerLabel.getY() + powerLabel.getHeightScaled();
 		
 		labelY += 45;
 
-		reloadLabel = new TextLabel(statX, labelY,
+		healthLabel = new TextLabel(statX, labelY,
 				"Reload time ", activity.textures.font, activity);
-		attachChild( reloadLabel );
+		attachChild( healthLabel );
 		
-		reloadLabel.setScale( 0.3f );
-		reloadLabel.setText( "Reload time " + String.format( "%.0f", 0f ), 
+		healthLabel.setScale( 0.3f );
+		healthLabel.setText( "Reload time " + String.format( "%.0f", 0f ), 
 				1 );
 
-		labelY = reloadLabel.getY() + reloadLabel.getHeightScaled();
+		labelY = healthLabel.getY() + healthLabel.getHeightScaled();
 		
 		labelY += 45;
 
@@ -224,15 +224,15 @@ public class EnemiesScene extends BaseScene {
 		
 		labelY += 45;
 
-		priceLabel = new TextLabel(statX, labelY,
+		speedLabel = new TextLabel(statX, labelY,
 				"Upgrade price ", activity.textures.font, activity);
-		attachChild( priceLabel );
+		attachChild( speedLabel );
 		
-		priceLabel.setScale( 0.3f );
-		priceLabel.setText( "Upgrade price " + String.format( "%.0f", 0f ), 
+		speedLabel.setScale( 0.3f );
+		speedLabel.setText( "Upgrade price " + String.format( "%.0f", 0f ), 
 				1 );
 
-		labelY = priceLabel.getY() + priceLabel.getHeightScaled();
+		labelY = speedLabel.getY() + speedLabel.getHeightScaled();
 		
 		labelY += 45;
 
@@ -249,12 +249,12 @@ public class EnemiesScene extends BaseScene {
 		
 		labelY += 45;
 
-		costLabel = new TextLabel(rightX, labelY,
+		maxLevelLabel = new TextLabel(rightX, labelY,
 				"$ ", activity.textures.font, activity);
-		attachChild( costLabel );
+		attachChild( maxLevelLabel );
 		
-		costLabel.setScale( 0.3f );
-		costLabel.setText( "Level " + String.format( "%.1f", 
+		maxLevelLabel.setScale( 0.3f );
+		maxLevelLabel.setText( "Level " + String.format( "%.1f", 
 				activity.progress.getMaxLevel() ), 
 				1 );
 
@@ -265,45 +265,45 @@ public class EnemiesScene extends BaseScene {
 		battle.setIgnoreUpdate(true);
 		battle.setVisible(false);
 		
-		weapons = new EnemyPreview( activity,
+		enemyPreview = new EnemyPreview( activity,
 				battle, menuButton.getX() + buttonWidth / 2, 240 );
 		
-		weapons.setZIndex( 1 );
+		enemyPreview.setZIndex( 1 );
 		
-		attachChild( weapons );
-		weapons.setScale( 2f );
-		weaponList = weapons.getItems();
+		attachChild( enemyPreview );
+		enemyPreview.setScale( 2f );
+		enemyList = enemyPreview.getItems();
 		
 		// Centres the 75-high arrow buttons on the 100-high menu button: menu y + 50 - 37.5.
 		buttonY = menuButton.getY() + menuButton.getHeight() / 2 - buttonSize / 2;
 		
-		upgradeButton = new ArrowButton( this, activity, 
+		prevButton = new ArrowButton( this, activity, 
 				centerX - buttonSize / 2,
 				buttonY, 
 				buttonSize, buttonSize,	activity.textures.arrowRegion, "" );
 		
-		attachChild( upgradeButton );
-		registerTouchArea( upgradeButton );
+		attachChild( prevButton );
+		registerTouchArea( prevButton );
 
 		// Centres the icon vertically inside the button.
-		upgradeButton.getIcon().setY(
-				upgradeButton.getHeight() / 2 - upgradeButton.getIcon().getHeight() / 2
+		prevButton.getIcon().setY(
+				prevButton.getHeight() / 2 - prevButton.getIcon().getHeight() / 2
 				);
 		
-		closeButton = new NavButton( this, activity, 
+		nextButton = new NavButton( this, activity, 
 				rightX - buttonSize / 2,
 				buttonY, 
 				buttonSize, buttonSize,	activity.textures.arrowRegion, "",
 				1 );
 		
-		attachChild( closeButton );
-		registerTouchArea( closeButton );
+		attachChild( nextButton );
+		registerTouchArea( nextButton );
 
 		// Same arrow region as the upgrade button, mirrored to point the other way.
-		closeButton.getIcon().setFlippedHorizontal( true );
+		nextButton.getIcon().setFlippedHorizontal( true );
 		
-		closeButton.getIcon().setY(
-				closeButton.getHeight() / 2 - closeButton.getIcon().getHeight() / 2
+		nextButton.getIcon().setY(
+				nextButton.getHeight() / 2 - nextButton.getIcon().getHeight() / 2
 				);
 		
 		// Labels get real values before sortChildren() applies the z indexes set above.
@@ -312,38 +312,37 @@ public class EnemiesScene extends BaseScene {
 	}
 
 	/**
-	 * Rewrites the labels for selectedIndex, which must be valid in both weaponNames and the
+	 * Rewrites the labels for selectedIndex, which must be valid in both enemyNames and the
 	 * selector's items. Name and power always show; the other stats show "???" unless the weapon
 	 * is unlocked.
 	 */
 	public void refreshStats() {
 		float maxLevel = activity.progress.getMaxLevel();
 		
-		gunLabel.setText( weaponNames[ selectedIndex ], 1);
+		nameLabel.setText( enemyNames[ selectedIndex ], 1);
 		
 		LabelFormatter.formatLabel( 
 				"%.0f", 
 				new Object[]{ 
-						weapons.getItem(selectedIndex).power
+						enemyPreview.getItem(selectedIndex).power
 				}, 
-				new StringBuilder( "Power " ), levelLabel, 0 );
+				new StringBuilder( "Power " ), powerLabel, 0 );
 		
-		if ( weapons.updateSelection( selectedIndex, maxLevel )) {
+		if ( enemyPreview.updateSelection( selectedIndex, maxLevel )) {
 			
-			// In this scene reloadLabel carries health and priceLabel carries speed.
 			LabelFormatter.formatLabel( 
 					"%.0f", 
 					new Object[]{ 
-							weapons.getItem( selectedIndex ).getHealth()
+							enemyPreview.getItem( selectedIndex ).getHealth()
 					}, 
-					new StringBuilder( "Health " ), reloadLabel, 0 );
+					new StringBuilder( "Health " ), healthLabel, 0 );
 		
 			LabelFormatter.formatLabel( 
 					"%.0f", 
 					new Object[]{ 
-							weapons.getItem( selectedIndex ).getRadius()
+							enemyPreview.getItem( selectedIndex ).getRadius()
 					}, 
-					new StringBuilder( "Speed " ), priceLabel, 0 );
+					new StringBuilder( "Speed " ), speedLabel, 0 );
 			
 			destroyedLabel.setText( "Destroyed " + 
 					Integer.toString( activity.tracker.getEnemyCount(selectedIndex ))
@@ -351,13 +350,13 @@ public class EnemiesScene extends BaseScene {
 					0 );
 
 			// Needs at least one weapon; damage is shown when positive, otherwise DPS.
-			if ( weapons.getItem( selectedIndex ).getController()
+			if ( enemyPreview.getItem( selectedIndex ).getController()
 					.getChild(0).getX() > 0 ) {
 				
 				LabelFormatter.formatLabel( 
 						"%.0f", 
 						new Object[]{ 
-								weapons.getItem( selectedIndex ).getController()
+								enemyPreview.getItem( selectedIndex ).getController()
 									.getChild(0).getX()
 						}, 
 						new StringBuilder( "Damage " ), damageLabel, 0 );
@@ -365,16 +364,16 @@ public class EnemiesScene extends BaseScene {
 				LabelFormatter.formatLabel( 
 						"%.0f", 
 						new Object[]{ 
-								weapons.getItem( selectedIndex ).getController()
+								enemyPreview.getItem( selectedIndex ).getController()
 									.getChild(0).getY()
 						}, 
 						new StringBuilder( "DPS " ), damageLabel, 0 );
 			}
 
 		} else {
-			reloadLabel.setText( "???" , 0 );
+			healthLabel.setText( "???" , 0 );
 			damageLabel.setText( "???" , 0 );
-			priceLabel.setText( "???" , 0);
+			speedLabel.setText( "???" , 0);
 			destroyedLabel.setText( "???" , 0 );
 		}
 	}

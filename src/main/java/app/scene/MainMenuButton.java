@@ -41,7 +41,7 @@ class MainMenuButton extends IconButton {
             case 1:
                 super.onAreaTouched(sceneTouchEvent, touchAreaLocalX, touchAreaLocalY);
                 if (sceneTouchEvent.isActionDown()) {
-                    scene.activity.sceneManager.upgradeScene.priceLabel.setText("$ " + String.format("%.0f",
+                    scene.activity.sceneManager.upgradeScene.moneyLabel.setText("$ " + String.format("%.0f",
                             scene.activity.sceneManager.upgradeScene.activity.progress.getMoney()), 0);
                     scene.activity.sceneManager.upgradeScene.refresh();
                     scene.activity.sceneManager.switchScene("upgradeScene");

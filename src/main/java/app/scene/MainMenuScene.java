@@ -61,8 +61,8 @@ public class MainMenuScene extends BaseScene {
     TextLabel giftLabel;
 
     GameScene gameScene;
-    TankPreview coinsBar;
-    EnemyPreview levelBar;
+    TankPreview tankPreview;
+    EnemyPreview enemyPreview;
 
     public MainMenuScene(MainActivity activity) {
 
@@ -191,14 +191,14 @@ public class MainMenuScene extends BaseScene {
         gameScene.setIgnoreUpdate(true);
         gameScene.setVisible(false);
 
-        coinsBar = new TankPreview(activity, gameScene, upgradeButton.getX() + buttonWidth / 2, 240);
-        coinsBar.setZIndex(1);
-        this.attachChild(coinsBar);
+        tankPreview = new TankPreview(activity, gameScene, upgradeButton.getX() + buttonWidth / 2, 240);
+        tankPreview.setZIndex(1);
+        this.attachChild(tankPreview);
 
-        levelBar = new EnemyPreview(activity, gameScene, enemiesButton.getX() + buttonWidth / 2, 240);
-        levelBar.setZIndex(1);
-        this.attachChild(levelBar);
-        levelBar.updateSelection(0, 1);
+        enemyPreview = new EnemyPreview(activity, gameScene, enemiesButton.getX() + buttonWidth / 2, 240);
+        enemyPreview.setZIndex(1);
+        this.attachChild(enemyPreview);
+        enemyPreview.updateSelection(0, 1);
 
         registerUpdateHandler(new TimerUpdateHandler(this));
 
@@ -227,8 +227,8 @@ public class MainMenuScene extends BaseScene {
         } else {
             upgradeIcon.setColor(activeColor);
         }
-        levelBar.showUpTo(activity.progress.getMaxLevel());
-        coinsBar.removeFinished();
+        enemyPreview.showUpTo(activity.progress.getMaxLevel());
+        tankPreview.showLastOwnedWeapon();
         giftStartTime = activity.settings.getTimePresentGifted();
         if (giftAmount == 0) {
             giftAmount = activity.progress.getMaxLevel() * 30;

@@ -50,7 +50,7 @@ class NavButton extends IconButton {
 			if (event.isActionDown()) {
 				((EnemiesScene) owner).selectedIndex++;
 				// Wraps past the last weapon back to index 0.
-				if (((EnemiesScene) owner).selectedIndex>=((EnemiesScene) owner).weaponList.size())
+				if (((EnemiesScene) owner).selectedIndex>=((EnemiesScene) owner).enemyList.size())
 				{
 					((EnemiesScene) owner).selectedIndex=0;
 				};

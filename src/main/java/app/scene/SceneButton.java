@@ -34,7 +34,7 @@ class SceneButton extends IconButton {
             case 1:
                 super.onAreaTouched(sceneTouchEvent, touchAreaLocalX, touchAreaLocalY);
                 if (sceneTouchEvent.isActionDown()) {
-                    scene.activity.sceneManager.enemiesScene.costLabel.setText("Level " +
+                    scene.activity.sceneManager.enemiesScene.maxLevelLabel.setText("Level " +
                             String.format("%.1f", scene.activity.sceneManager.enemiesScene.activity.progress.getMaxLevel()), 1);
                     scene.activity.sceneManager.switchScene("enemiesScene");
                     scene.activity.sceneManager.enemiesScene.refreshStats();

@@ -20,10 +20,10 @@ class ScrollResetModifier extends MoveModifier {
     protected void onModifierFinished(IEntity pItem) {
         // Unregister, reset with the same arguments as the first reset in SettingsScene, then
         // register again, so the scroll loops endlessly.
-        scene.infoButton.unregisterEntityModifier(scene.scrollModifier);
+        scene.creditsText.unregisterEntityModifier(scene.scrollModifier);
         scene.scrollModifier.reset(scene.scrollStartX, scene.scrollTargetX, scene.scrollTargetX, Screen.cameraHeight,
                 scene.scrollTargetY);
-        scene.infoButton.registerEntityModifier(scene.scrollModifier);
+        scene.creditsText.registerEntityModifier(scene.scrollModifier);
         super.onModifierFinished(pItem);
     }
 

@@ -31,20 +31,20 @@ public class SettingsScene extends BaseScene {
     float scrollStartX = 40;
     SpriteBatch batch;
     TextLabel soundButton;
-    TextLabel musicButton;
-    Slider controlToggle;
+    TextLabel musicLabel;
+    Slider musicVolumeSlider;
     TextLabel joystickButton;
     Sprite joystickPad;
     IconButton menuButton;
-    TextLabel creditsButton;
-    TextLabel infoButton;
+    TextLabel creditsTitle;
+    TextLabel creditsText;
     float scrollTargetX;
     float scrollTargetY;
     MoveModifier scrollModifier;
     public SettingsScene(MainActivity ma){
         super(ma);
         try {
-            // Loaded before infoButton is given this shader.
+            // Loaded before creditsText is given this shader.
             activity.getShaderProgramManager().loadShaderProgram(ClipShaderProgram.getInstance());
         } catch (Exception e) {
 
@@ -90,16 +90,16 @@ public class SettingsScene extends BaseScene {
         soundButton.setZIndex(11);
         attachChild(soundButton);
         registerTouchArea(soundButton);
-        musicButton = new JoystickSizeButton(this, 50, 235, "Music:", activity.textures.font, activity, 0);
-        musicButton.setScaleCenter(0,0);
-        musicButton.setScale(0.6f);
-        musicButton.setText("Music:", 0);
-        musicButton.setZIndex(11);
-        attachChild(musicButton);
+        musicLabel = new JoystickSizeButton(this, 50, 235, "Music:", activity.textures.font, activity, 0);
+        musicLabel.setScaleCenter(0,0);
+        musicLabel.setScale(0.6f);
+        musicLabel.setText("Music:", 0);
+        musicLabel.setZIndex(11);
+        attachChild(musicLabel);
         // Starts at x 225 and ends at the middle of the screen.
         Slider s = new MusicVolumeSlider(this, activity, 225, 270, Screen.cameraWidth/2-225,
                 10, activity.textures.rectangleRegion);
-        controlToggle = s;
+        musicVolumeSlider = s;
         this.attachChild(s);
         s.setZIndex(11);
         registerTouchArea(s);
@@ -147,36 +147,36 @@ public class SettingsScene extends BaseScene {
                 menuWidth, menuHeight, activity.textures.homeRegion, "Menu");
         attachChild(menuButton);
         registerTouchArea(menuButton);
-        creditsButton = new TextLabel(Screen.cameraWidth/2, menuButton.getY()-35, "CREDITS", activity.textures.font, activity);
-        creditsButton.setScale(0.3f);
-        creditsButton.setText("CREDITS", 1);
-        creditsButton.setZIndex(11);
-        attachChild(creditsButton);
+        creditsTitle = new TextLabel(Screen.cameraWidth/2, menuButton.getY()-35, "CREDITS", activity.textures.font, activity);
+        creditsTitle.setScale(0.3f);
+        creditsTitle.setText("CREDITS", 1);
+        creditsTitle.setZIndex(11);
+        attachChild(creditsTitle);
         // Info text starts one margin to the right of the menu button: 20 + 100 + 20 = 140.
         float tmpInfoX = menuButton.getX()+menuButton.getWidth()+menuX;
-        infoButton = new TextLabel(tmpInfoX, 50,
+        creditsText = new TextLabel(tmpInfoX, 50,
                 activity.getResources().getString(R.string.lblInfo), activity.textures.font, activity, true);
-        infoButton.setText(activity.getResources().getString(R.string.lblInfo), 0);
-        infoButton.setZIndex(11);
-        attachChild(infoButton);
-        infoButton.setScaleCenter(0, 0);
-        infoButton.setScale(0.2f);
-        // Read before the modifier is registered, while infoButton is still at its constructor
+        creditsText.setText(activity.getResources().getString(R.string.lblInfo), 0);
+        creditsText.setZIndex(11);
+        attachChild(creditsText);
+        creditsText.setScaleCenter(0, 0);
+        creditsText.setScale(0.2f);
+        // Read before the modifier is registered, while creditsText is still at its constructor
         // position.
-        scrollTargetX = infoButton.getX();
+        scrollTargetX = creditsText.getX();
         // Simplifies to menuButton.getY() + 5 minus the scaled text height, 365 minus that height
         // here.
-        scrollTargetY = Screen.cameraHeight - infoButton.getHeightScaled() - (Screen.cameraHeight - menuButton.getY() - 5);
-        infoButton.setShaderProgram(ClipShaderProgram.getInstance());
+        scrollTargetY = Screen.cameraHeight - creditsText.getHeightScaled() - (Screen.cameraHeight - menuButton.getY() - 5);
+        creditsText.setShaderProgram(ClipShaderProgram.getInstance());
         scrollModifier = new ScrollResetModifier(this, 0,0,0,0,0);
         scrollModifier.reset(scrollStartX, scrollTargetX, scrollTargetX, Screen.cameraHeight, scrollTargetY);
-        infoButton.registerEntityModifier(scrollModifier);
+        creditsText.registerEntityModifier(scrollModifier);
         // Frame lines around the info area are added to the same batch, so they must come before
         // submit.
-        batch.draw(activity.textures.rectangleRegion, infoButton.getX()-2, menuButton.getY()-2,
-                2, Screen.cameraHeight-infoButton.getY()-2, 0, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
-        batch.draw(activity.textures.rectangleRegion, infoButton.getX()-2, menuButton.getY()-2,
-                Screen.cameraWidth-infoButton.getX()-2, 2, 0, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
+        batch.draw(activity.textures.rectangleRegion, creditsText.getX()-2, menuButton.getY()-2,
+                2, Screen.cameraHeight-creditsText.getY()-2, 0, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
+        batch.draw(activity.textures.rectangleRegion, creditsText.getX()-2, menuButton.getY()-2,
+                Screen.cameraWidth-creditsText.getX()-2, 2, 0, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, BORDER_COLOR_FACTOR, 1);
         // Uploads every draw above; draws after this would not appear until the next submit.
         batch.submit();
         sortChildren();

@@ -76,8 +76,8 @@ public class UpgradeScene  extends BaseScene {
 	String[] optionNames=activity.getResources().getStringArray(R.array.weapon_array);
 	
 	IconButton menuButton;
-	TextLabel priceLabel;
-	TextLabel machineGunLabel;
+	TextLabel moneyLabel;
+	TextLabel nameLabel;
 	TextLabel levelLabel;
 	TextLabel damageLabel;
 	TextLabel reloadLabel;
@@ -139,12 +139,12 @@ public class UpgradeScene  extends BaseScene {
 		attachChild(menuButton);
 		registerTouchArea(menuButton);
 		float labelY=labelYValue;
-		machineGunLabel=new TextLabel(columnCenter,labelY, "Machine gun ", activity.textures.font, activity);
-		attachChild(machineGunLabel);
-		machineGunLabel.setScale(0.5f);
-		machineGunLabel.setText("Machine gun "+ String.format("%.0f", 0f),1 );
+		nameLabel=new TextLabel(columnCenter,labelY, "Machine gun ", activity.textures.font, activity);
+		attachChild(nameLabel);
+		nameLabel.setScale(0.5f);
+		nameLabel.setText("Machine gun "+ String.format("%.0f", 0f),1 );
 		// Each label is placed below the scaled bottom of the previous one, plus a gap.
-		labelY=machineGunLabel.getY()+machineGunLabel.getHeightScaled()+40;
+		labelY=nameLabel.getY()+nameLabel.getHeightScaled()+40;
 
 		levelLabel=new TextLabel(labelX,labelY, "Level ", activity.textures.font, activity);
 		attachChild(levelLabel);
@@ -172,10 +172,10 @@ public class UpgradeScene  extends BaseScene {
 
 		// Same Y as upgradePriceLabel, computed from reloadLabel in the same way, but placed in
 		// the right column.
-		priceLabel=new TextLabel(columnRight-buttonSize/2,reloadLabel.getY()+reloadLabel.getHeightScaled()+45, "$ ", activity.textures.font, activity);
-		attachChild(priceLabel);
-		priceLabel.setScale(0.3f);
-		priceLabel.setText("$ "+String.format("%.0f", activity.progress.getMoney()), 0);
+		moneyLabel=new TextLabel(columnRight-buttonSize/2,reloadLabel.getY()+reloadLabel.getHeightScaled()+45, "$ ", activity.textures.font, activity);
+		attachChild(moneyLabel);
+		moneyLabel.setScale(0.3f);
+		moneyLabel.setText("$ "+String.format("%.0f", activity.progress.getMoney()), 0);
 		
 		/// hidden scene used to read weapon stats
 		bufferScene=new GameScene(activity);
@@ -229,7 +229,7 @@ public class UpgradeScene  extends BaseScene {
 
 		int level= activity.progress.getLevel(( options.get(selectedIndex)));
 		////SLOT PANEL/////
-		PooledSprite turret= turretPreview.getGroup().getAssembly();
+		PooledSprite turret= turretPreview.getTank().getAssembly();
 		
 		  ArrayList<IEntity> spList = new ArrayList<IEntity>();
 		  turret.collectChildren(turret, spList);
@@ -247,14 +247,14 @@ public class UpgradeScene  extends BaseScene {
 		if (options.get(selectedIndex)>=0&&options.get(selectedIndex)<bufferScene.getPlayerWeapons().getChildCount())
 		{
 		
-		turretPreview.getGroup().setAlpha(1f);
+		turretPreview.getTank().setAlpha(1f);
 		turretPreview.marker.setAlpha(1f);
 		for (IEntity sprite : spList) {
 			sprite.setAlpha(1f);
 
 		  }
 
-		turretPreview.removeAt(selectedIndex);
+		turretPreview.showWeapon(selectedIndex);
 		
 		
 		if (level<0)
@@ -278,7 +278,7 @@ public class UpgradeScene  extends BaseScene {
 			reloadLabel.setVisible(false);
 			LabelFormatter.formatLabel("%.0f", new Object[]{activity.progress.getHealthCapacity()}, new StringBuilder("HP "), damageLabel, 0);
 			damageLabel.setVisible(true);
-			turretPreview.getGroup().setAlpha(1f);
+			turretPreview.getTank().setAlpha(1f);
 			turretPreview.marker.setAlpha(0.2f);
 			for (IEntity sprite : spList) {
 				sprite.setAlpha(0.2f);
@@ -292,7 +292,7 @@ public class UpgradeScene  extends BaseScene {
 			reloadLabel.setVisible(false);
 			LabelFormatter.formatLabel("%.0f", new Object[]{activity.progress.getSpeedValue()}, new StringBuilder("Speed "), damageLabel, 0);
 			damageLabel.setVisible(true);
-			turretPreview.getGroup().setAlpha(0.2f);
+			turretPreview.getTank().setAlpha(0.2f);
 			turretPreview.marker.setAlpha(1);
 			for (IEntity sprite : spList) {
 				sprite.setAlpha(0.2f);
@@ -300,7 +300,7 @@ public class UpgradeScene  extends BaseScene {
 			  }
 		}
 	
-		machineGunLabel.setText(optionNames[selectedIndex],1);
+		nameLabel.setText(optionNames[selectedIndex],1);
 		PlayerProgress progress=activity.progress;
 		
 		// The upgrade price shows only for owned levels 0 to 9. Unowned and maxed items both get
@@ -333,7 +333,7 @@ public class UpgradeScene  extends BaseScene {
 	}
 	
 /**
- * Uses the same affordability test as refresh. Money is spent before the upgrade, and priceLabel
+ * Uses the same affordability test as refresh. Money is spent before the upgrade, and moneyLabel
  * is updated here because refresh never touches it.
  */
 public void buySelected(){
@@ -344,7 +344,7 @@ public void buySelected(){
 		
 		 
 		activity.progress.upgrade(options.get(selectedIndex));
-		priceLabel.setText("$ "+String.format("%.0f",activity.progress.getMoney() ), 0);
+		moneyLabel.setText("$ "+String.format("%.0f",activity.progress.getMoney() ), 0);
 		
 		refresh();
 		  activity.sounds.playRepair();

@@ -10,13 +10,13 @@ import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.texture.region.ITextureRegion;
 
 /**
- * Invisible panel (alpha 0) carrying a framed batch background, a centered knob icon and a label
+ * Invisible panel (alpha 0) carrying a framed batch background, a centered icon and a label
  * under it.
  */
 public class IconButton extends Sprite {
     MainActivity activity;
     SpriteBatch batch;
-    Sprite knob;
+    Sprite icon;
     TextLabel label;
     float cornerSize;
     float edgeInset;
@@ -66,12 +66,12 @@ public class IconButton extends Sprite {
         batch.submit();
         setIgnoreUpdate(true);
         // Height 100 gives (100 - 28.28) * 0.8 ≈ 57.37.
-        float knobSize = (height - edgeInset*2)*(1f-ratio);
-        knob = new Sprite(this.width/2 - knobSize/2, edgeInset, knobSize, knobSize, region, activity.textures.vertexBufferObjectManager);
-        knob.setZIndex(2);
-        attachChild(knob);
-        // Starts at the knob's bottom edge, horizontally centered.
-        label = new TextLabel(this.width/2, knob.getY() + knob.getHeight(), text, this.activity.textures.font, this.activity);
+        float iconSize = (height - edgeInset*2)*(1f-ratio);
+        icon = new Sprite(this.width/2 - iconSize/2, edgeInset, iconSize, iconSize, region, activity.textures.vertexBufferObjectManager);
+        icon.setZIndex(2);
+        attachChild(icon);
+        // Starts at the icon's bottom edge, horizontally centered.
+        label = new TextLabel(this.width/2, icon.getY() + icon.getHeight(), text, this.activity.textures.font, this.activity);
         // Height 100 gives scale 0.2.
         label.setScale(ratio*this.height / 100f);
         label.setText(text,1);
@@ -84,7 +84,7 @@ public class IconButton extends Sprite {
     public TextLabel getLabel() { return label; }
 
     public Sprite getIcon() {
-        return knob;
+        return icon;
     }
 
     @Override

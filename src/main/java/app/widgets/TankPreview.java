@@ -35,11 +35,11 @@ public class TankPreview extends SpriteBatch {
 	/**
 	 * Returns the live PlayerTank, not a copy, so changes made by callers show on this panel.
 	 */
-	public PlayerTank getGroup() {
+	public PlayerTank getTank() {
 		return group;
 	}
 
-	public void removeFinished() {
+	public void showLastOwnedWeapon() {
 		PlayerWeaponSet sequence = ((PlayerWeaponSet) group.getController());
 		sequence.reset();
 		// Every part with state zero or above overwrites the index, so the last such part wins. If
@@ -50,7 +50,7 @@ public class TankPreview extends SpriteBatch {
 		}
 	}
 	
-	public void removeAt(int index){
+	public void showWeapon(int index){
 		group.setPartIndex(index);
 	}
 }

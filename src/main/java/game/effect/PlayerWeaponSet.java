@@ -123,6 +123,6 @@ public class PlayerWeaponSet extends WeaponSet {
         } while (child.mode < 0 || child.duration <= 0);
         // Applies and highlights whichever index the loop stopped on, possibly the unchanged one.
         this.engine.applyPowerUp(this.activeIndex);
-        this.engine.getHud().selectById(this.activeIndex);
+        this.engine.getHud().selectWeapon(this.activeIndex);
     }
 }

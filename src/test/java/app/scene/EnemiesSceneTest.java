@@ -35,7 +35,7 @@ public class EnemiesSceneTest {
         MainActivity activity = start();
         EnemiesScene enemies = enemies(activity);
         assertTrue(texts(enemies).containsAll(List.of("Quad", "Power 1", "Health 100", "Damage 1", "Speed 90", "Destroyed 3")));
-        assertTrue(activity.sceneManager.enemiesScene.weapons.getItem(0).isVisible());
+        assertTrue(activity.sceneManager.enemiesScene.enemyPreview.getItem(0).isVisible());
 
         tap(activity, enemies.menuButton);
         assertSame(activity.sceneManager.mainMenuScene, shown(activity));
@@ -47,22 +47,22 @@ public class EnemiesSceneTest {
         MainActivity activity = start();
         EnemiesScene enemies = enemies(activity);
         // Car (2) and tank (5) are reached; the explosive tank (8) is not.
-        tap(activity, enemies.closeButton);
+        tap(activity, enemies.nextButton);
         assertTrue(texts(enemies).containsAll(List.of("Car", "Power 2", "Health 200", "Destroyed 0")));
-        tap(activity, enemies.closeButton);
+        tap(activity, enemies.nextButton);
         assertTrue(texts(enemies).containsAll(List.of("Tank", "Power 5", "Destroyed 0")));
-        tap(activity, enemies.closeButton);
+        tap(activity, enemies.nextButton);
         assertEquals(List.of("Explosive tank", "Power 8", "???", "???", "???", "???"), texts(enemies).subList(0, 6));
-        assertTrue(enemies.weapons.getItem(3).isVisible());
+        assertTrue(enemies.enemyPreview.getItem(3).isVisible());
     }
 
     @Test
     public void theArrowsGoRoundTheEightKinds() {
         MainActivity activity = start();
         EnemiesScene enemies = enemies(activity);
-        tap(activity, enemies.upgradeButton);
+        tap(activity, enemies.prevButton);
         assertTrue(texts(enemies).containsAll(List.of("Rocket tank", "Power 45")));
-        tap(activity, enemies.closeButton);
+        tap(activity, enemies.nextButton);
         assertTrue(texts(enemies).contains("Quad"));
     }
 }

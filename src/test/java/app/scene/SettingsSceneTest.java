@@ -53,7 +53,7 @@ public class SettingsSceneTest {
     public void theSliderSetsTheVolumeOfBothPlaylistsAndIsSaved() {
         MainActivity activity = start();
         SettingsScene settings = settings(activity);
-        float[] point = settings.controlToggle.convertLocalToSceneCoordinates(settings.controlToggle.getWidth() * 0.25f, 5);
+        float[] point = settings.musicVolumeSlider.convertLocalToSceneCoordinates(settings.musicVolumeSlider.getWidth() * 0.25f, 5);
         tap(activity, point[0], point[1]);
         assertEquals(0.25f, saved().getFloat("music_volume", 0), 0.001f);
         assertEquals(0.25f, leftVolume(activity.menuMusic), 0.001f);
@@ -61,7 +61,7 @@ public class SettingsSceneTest {
 
         // The next start finds the slider where it was left.
         MainActivity next = start();
-        assertEquals(0.25f, next.sceneManager.settingsScene.controlToggle.getValue(), 0.001f);
+        assertEquals(0.25f, next.sceneManager.settingsScene.musicVolumeSlider.getValue(), 0.001f);
     }
 
     @Test
@@ -88,14 +88,14 @@ public class SettingsSceneTest {
     public void theInfoTextScrollsUpThroughTheClippedBand() {
         MainActivity activity = start();
         SettingsScene settings = settings(activity);
-        float first = settings.infoButton.getY();
+        float first = settings.creditsText.getY();
         run(20);
-        float half = settings.infoButton.getY();
+        float half = settings.creditsText.getY();
         assertTrue(first > half);
         assertTrue(half > settings.scrollTargetY);
         // After 40 s it starts again from the bottom.
         run(21);
-        assertTrue(settings.infoButton.getY() > half);
+        assertTrue(settings.creditsText.getY() > half);
     }
 
     @Test

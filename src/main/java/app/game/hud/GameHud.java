@@ -42,8 +42,8 @@ public class GameHud extends HUD{
 	 * Right edge minus a 10 px margin minus one 50 px tile. A camera 800 wide gives 740.
 	 */
 	private final float slotStartX=Screen.cameraWidth-10-50;
-	protected ArrayList<GaugeBar> slots=new ArrayList<GaugeBar> ();
-	boolean layoutDirty=false;
+	protected ArrayList<GaugeBar> weaponTiles=new ArrayList<GaugeBar> ();
+	boolean tilesExpanded=false;
 	float buttonSize=80;
 	float buttonSpacing=100;
 	float buttonY=260;
@@ -58,7 +58,7 @@ public class GameHud extends HUD{
 	VirtualJoystick moveStick;
 	VirtualJoystick aimStick;
 	
-	private HealthBar progressBar;
+	private HealthBar healthBar;
 	private TextLabel moneyText;
 	private TextLabel levelText;
 	private HudIconButton pauseButton;
@@ -111,18 +111,18 @@ public class GameHud extends HUD{
 						slotStartX-6*index-index*50, 10, 50, 50,(ITextureRegion)activity.textures.weaponIconRegions.get(  i),i);
 				container.attachChild(gb);
 				registerTouchArea(gb);
-				slots.add(gb);
+				weaponTiles.add(gb);
 				index++;
 			}
 		}
-		// At least one child must hold a slot >= 0, otherwise slots.get(0) throws.
-		this.selectTank(slots.get(0));
-		progressBar=new HealthBar(this.game,10,10,150,15);
-		container.attachChild(progressBar);
+		// At least one child must hold a slot >= 0, otherwise weaponTiles.get(0) throws.
+		this.selectTile(weaponTiles.get(0));
+		healthBar=new HealthBar(this.game,10,10,150,15);
+		container.attachChild(healthBar);
 		
 		// Placed 20 px right of the bar: 10 + 150 + 20 = 180, one pixel above its top.
-		float mx=progressBar.getX()+progressBar.getWidth()+20;
-		float my=progressBar.getY()-1;
+		float mx=healthBar.getX()+healthBar.getWidth()+20;
+		float my=healthBar.getY()-1;
 		
 		moneyText=new TextLabel(mx,my,"$ ",activity.textures.font,activity);
 		container.attachChild(moneyText);
@@ -132,7 +132,7 @@ public class GameHud extends HUD{
 		
 		// Uses the width of the initial "$ 0" text, measured once here.
 		float lx=moneyText.getX()+moneyText.getWidth()+50;
-		float ly=progressBar.getY()-1;
+		float ly=healthBar.getY()-1;
 		
 		levelText=new TextLabel(lx,ly,"Level ",activity.textures.font,activity);
 		container.attachChild(levelText);
@@ -142,14 +142,14 @@ public class GameHud extends HUD{
 		
 		// Both small buttons sit 5 px under the bar, at y = 10 + 15 + 5 = 30.
 		pauseButton=new SceneMenuButton(this,game,10,
-				progressBar.getY()+progressBar.getHeight()+5,40,40,
+				healthBar.getY()+healthBar.getHeight()+5,40,40,
 				activity.textures.homeRegion,0.5f, 1);
 		container.attachChild(pauseButton);
 		registerTouchArea(pauseButton);
 		
 		zoomButton=new GameMenuButton(this,game,
 				pauseButton.getX()+pauseButton.getWidth()+10,
-				progressBar.getY()+progressBar.getHeight()+5,40,40,
+				healthBar.getY()+healthBar.getHeight()+5,40,40,
 				activity.textures.zoomRegion,0.5f, 1);
 		container.attachChild(zoomButton);
 		registerTouchArea(zoomButton);
@@ -306,29 +306,29 @@ public class GameHud extends HUD{
 		this.sortChildren();
 	}
 	// shows only the tile with the given index, the others are moved off-screen
-	public void selectById(int id){
-		for(int i=this.slots.size()-1;i>=0;i--){
-			if(this.slots.get(i).getIndex()!=id){
-				this.slots.get(i).setY(-5000);
-				this.slots.get(i).setAlpha(0.25f);
+	public void selectWeapon(int id){
+		for(int i=this.weaponTiles.size()-1;i>=0;i--){
+			if(this.weaponTiles.get(i).getIndex()!=id){
+				this.weaponTiles.get(i).setY(-5000);
+				this.weaponTiles.get(i).setAlpha(0.25f);
 			}
 			else {
-				this.slots.get(i).setPosition(slotStartX, 10);
-				this.slots.get(i).setAlpha(1);
+				this.weaponTiles.get(i).setPosition(slotStartX, 10);
+				this.weaponTiles.get(i).setAlpha(1);
 			}
-		}this.layoutDirty=false;
+		}this.tilesExpanded=false;
 	}
-	public void selectTank(GaugeBar e){
-		for(int i=this.slots.size()-1;i>=0;i--){
-			if(this.slots.get(i)!=e){
-				this.slots.get(i).setY(-5000);
-				this.slots.get(i).setAlpha(0.25f);
+	public void selectTile(GaugeBar e){
+		for(int i=this.weaponTiles.size()-1;i>=0;i--){
+			if(this.weaponTiles.get(i)!=e){
+				this.weaponTiles.get(i).setY(-5000);
+				this.weaponTiles.get(i).setAlpha(0.25f);
 			}
 			else {
-				this.slots.get(i).setPosition(slotStartX, 10);
-				this.slots.get(i).setAlpha(1);
+				this.weaponTiles.get(i).setPosition(slotStartX, 10);
+				this.weaponTiles.get(i).setAlpha(1);
 			}
-		}this.layoutDirty=false;
+		}this.tilesExpanded=false;
 	}
 
 	/**
@@ -352,11 +352,11 @@ public class GameHud extends HUD{
 		}
 	}
 	// puts every tile back at its own position
-	public void relayout(){
-		for(int i=this.slots.size()-1;i>=0;i--){
-			this.slots.get(i).setPosition(this.slots.get(i).getPosX(),
-					this.slots.get(i).getPosY() );
-		}this.layoutDirty=true;
+	public void expandTiles(){
+		for(int i=this.weaponTiles.size()-1;i>=0;i--){
+			this.weaponTiles.get(i).setPosition(this.weaponTiles.get(i).getPosX(),
+					this.weaponTiles.get(i).getPosY() );
+		}this.tilesExpanded=true;
 	}
 	public void setLevel(float level) {
 		levelText.setText("Level "+String.format( "%.1f", level),0);
@@ -539,10 +539,10 @@ public class GameHud extends HUD{
 	 * Runs each frame: tile and bar fills, then the FPS text.
 	 */
 	public void updateHud(float pSecondsElapsed) {
-		for(int i=this.slots.size()-1;i>=0;i--){
-			this.slots.get(i).updateFill();
+		for(int i=this.weaponTiles.size()-1;i>=0;i--){
+			this.weaponTiles.get(i).updateFill();
 		}
-		progressBar.updateFill();
+		healthBar.updateFill();
 		fpsText.setText("fps " +  String.format("%.1f",fpsCounter.getFPS()),0);
 	}
   

@@ -17,14 +17,14 @@ class SelectableTile extends GaugeBar {
     public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
         super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
         if (pSceneTouchEvent.isActionDown()) {
-            // Only while layoutDirty is set does a touch-down apply the power-up at this tile's
-            // index and select the tile. Otherwise it only calls relayout().
-            if (host.layoutDirty) {
+            // Only while tilesExpanded is set does a touch-down apply the power-up at this tile's
+            // index and select the tile. Otherwise it only calls expandTiles().
+            if (host.tilesExpanded) {
                 owner.applyPowerUp(getIndex());
-                host.selectTank(this);
+                host.selectTile(this);
             }
             else {
-                host.relayout();
+                host.expandTiles();
             }
         }
         return true;
