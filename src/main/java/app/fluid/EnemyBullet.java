@@ -25,15 +25,15 @@ public class EnemyBullet extends Projectile {
     }
 
     public void attach(Weapon effect) {
-        this.controllerRef = effect;
-        this.originY = effect.getRotation();
-        this.scaleX = effect.getX();
+        this.weapon = effect;
+        this.speed = effect.getRotation();
+        this.damage = effect.getX();
         this.timeLeft = effect.getScale();
     }
 
     @Override
     protected void activate(float x, float y, float rot) {
-        this.targetXPos = rot;
+        this.heading = rot;
         setRotation(rot);
         super.activate(x - getWidth() / 2.0f, y - getHeight() / 2.0f, rot);
     }
@@ -41,8 +41,8 @@ public class EnemyBullet extends Projectile {
     @Override
     public void update(float dt) {
         super.update(dt);
-        setX((float) (this.originY * Math.cos(this.targetXPos * 0.017453292f) * dt + getX()));
-        setY((float) (this.originY * Math.sin(this.targetXPos * 0.017453292f) * dt + getY()));
+        setX((float) (this.speed * Math.cos(this.heading * 0.017453292f) * dt + getX()));
+        setY((float) (this.speed * Math.sin(this.heading * 0.017453292f) * dt + getY()));
     }
 
     @Override
@@ -55,7 +55,7 @@ public class EnemyBullet extends Projectile {
     }
 
     protected void hit(PlayerTank player) {
-        player.reduceHealth(this.scaleX);
+        player.reduceHealth(this.damage);
         this.context.getSpawner().spawnHitFlash(getCenterX(), getCenterY(), 0);
         onExpire();
     }

@@ -29,7 +29,7 @@ public class RocketTankBullet extends EnemyBullet {
         setScale(this.blastSize / getWidth(), this.blastSize / getHeight());
 
         if (player.isAlive() && collidesWith(player)) {
-            player.reduceHealth(this.scaleX);
+            player.reduceHealth(this.damage);
         }
 
         setScale(1.0f);

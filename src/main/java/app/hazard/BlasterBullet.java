@@ -13,10 +13,10 @@ public class BlasterBullet extends Projectile {
 
     public BlasterBullet(GameScene ctx) {
         super(ctx, 0, 0, 22.68f, 6.0f, ctx.activity.textures.blasterBulletRegion, ctx.getPlayerWeapons().getChild(4));
-        originY = this.controllerRef.getRotation();
+        speed = this.weapon.getRotation();
         setZIndex(3);
-        this.scaleX = this.controllerRef.getX();
-        this.scaleY = this.controllerRef.getY();
+        this.damage = this.weapon.getX();
+        this.damagePerSecond = this.weapon.getY();
 
         // Offsets of minus 25 centre the 50x50 halo on the orb; with width 22.68 the halo's x is
         // 11.34 - 25 = -13.66.
@@ -31,9 +31,9 @@ public class BlasterBullet extends Projectile {
 
     @Override
     protected void activate(float x, float y, float rot) {
-        this.originX = 1.0f;
-        this.timeLeft = this.controllerRef.getScale();
-        this.targetXPos = rot;
+        this.speedFactor = 1.0f;
+        this.timeLeft = this.weapon.getScale();
+        this.heading = rot;
         setRotation(rot);
         super.activate(x - getWidth() / 2.0f, y - getHeight() / 2.0f, rot);
     }
@@ -46,10 +46,10 @@ public class BlasterBullet extends Projectile {
     @Override
     public void update(float dt) {
         super.update(dt);
-        // Moves originX * originY units per second along the targetXPos heading, converted from
+        // Moves speedFactor * speed units per second along the heading, converted from
         // degrees to radians.
-        setX((float) ((originX * originY) * Math.cos(targetXPos * 0.017453292f) * dt + getX()));
-        setY((float) ((originX * originY) * Math.sin(targetXPos * 0.017453292f) * dt + getY()));
+        setX((float) ((speedFactor * speed) * Math.cos(heading * 0.017453292f) * dt + getX()));
+        setY((float) ((speedFactor * speed) * Math.sin(heading * 0.017453292f) * dt + getY()));
     }
 
     @Override
@@ -60,7 +60,7 @@ public class BlasterBullet extends Projectile {
             if (collidesWith(collider)) {
                 // Damage is scaled by dt, and the orb is not released on contact, so it keeps
                 // hurting every overlapping charge each frame.
-                collider.damage(this.scaleY * dt);
+                collider.damage(this.damagePerSecond * dt);
                 context.getSpawner().spawnSpark(getCenterX(), getCenterY(), 0);
             }
         }

@@ -18,15 +18,15 @@ public class CannonBullet extends Projectile {
         this.blastScaleX = this.blastForce / 20.0f;
         this.blastScaleY = this.blastForce / 5.0f;
 
-        originY = this.controllerRef.getRotation();
+        speed = this.weapon.getRotation();
 
         setZIndex(3);
-        this.scaleX = this.controllerRef.getX();
-        this.scaleY = this.controllerRef.getY();
+        this.damage = this.weapon.getX();
+        this.damagePerSecond = this.weapon.getY();
 
         // The blast grows 10 per mode step. Mode 2 gives 140, so scales of 7 and 28 stretch the
         // 20x5 sprite to a 140x140 area.
-        this.blastForce = 120.0f + (this.controllerRef.getMode() * 10);
+        this.blastForce = 120.0f + (this.weapon.getMode() * 10);
         this.blastScaleX = this.blastForce / 20.0f;
         this.blastScaleY = this.blastForce / 5.0f;
     }
@@ -35,12 +35,12 @@ public class CannonBullet extends Projectile {
     protected void activate(float x, float y, float rot) {
         // onExpire hides the sprite, so a pooled bomb must be shown again when reused.
         setVisible(true);
-        this.originX = 1.0f;
-        this.timeLeft = this.controllerRef.getScale();
+        this.speedFactor = 1.0f;
+        this.timeLeft = this.weapon.getScale();
         // The lifetime is jittered by an amount tied to 5% of the base value, so bombs fired
         // together do not all burst on the same frame.
-        this.timeLeft += ColorParser.randomSpread(this.controllerRef.getScale() * 0.05f);
-        this.targetXPos = rot;
+        this.timeLeft += ColorParser.randomSpread(this.weapon.getScale() * 0.05f);
+        this.heading = rot;
         setRotation(rot);
         super.activate(x - getWidth() / 2.0f, y - getHeight() / 2.0f, rot);
     }
@@ -64,7 +64,7 @@ public class CannonBullet extends Projectile {
             Enemy collider = (Enemy) colliders.get(count);
             if (collidesWith(collider)) {
                 collider.slow(0.15f);
-                collider.damage(this.scaleX);
+                collider.damage(this.damage);
             }
         }
         // The scale goes back to 1 before release, so the pooled instance returns at normal size.
@@ -76,8 +76,8 @@ public class CannonBullet extends Projectile {
     @Override
     public void update(float dt) {
         super.update(dt);
-        setX((float) ((this.originX * this.originY) * Math.cos(this.targetXPos * 0.017453292f) * dt + getX()));
-        setY((float) ((this.originX * this.originY) * Math.sin(this.targetXPos * 0.017453292f) * dt + getY()));
+        setX((float) ((this.speedFactor * this.speed) * Math.cos(this.heading * 0.017453292f) * dt + getX()));
+        setY((float) ((this.speedFactor * this.speed) * Math.sin(this.heading * 0.017453292f) * dt + getY()));
     }
 
     @Override

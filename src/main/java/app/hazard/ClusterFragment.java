@@ -18,26 +18,26 @@ public class ClusterFragment extends Projectile {
         this.pulseScaleX = this.pulseForce / 9.0f;
         this.pulseScaleY = this.pulseForce / 3.0f;
 
-        originY = this.controllerRef.getRotation();
+        speed = this.weapon.getRotation();
 
         setZIndex(3);
-        // Each charge caught in the pulse takes half of controllerRef.getX().
-        this.scaleX = this.controllerRef.getX() / 2;
-        this.scaleY = this.controllerRef.getY();
+        // Each charge caught in the pulse takes half of weapon.getX().
+        this.damage = this.weapon.getX() / 2;
+        this.damagePerSecond = this.weapon.getY();
     }
 
     @Override
     protected void activate(float x, float y, float rot) {
         setVisible(true);
-        // At 0.4, the pulse travels at 40% of originY per second, against 1.0 in the other
+        // At 0.4, the pulse travels at 40% of speed per second, against 1.0 in the other
         // hazards.
-        this.originX = 0.4f;
-        this.timeLeft = this.controllerRef.getScale() / 6.0f;
+        this.speedFactor = 0.4f;
+        this.timeLeft = this.weapon.getScale() / 6.0f;
         // The lifetime is a sixth of the base plus a random extra of up to half, in hundredths. A
         // base of 3 gives 0.5 plus 0 to 1.5.
-        this.timeLeft += (ColorParser.randomFloat((this.controllerRef.getScale() / 2) * 100) / 100.0f);
-        this.targetXPos = rot;
-        // Only the visual spin starts at random. The path follows targetXPos, so spinning never
+        this.timeLeft += (ColorParser.randomFloat((this.weapon.getScale() / 2) * 100) / 100.0f);
+        this.heading = rot;
+        // Only the visual spin starts at random. The path follows heading, so spinning never
         // bends it.
         setRotation(ColorParser.randomInt(360));
         super.activate(x - getWidth() / 2.0f, y - getHeight() / 2.0f, rot);
@@ -61,7 +61,7 @@ public class ClusterFragment extends Projectile {
             if (count >= 0) {
                 Enemy collider = (Enemy) colliders.get(count);
                 if (collidesWith(collider)) {
-                    collider.damage(this.scaleX);
+                    collider.damage(this.damage);
                 }
             } else {
                 setScale(1.0f);
@@ -75,8 +75,8 @@ public class ClusterFragment extends Projectile {
     @Override
     public void update(float dt) {
         super.update(dt);
-        setX((float) ((this.originX * this.originY) * Math.cos(this.targetXPos * 0.017453292f) * dt + getX()));
-        setY((float) ((this.originX * this.originY) * Math.sin(this.targetXPos * 0.017453292f) * dt + getY()));
+        setX((float) ((this.speedFactor * this.speed) * Math.cos(this.heading * 0.017453292f) * dt + getX()));
+        setY((float) ((this.speedFactor * this.speed) * Math.sin(this.heading * 0.017453292f) * dt + getY()));
         // 720 degrees per second is two full turns.
         setRotation((dt * 720.0f) + getRotation());
     }

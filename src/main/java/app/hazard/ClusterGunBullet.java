@@ -21,23 +21,23 @@ public class ClusterGunBullet extends Projectile {
         this.burstScaleY = this.burstForce / 4.0f;
         this.shardCount = 1;
 
-        originY = this.controllerRef.getRotation();
+        speed = this.weapon.getRotation();
 
         setZIndex(3);
-        this.scaleX = this.controllerRef.getX();
-        this.scaleY = this.controllerRef.getY();
+        this.damage = this.weapon.getX();
+        this.damagePerSecond = this.weapon.getY();
         // Mode 4 gives (int)(4 / 1.4 + 3) = 5.
-        this.shardCount = (int) ((this.controllerRef.getMode() / 1.4f) + 3.0f);
+        this.shardCount = (int) ((this.weapon.getMode() / 1.4f) + 3.0f);
     }
 
     @Override
     protected void activate(float x, float y, float rot) {
         setVisible(true);
-        this.originX = 1.0f;
-        this.timeLeft = this.controllerRef.getScale();
+        this.speedFactor = 1.0f;
+        this.timeLeft = this.weapon.getScale();
         // The lifetime is jittered by an amount tied to 5% of the base value.
-        this.timeLeft += ColorParser.randomSpread(this.controllerRef.getScale() * 0.05f);
-        this.targetXPos = rot;
+        this.timeLeft += ColorParser.randomSpread(this.weapon.getScale() * 0.05f);
+        this.heading = rot;
         setRotation(rot);
         super.activate(x - getWidth() / 2.0f, y - getHeight() / 2.0f, rot);
     }
@@ -60,7 +60,7 @@ public class ClusterGunBullet extends Projectile {
             Enemy collider = (Enemy) colliders.get(count);
             if (collidesWith(collider)) {
                 collider.slow(0.7f);
-                collider.damage(this.scaleX);
+                collider.damage(this.damage);
             }
         }
         // The scale goes back to 1, so the pooled shard is reused at normal size.
@@ -81,8 +81,8 @@ public class ClusterGunBullet extends Projectile {
     @Override
     public void update(float dt) {
         super.update(dt);
-        setX((float) ((this.originX * this.originY) * Math.cos(this.targetXPos * 0.017453292f) * dt + getX()));
-        setY((float) ((this.originX * this.originY) * Math.sin(this.targetXPos * 0.017453292f) * dt + getY()));
+        setX((float) ((this.speedFactor * this.speed) * Math.cos(this.heading * 0.017453292f) * dt + getX()));
+        setY((float) ((this.speedFactor * this.speed) * Math.sin(this.heading * 0.017453292f) * dt + getY()));
     }
 
     @Override

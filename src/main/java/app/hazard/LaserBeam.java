@@ -9,7 +9,7 @@ import app.util.ColorParser;
 
 public class LaserBeam extends Projectile {
     public static final int NONE = 0;
-    private Laser beamState;
+    private Laser laserWeapon;
     private float charge = 0;
     private float scaleGain;
     private float scaleStep;
@@ -20,25 +20,25 @@ public class LaserBeam extends Projectile {
         this.scaleStep = 0.1f;
         this.scaleGain = 0.3f;
 
-        originY = this.controllerRef.getRotation();
+        speed = this.weapon.getRotation();
 
         setZIndex(3);
-        this.scaleX = this.controllerRef.getX();
-        this.scaleY = this.controllerRef.getY();
+        this.damage = this.weapon.getX();
+        this.damagePerSecond = this.weapon.getY();
         // Scaling and rotating about the left edge's midpoint keeps the beam anchored at the
         // emitter while it pivots and thickens.
         setScaleCenter(0.0f, getHeight() / 2.0f);
         setRotationCenter(0.0f, getHeight() / 2.0f);
 
         // getChild(7) must return a Laser, or this cast throws.
-        this.beamState = (Laser) this.controllerRef;
+        this.laserWeapon = (Laser) this.weapon;
     }
 
     @Override
     protected void activate(float x, float y, float rot) {
-        this.originX = 1.0f;
-        this.timeLeft = this.controllerRef.getScale();
-        this.targetXPos = rot;
+        this.speedFactor = 1.0f;
+        this.timeLeft = this.weapon.getScale();
+        this.heading = rot;
         setRotation(rot);
         setScaleY(this.scaleStep);
         this.charge = 0;
@@ -70,7 +70,7 @@ public class LaserBeam extends Projectile {
         setScaleY(ColorParser.randomSpread(scaleDelta * 0.3f) + scaleDelta);
 
         // The beam drains the laser's ammunition: with dt 0.016 at full charge, 1 + 8 = 9 a frame.
-        this.beamState.useAmmo((int) (1.0f + (((float) 100) * dt * this.charge)));
+        this.laserWeapon.useAmmo((int) (1.0f + (((float) 100) * dt * this.charge)));
 
         float rot = getRotation() * 0.017453292f;
         // One orb spawns at the start and three at full charge. Each starts 15 units along the
@@ -90,8 +90,8 @@ public class LaserBeam extends Projectile {
             if (count >= 0) {
                 Enemy collider = (Enemy) colliders.get(count);
                 if (collidesWith(collider)) {
-                    // Damage per second rises with charge, up to six times scaleY at full charge.
-                    collider.damage(this.scaleY * dt * (this.charge + 1.0f));
+                    // Damage per second rises with charge, up to six times damagePerSecond at full charge.
+                    collider.damage(this.damagePerSecond * dt * (this.charge + 1.0f));
                     context.getSpawner().spawnLaserSmoke(collider.getCenterX() + ColorParser.randomSpread(15.0f), collider.getCenterY() + ColorParser.randomSpread(15.0f), 0);
                 }
             } else {

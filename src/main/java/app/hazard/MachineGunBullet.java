@@ -14,21 +14,21 @@ public class MachineGunBullet extends Projectile {
     public MachineGunBullet(GameScene ctx) {
         super(ctx, 0, 0, 8.0f, 8.0f, ctx.activity.textures.circleRegion, ctx.getPlayerWeapons().getChild(0));
 
-        originY = this.controllerRef.getRotation();
+        speed = this.weapon.getRotation();
 
         setColor(0.3f, 0.3f, 0.3f);
         setZIndex(3);
-        this.scaleX = this.controllerRef.getX();
-        this.scaleY = this.controllerRef.getY();
+        this.damage = this.weapon.getX();
+        this.damagePerSecond = this.weapon.getY();
     }
 
     @Override
     protected void activate(float x, float y, float rot) {
-        this.originX = 1.0f;
-        this.timeLeft = this.controllerRef.getScale();
+        this.speedFactor = 1.0f;
+        this.timeLeft = this.weapon.getScale();
         // The lifetime is jittered by an amount tied to 5% of the base value.
-        this.timeLeft += ColorParser.randomSpread(this.controllerRef.getScale() * 0.05f);
-        this.targetXPos = rot;
+        this.timeLeft += ColorParser.randomSpread(this.weapon.getScale() * 0.05f);
+        this.heading = rot;
         super.activate(x - getWidth() / 2.0f, y - getHeight() / 2.0f, rot);
     }
 
@@ -40,9 +40,9 @@ public class MachineGunBullet extends Projectile {
     @Override
     public void update(float dt) {
         super.update(dt);
-        // Moves originX * originY units per second along targetXPos; rotation is never set.
-        setX((float) ((this.originX * this.originY) * Math.cos(this.targetXPos * 0.017453292f) * dt + getX()));
-        setY((float) ((this.originX * this.originY) * Math.sin(this.targetXPos * 0.017453292f) * dt + getY()));
+        // Moves speedFactor * speed units per second along heading; rotation is never set.
+        setX((float) ((this.speedFactor * this.speed) * Math.cos(this.heading * 0.017453292f) * dt + getX()));
+        setY((float) ((this.speedFactor * this.speed) * Math.sin(this.heading * 0.017453292f) * dt + getY()));
     }
 
     @Override
@@ -53,7 +53,7 @@ public class MachineGunBullet extends Projectile {
             if (count >= 0) {
                 Enemy collider = (Enemy) colliders.get(count);
                 if (collidesWith(collider)) {
-                    collider.damage(this.scaleX);
+                    collider.damage(this.damage);
                     context.getSpawner().spawnHitFlash(getCenterX(), getCenterY(), 0);
                     // Released on hit. Return so a pooled pellet cannot strike another charge in
                     // the same scan.

@@ -10,12 +10,12 @@ public class MinigunBullet extends Projectile {
     public MinigunBullet(GameScene ctx) {
         super(ctx, 0, 0, 7.0f, 7.0f, ctx.activity.textures.circleRegion, ctx.getPlayerWeapons().getChild(2));
 
-        originY = this.controllerRef.getRotation();
+        speed = this.weapon.getRotation();
 
         setColor(0.15f, 0.15f, 0.15f);
         setZIndex(3);
-        this.scaleX = this.controllerRef.getX();
-        this.scaleY = this.controllerRef.getY();
+        this.damage = this.weapon.getX();
+        this.damagePerSecond = this.weapon.getY();
         // Width and height are both 7, so this centre is the sprite's middle.
         setScaleCenterY(getWidth() / 2.0f);
         // Squashes the sprite to 55% height, so the 7x7 region draws as 7x3.85.
@@ -24,12 +24,12 @@ public class MinigunBullet extends Projectile {
 
     @Override
     protected void activate(float x, float y, float rot) {
-        this.originX = 1.0f;
-        this.timeLeft = this.controllerRef.getScale();
-        this.timeLeft += ColorParser.randomSpread(this.controllerRef.getScale() * 0.05f);
-        this.targetXPos = rot;
+        this.speedFactor = 1.0f;
+        this.timeLeft = this.weapon.getScale();
+        this.timeLeft += ColorParser.randomSpread(this.weapon.getScale() * 0.05f);
+        this.heading = rot;
         // Because of the squash, rotation matters here: it lines the long axis up with the
-        // targetXPos heading.
+        // heading.
         setRotation(rot);
         super.activate(x - getWidth() / 2.0f, y - getHeight() / 2.0f, rot);
     }
@@ -42,8 +42,8 @@ public class MinigunBullet extends Projectile {
     @Override
     public void update(float dt) {
         super.update(dt);
-        setX((float) ((this.originX * this.originY) * Math.cos(this.targetXPos * 0.017453292f) * dt + getX()));
-        setY((float) ((this.originX * this.originY) * Math.sin(this.targetXPos * 0.017453292f) * dt + getY()));
+        setX((float) ((this.speedFactor * this.speed) * Math.cos(this.heading * 0.017453292f) * dt + getX()));
+        setY((float) ((this.speedFactor * this.speed) * Math.sin(this.heading * 0.017453292f) * dt + getY()));
     }
 
     @Override
@@ -54,8 +54,8 @@ public class MinigunBullet extends Projectile {
             if (count >= 0) {
                 Enemy collider = (Enemy) colliders.get(count);
                 if (collidesWith(collider)) {
-                    // scaleX is the damage of the single hit.
-                    collider.damage(this.scaleX);
+                    // damage is the damage of the single hit.
+                    collider.damage(this.damage);
                     context.getSpawner().spawnHitFlash(getCenterX(), getCenterY(), 0);
                     // Released on hit. Return stops further hits in this scan.
                     context.getSpawner().releaseMinigunBullet(this);

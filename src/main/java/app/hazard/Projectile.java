@@ -8,14 +8,14 @@ import game.effect.Weapon;
 import org.andengine.opengl.texture.region.ITextureRegion;
 
 /**
- * Base for the projectile hazards. controllerRef supplies each one's tuning values.
+ * Base for the projectile hazards. weapon supplies each one's tuning values.
  */
 public class Projectile extends TimedEffect {
     public Projectile(GameScene pContext,
                   float pX, float pY, float pWidth, float pHeight,
                   ITextureRegion pTextureRegion, Weapon reference) {
         super(pContext, pX, pY, pWidth, pHeight, pTextureRegion);
-        this.controllerRef = reference;
+        this.weapon = reference;
     }
 
     @Override

@@ -24,23 +24,23 @@ public class RocketBullet extends Projectile {
         this.blastScaleX = this.blastForce / 17.0f;
         this.blastScaleY = this.blastForce / 5.27f;
 
-        originY = this.controllerRef.getRotation();
+        speed = this.weapon.getRotation();
 
         setZIndex(3);
-        this.scaleX = this.controllerRef.getX();
-        this.scaleY = this.controllerRef.getY();
-        // targetYPos serves as the turn rate and is scaled by dt below; 400 at dt 0.016 passes 6.4
+        this.damage = this.weapon.getX();
+        this.damagePerSecond = this.weapon.getY();
+        // turnRate is scaled by dt below; 400 at dt 0.016 passes 6.4
         // degrees.
-        this.targetYPos = 400.0f;
+        this.turnRate = 400.0f;
     }
 
     @Override
     protected void activate(float x, float y, float rot) {
         setVisible(true);
-        this.originX = 1.0f;
-        this.timeLeft = this.controllerRef.getScale();
-        this.timeLeft += ColorParser.randomSpread(this.controllerRef.getScale() * 0.05f);
-        this.targetXPos = rot;
+        this.speedFactor = 1.0f;
+        this.timeLeft = this.weapon.getScale();
+        this.timeLeft += ColorParser.randomSpread(this.weapon.getScale() * 0.05f);
+        this.heading = rot;
         setRotation(rot);
         this.hasTarget = false;
         this.elapsed = 0.0f;
@@ -60,13 +60,13 @@ public class RocketBullet extends Projectile {
         super.update(dt);
         // Unlike the other hazards, movement follows the current rotation, so steering bends the
         // path.
-        setX((float) ((this.originX * this.originY) * Math.cos(getRotation() * 0.017453292f) * dt + getX()));
-        setY((float) ((this.originX * this.originY) * Math.sin(getRotation() * 0.017453292f) * dt + getY()));
+        setX((float) ((this.speedFactor * this.speed) * Math.cos(getRotation() * 0.017453292f) * dt + getX()));
+        setY((float) ((this.speedFactor * this.speed) * Math.sin(getRotation() * 0.017453292f) * dt + getY()));
 
         // There are three states: chasing a live target, dropping a dead one, or searching.
         if (this.hasTarget && this.target.isAlive()) {
-            this.targetXPos = (float) Math.atan2(this.target.getCenterY() - getCenterY(), this.target.getCenterX() - getCenterX()) * 57.295776f;
-            setRotation(ColorParser.approachAngle(getRotation(), this.targetXPos, this.targetYPos * dt));
+            this.heading = (float) Math.atan2(this.target.getCenterY() - getCenterY(), this.target.getCenterX() - getCenterX()) * 57.295776f;
+            setRotation(ColorParser.approachAngle(getRotation(), this.heading, this.turnRate * dt));
         } else if (this.hasTarget && !this.target.isAlive()) {
             this.hasTarget = false;
             // Resetting elapsed makes the seeker wait the retarget delay again before picking a
@@ -93,7 +93,7 @@ public class RocketBullet extends Projectile {
                 if (this.hasTarget) {
                     // Only the aim is set here. Rotation starts turning toward it on the next
                     // frame.
-                    this.targetXPos = (float) Math.atan2(this.target.getCenterY() - getCenterY(), this.target.getCenterX() - getCenterX()) * 57.295776f;
+                    this.heading = (float) Math.atan2(this.target.getCenterY() - getCenterY(), this.target.getCenterX() - getCenterX()) * 57.295776f;
                 }
             }
         }
@@ -125,7 +125,7 @@ public class RocketBullet extends Projectile {
                     }
                     Enemy collider = (Enemy) colliders.get(i);
                     if (collidesWith(collider)) {
-                        collider.damage(this.scaleX);
+                        collider.damage(this.damage);
                     }
                 }
                 // The scale is restored before release, so the pooled seeker is reused at normal

@@ -10,22 +10,22 @@ public class ShotgunPellet extends Projectile {
     public ShotgunPellet(GameScene ctx) {
         super(ctx, 0, 0, 7.0f, 7.0f, ctx.activity.textures.circleRegion, ctx.getPlayerWeapons().getChild(1));
 
-        originY = this.controllerRef.getRotation();
+        speed = this.weapon.getRotation();
 
         // Tint only, and it is not changed elsewhere in this class.
         setColor(0.4f, 0.3f, 0.3f);
         setZIndex(3);
-        this.scaleX = this.controllerRef.getX();
-        this.scaleY = this.controllerRef.getY();
+        this.damage = this.weapon.getX();
+        this.damagePerSecond = this.weapon.getY();
     }
 
     @Override
     protected void activate(float x, float y, float rot) {
-        this.originX = 1.0f;
-        this.timeLeft = this.controllerRef.getScale();
-        this.timeLeft += ColorParser.randomSpread(this.controllerRef.getScale() * 0.05f);
-        // Rotation is not set; only the targetXPos heading drives movement.
-        this.targetXPos = rot;
+        this.speedFactor = 1.0f;
+        this.timeLeft = this.weapon.getScale();
+        this.timeLeft += ColorParser.randomSpread(this.weapon.getScale() * 0.05f);
+        // Rotation is not set; only the heading drives movement.
+        this.heading = rot;
         super.activate(x - getWidth() / 2.0f, y - getHeight() / 2.0f, rot);
     }
 
@@ -37,8 +37,8 @@ public class ShotgunPellet extends Projectile {
     @Override
     public void update(float dt) {
         super.update(dt);
-        setX((float) ((this.originX * this.originY) * Math.cos(this.targetXPos * 0.017453292f) * dt + getX()));
-        setY((float) ((this.originX * this.originY) * Math.sin(this.targetXPos * 0.017453292f) * dt + getY()));
+        setX((float) ((this.speedFactor * this.speed) * Math.cos(this.heading * 0.017453292f) * dt + getX()));
+        setY((float) ((this.speedFactor * this.speed) * Math.sin(this.heading * 0.017453292f) * dt + getY()));
     }
 
     /**
@@ -54,7 +54,7 @@ public class ShotgunPellet extends Projectile {
                 // isAlive skips charges that are dead but still listed, so they cannot absorb the
                 // spike.
                 if (collidesWith(collider) && collider.isAlive()) {
-                    collider.damage(this.scaleX);
+                    collider.damage(this.damage);
                     context.getSpawner().spawnHitFlash(getCenterX(), getCenterY(), 0);
                     // Released on the first live hit. Return so the spike strikes at most one
                     // charge.

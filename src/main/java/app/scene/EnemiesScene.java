@@ -350,13 +350,13 @@ public class EnemiesScene extends BaseScene {
 					0 );
 
 			// Needs at least one weapon; damage is shown when positive, otherwise DPS.
-			if ( enemyPreview.getItem( selectedIndex ).getController()
+			if ( enemyPreview.getItem( selectedIndex ).getWeapons()
 					.getChild(0).getX() > 0 ) {
 				
 				LabelFormatter.formatLabel( 
 						"%.0f", 
 						new Object[]{ 
-								enemyPreview.getItem( selectedIndex ).getController()
+								enemyPreview.getItem( selectedIndex ).getWeapons()
 									.getChild(0).getX()
 						}, 
 						new StringBuilder( "Damage " ), damageLabel, 0 );
@@ -364,7 +364,7 @@ public class EnemiesScene extends BaseScene {
 				LabelFormatter.formatLabel( 
 						"%.0f", 
 						new Object[]{ 
-								enemyPreview.getItem( selectedIndex ).getController()
+								enemyPreview.getItem( selectedIndex ).getWeapons()
 									.getChild(0).getY()
 						}, 
 						new StringBuilder( "DPS " ), damageLabel, 0 );

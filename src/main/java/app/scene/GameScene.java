@@ -229,7 +229,7 @@ public class GameScene extends BaseScene {
         boundaries.add(wallTop);
         arena.attachChild(player = new PlayerTank(GameScene.this, columns * 50.0F / 2.0F - 60.5F, rows * 50.0F / 2.0F - 50.0F, activity.textures.playerBodyRegion));
         boundaries.add(player);
-        player.getController().reset();
+        player.getWeapons().reset();
         hud = new GameHud(GameScene.this);
         hud.setLevel(difficulty);
         zoomLevel = activity.settings.getZoomFactor();
@@ -321,7 +321,7 @@ public class GameScene extends BaseScene {
     }
 
     public PlayerWeaponSet getPlayerWeapons() {
-        return (PlayerWeaponSet) player.getController();
+        return (PlayerWeaponSet) player.getWeapons();
     }
 
     public ParticleSpawner getSpawner() {

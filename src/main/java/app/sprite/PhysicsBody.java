@@ -15,7 +15,7 @@ import org.andengine.opengl.texture.region.ITextureRegion;
  */
 public class PhysicsBody extends PhysicsSprite
 {
-	protected WeaponSet controller;
+	protected WeaponSet weapons;
 	protected float health;
 	protected float maxHealth;
 	protected float speed;
@@ -53,8 +53,8 @@ public class PhysicsBody extends PhysicsSprite
 	@Override
 	public void update(float pan)
 	{
-		// controller is never assigned here, so it must be set before the first update.
-		controller.tickAll(pan);
+		// weapons is never assigned here, so it must be set before the first update.
+		weapons.tickAll(pan);
 	}
 
 	public void reduceHealth(float amount)
@@ -83,9 +83,9 @@ public class PhysicsBody extends PhysicsSprite
 		return this.radius;
 	}
 
-	public WeaponSet getController()
+	public WeaponSet getWeapons()
 	{
-		return this.controller;
+		return this.weapons;
 	}
 
 	public boolean isAlive()

@@ -10,19 +10,19 @@ import org.andengine.opengl.texture.region.ITextureRegion;
 public class TimedEffect extends SimpleSprite
 {
 	protected float timeLeft;
-	protected Weapon controllerRef;
-	protected float originX;
-	protected float originY;
-	protected float targetXPos;
-	protected float targetYPos;
-	protected float scaleX;
-	protected float scaleY;
+	protected Weapon weapon;
+	protected float speedFactor;
+	protected float speed;
+	protected float heading;
+	protected float turnRate;
+	protected float damage;
+	protected float damagePerSecond;
 
 	public TimedEffect(GameScene context, float x, float y, float width, float height, ITextureRegion sheet)
 	{
 		super(context, x, y, width, height, sheet);
-		this.scaleX = 1.0f;
-		this.scaleY = 1.0f;
+		this.damage = 1.0f;
+		this.damagePerSecond = 1.0f;
 		this.timeLeft = 1.0f*1.0f;
 	}
 	

@@ -51,7 +51,7 @@ public class Enemy extends PhysicsBody {
         this.range = this.baseRange = 300.0f;
         this.turnSpeed = 2.0f;
         this.rotationSpeed = 80.0f;
-        this.controller = new EnemyWeaponSet(scene);
+        this.weapons = new EnemyWeaponSet(scene);
     }
 
     /**
@@ -84,7 +84,7 @@ public class Enemy extends PhysicsBody {
      */
     public void setLevel(int lane) {
         this.power = this.level * lane;
-        ((EnemyWeaponSet) this.controller).setModeAll(lane);
+        ((EnemyWeaponSet) this.weapons).setModeAll(lane);
     }
 
     public float getPower() {
@@ -173,7 +173,7 @@ public class Enemy extends PhysicsBody {
      */
     protected void attack(float dt, float distance, float angleToPlayer) {
         if (distance <= this.range) {
-            this.controller.update(0, (this.tower != null ? this.tower.getMarker() : this).getSceneCenterCoordinates(), angleToPlayer);
+            this.weapons.update(0, (this.tower != null ? this.tower.getMarker() : this).getSceneCenterCoordinates(), angleToPlayer);
         }
     }
 }

@@ -63,7 +63,7 @@ public class PlayerTank extends PhysicsBody {
 
 	public PlayerTank(GameScene context, float x, float y, ITextureRegion texture) {
 		super(context, x, y, 121, 100, texture, context.playerFixture);
-		controller = new PlayerWeaponSet(context);
+		weapons = new PlayerWeaponSet(context);
 
 		// radius holds the speed scale and multiplies velocity, carriage scroll and track distance
 		// below.

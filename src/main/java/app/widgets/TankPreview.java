@@ -40,7 +40,7 @@ public class TankPreview extends SpriteBatch {
 	}
 
 	public void showLastOwnedWeapon() {
-		PlayerWeaponSet sequence = ((PlayerWeaponSet) group.getController());
+		PlayerWeaponSet sequence = ((PlayerWeaponSet) group.getWeapons());
 		sequence.reset();
 		// Every part with state zero or above overwrites the index, so the last such part wins. If
 		// none qualifies, the index is left as it was.

@@ -18,14 +18,14 @@ import app.util.ColorParser;
  * selection use the same indexes.
  */
 public class PlayerWeaponSet extends WeaponSet {
-    public static final Color levelColor0 = ColorParser.parse("dec2c2");
-    public static final Color levelColor1 = ColorParser.parse("ded1c2");
-    public static final Color levelColor2 = ColorParser.parse("c2c3de");
-    public static final Color levelColor3 = ColorParser.parse("dedbc2");
-    public static final Color levelColor4 = ColorParser.parse("c2dede");
-    public static final Color levelColor5 = ColorParser.parse("c8dec2");
-    public static final Color levelColor6 = ColorParser.parse("d2c2de");
-    public static final Color levelColor7 = ColorParser.parse("dec2d2");
+    public static final Color weaponColor0 = ColorParser.parse("dec2c2");
+    public static final Color weaponColor1 = ColorParser.parse("ded1c2");
+    public static final Color weaponColor2 = ColorParser.parse("c2c3de");
+    public static final Color weaponColor3 = ColorParser.parse("dedbc2");
+    public static final Color weaponColor4 = ColorParser.parse("c2dede");
+    public static final Color weaponColor5 = ColorParser.parse("c8dec2");
+    public static final Color weaponColor6 = ColorParser.parse("d2c2de");
+    public static final Color weaponColor7 = ColorParser.parse("dec2d2");
     protected Map<Integer, Color> colorsByIndex;
 
     public PlayerWeaponSet(final GameScene gameScene) {
@@ -41,14 +41,14 @@ public class PlayerWeaponSet extends WeaponSet {
         this.children.put(6, new Launcher(gameScene, 2));
         this.children.put(7, new Laser(gameScene));
         final int size = this.children.size();
-        this.colorsByIndex.put(0, PlayerWeaponSet.levelColor0);
-        this.colorsByIndex.put(1, PlayerWeaponSet.levelColor1);
-        this.colorsByIndex.put(2, PlayerWeaponSet.levelColor2);
-        this.colorsByIndex.put(3, PlayerWeaponSet.levelColor3);
-        this.colorsByIndex.put(4, PlayerWeaponSet.levelColor4);
-        this.colorsByIndex.put(5, PlayerWeaponSet.levelColor5);
-        this.colorsByIndex.put(6, PlayerWeaponSet.levelColor6);
-        this.colorsByIndex.put(7, PlayerWeaponSet.levelColor7);
+        this.colorsByIndex.put(0, PlayerWeaponSet.weaponColor0);
+        this.colorsByIndex.put(1, PlayerWeaponSet.weaponColor1);
+        this.colorsByIndex.put(2, PlayerWeaponSet.weaponColor2);
+        this.colorsByIndex.put(3, PlayerWeaponSet.weaponColor3);
+        this.colorsByIndex.put(4, PlayerWeaponSet.weaponColor4);
+        this.colorsByIndex.put(5, PlayerWeaponSet.weaponColor5);
+        this.colorsByIndex.put(6, PlayerWeaponSet.weaponColor6);
+        this.colorsByIndex.put(7, PlayerWeaponSet.weaponColor7);
     }
 
     /**
