@@ -20,7 +20,7 @@ public class ExplosiveTank extends Enemy {
     @Override
     protected void attack(float dt, float distance, float angleToPlayer) {
         if (distance <= this.range) {
-            this.context.getPlayer().reduceHealth(this.weapons.getChild(0).getX());
+            this.context.getPlayer().reduceHealth(this.weapons.getChild(0).getDamage());
             die();
         }
     }

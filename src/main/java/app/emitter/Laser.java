@@ -12,7 +12,7 @@ public class Laser extends PlayerWeapon
 {
 
     /**
-     * Guards against spawning a second beam while one is live. Only onActivate clears it.
+     * Guards against spawning a second beam while one is live. Only stopFiring clears it.
      */
     private boolean active;
     private LaserBeam beam;
@@ -21,29 +21,29 @@ public class Laser extends PlayerWeapon
     {
         super(scene);
         active = false;
-        x = width = 0.0F;
-        angle = 1700F;
-        height = spin = 0.0F;
-        scale = 0.0F;
-        alpha = depth = 12F;
-        rotation = 0.0F;
-        duration = capacity = threshold = 20000;
-        step = 5000;
+        damage = baseDamage = 0.0F;
+        baseDamagePerSecond = 1700F;
+        fireInterval = baseFireInterval = 0.0F;
+        shotLifetime = 0.0F;
+        spread = baseSpread = 12F;
+        shotSpeed = 0.0F;
+        ammo = maxAmmo = baseAmmo = 20000;
+        ammoPerPickup = 5000;
     }
 
     @Override
-    public void setMode(int mode)
+    public void setLevel(int level)
     {
-        super.setMode(mode);
-        y = angle * (1.0F + (float) this.mode * 0.2F);
-        // For example, mode 2 gives duration 20000 + 2500*2 = 25000.
-        duration = capacity = threshold + 2500 * this.mode;
+        super.setLevel(level);
+        damagePerSecond = baseDamagePerSecond * (1.0F + (float) this.level * 0.2F);
+        // For example, level 2 gives ammo 20000 + 2500*2 = 25000.
+        ammo = maxAmmo = baseAmmo + 2500 * this.level;
     }
 
     @Override
-    public void onActivate(int mode)
+    public void stopFiring(int level)
     {
-        // Expires the live beam and clears active, so the next apply spawns a fresh one.
+        // Expires the live beam and clears active, so the next fire spawns a fresh one.
         if (active && beam != null)
         {
             beam.onExpire();
@@ -53,7 +53,7 @@ public class Laser extends PlayerWeapon
     }
 
     @Override
-    public void apply(float pos[], float r)
+    public void fire(float pos[], float r)
     {
         if (!active)
         {

@@ -24,110 +24,111 @@ public class Launcher extends PlayerWeapon
         switch (type)
         {
             case 1:
-                x = width = 720F;
-                angle = 0.0F;
-                height = spin = 0.9F;
-                scale = 0.7F;
-                alpha = depth = 8F;
-                rotation = 1050F;
-                duration = capacity = threshold = 70;
-                step = 15;
+                damage = baseDamage = 720F;
+                baseDamagePerSecond = 0.0F;
+                fireInterval = baseFireInterval = 0.9F;
+                shotLifetime = 0.7F;
+                spread = baseSpread = 8F;
+                shotSpeed = 1050F;
+                ammo = maxAmmo = baseAmmo = 70;
+                ammoPerPickup = 15;
                 break;
 
             case 2:
-                x = width = 450F;
-                angle = 0.0F;
-                height = spin = 0.25F;
-                scale = 0.7F;
-                alpha = depth = 15F;
-                rotation = 1050F;
-                duration = capacity = threshold = 180;
-                step = 70;
+                damage = baseDamage = 450F;
+                baseDamagePerSecond = 0.0F;
+                fireInterval = baseFireInterval = 0.25F;
+                shotLifetime = 0.7F;
+                spread = baseSpread = 15F;
+                shotSpeed = 1050F;
+                ammo = maxAmmo = baseAmmo = 180;
+                ammoPerPickup = 70;
                 break;
 
             case 3:
-                x = width = 300F;
-                angle = 0.0F;
-                height = spin = 0.125F;
-                scale = 3.5F;
-                alpha = depth = 10F;
-                rotation = 460F;
-                duration = capacity = threshold = 250;
-                step = 50;
+                damage = baseDamage = 300F;
+                baseDamagePerSecond = 0.0F;
+                fireInterval = baseFireInterval = 0.125F;
+                shotLifetime = 3.5F;
+                spread = baseSpread = 10F;
+                shotSpeed = 460F;
+                ammo = maxAmmo = baseAmmo = 250;
+                ammoPerPickup = 50;
                 break;
 
             default:
-                x = width = 0.0F;
-                angle = 1111.1111F;
-                height = spin = 0.1F;
-                scale = 0.8F;
-                alpha = depth = 0.0F;
-                rotation = 1400F;
-                duration = capacity = threshold = 350;
-                step = 80;
+                damage = baseDamage = 0.0F;
+                baseDamagePerSecond = 1111.1111F;
+                fireInterval = baseFireInterval = 0.1F;
+                shotLifetime = 0.8F;
+                spread = baseSpread = 0.0F;
+                shotSpeed = 1400F;
+                ammo = maxAmmo = baseAmmo = 350;
+                ammoPerPickup = 80;
                 break;
         }
     }
 
     @Override
-    public void setMode(int mode)
+    public void setLevel(int level)
     {
         switch (type)
         {
-            // Type 0 scales y from angle instead of x and leaves alpha untouched. With angle
-            // 1111.1111 and mode 1, y = 1111.1111 * 1.2 * 0.98, about 1306.67.
+            // Type 0 scales damagePerSecond from baseDamagePerSecond instead of damage and leaves
+            // spread untouched. With baseDamagePerSecond 1111.1111 and level 1, damagePerSecond =
+            // 1111.1111 * 1.2 * 0.98, about 1306.67.
             case 0:
-                super.setMode(mode);
-                y = angle * (1.0F + (float) this.mode * 0.2F) * (1.0F - (float) this.mode * 0.02F);
-                height = spin * (1.0F - (float) this.mode * 0.02F);
-                duration = capacity = 70 * this.mode + threshold;
+                super.setLevel(level);
+                damagePerSecond = baseDamagePerSecond * (1.0F + (float) this.level * 0.2F) * (1.0F - (float) this.level * 0.02F);
+                fireInterval = baseFireInterval * (1.0F - (float) this.level * 0.02F);
+                ammo = maxAmmo = 70 * this.level + baseAmmo;
                 break;
 
             case 1:
-                super.setMode(mode);
-                // Growth is 1 + 0.2·mode and shrink is 1 - 0.02·mode. For type 1 at mode 2, x =
-                // 720 * 1.4 * 0.96 = 967.68, and duration = 15*2 + 70 = 100.
-                x = width * (1.0F + (float) this.mode * 0.2F) * (1.0F - (float) this.mode * 0.02F);
-                height = spin * (1.0F - (float) this.mode * 0.02F);
-                alpha = depth - (float) mode * 0.5F;
-                duration = capacity = 15 * this.mode + threshold;
+                super.setLevel(level);
+                // Growth is 1 + 0.2·level and shrink is 1 - 0.02·level. For type 1 at level 2,
+                // damage = 720 * 1.4 * 0.96 = 967.68, and ammo = 15*2 + 70 = 100.
+                damage = baseDamage * (1.0F + (float) this.level * 0.2F) * (1.0F - (float) this.level * 0.02F);
+                fireInterval = baseFireInterval * (1.0F - (float) this.level * 0.02F);
+                spread = baseSpread - (float) level * 0.5F;
+                ammo = maxAmmo = 15 * this.level + baseAmmo;
                 break;
 
             case 2:
-                super.setMode(mode);
-                x = width * (1.0F + (float) this.mode * 0.2F) * (1.0F - (float) this.mode * 0.02F);
-                height = spin * (1.0F - (float) this.mode * 0.02F);
-                alpha = depth - (float) mode * 0.7F;
-                duration = capacity = 40 * this.mode + threshold;
+                super.setLevel(level);
+                damage = baseDamage * (1.0F + (float) this.level * 0.2F) * (1.0F - (float) this.level * 0.02F);
+                fireInterval = baseFireInterval * (1.0F - (float) this.level * 0.02F);
+                spread = baseSpread - (float) level * 0.7F;
+                ammo = maxAmmo = 40 * this.level + baseAmmo;
                 break;
 
             default:
-                super.setMode(mode);
-                x = width * (1.0F + (float) this.mode * 0.2F) * (1.0F - (float) this.mode * 0.02F);
-                height = spin * (1.0F - (float) this.mode * 0.02F);
-                // Subtracting mode * 0 keeps alpha equal to depth at every mode.
-                alpha = depth - (float) mode * 0.0F;
-                duration = capacity = 45 * this.mode + threshold;
+                super.setLevel(level);
+                damage = baseDamage * (1.0F + (float) this.level * 0.2F) * (1.0F - (float) this.level * 0.02F);
+                fireInterval = baseFireInterval * (1.0F - (float) this.level * 0.02F);
+                // Subtracting level * 0 keeps spread equal to baseSpread at every level.
+                spread = baseSpread - (float) level * 0.0F;
+                ammo = maxAmmo = 45 * this.level + baseAmmo;
                 break;
         }
     }
 
     @Override
-    public void apply(float pos[], float r)
+    public void fire(float pos[], float r)
     {
         switch (type)
         {
             case 0:
-                remaining = height;
+                cooldown = fireInterval;
                 scene.getSpawner().spawnBlasterBullet(pos[0], pos[1], r);
                 scene.activity.sounds.playBlasterShot();
-                // Each shot uses up one unit of duration.
-                duration--;
+                // Each shot uses up one unit of ammo.
+                ammo--;
                 break;
 
             case 1:
-                remaining = height;
-                scene.getSpawner().spawnCannonBullet(pos[0], pos[1], r + ColorParser.randomSpread(getAlpha()));
+                cooldown = fireInterval;
+                scene.getSpawner().spawnCannonBullet(pos[0], pos[1], r + ColorParser.randomSpread(getSpread()));
                 // The loop condition calls randomInt on every pass, so the ember count is not
                 // fixed when the loop starts.
                 for (int i = 0; i < 3 + ColorParser.randomInt(4); i++)
@@ -140,12 +141,12 @@ public class Launcher extends PlayerWeapon
                 scene.activity.sounds.playCannonShot();
                 // r - 180 is the heading opposite the shot, so the player is pushed backwards.
                 scene.movePlayer(2.0F, r - 180F);
-                duration--;
+                ammo--;
                 break;
 
             case 2:
-                remaining = height;
-                scene.getSpawner().spawnClusterGunBullet(pos[0], pos[1], r + ColorParser.randomSpread(getAlpha()));
+                cooldown = fireInterval;
+                scene.getSpawner().spawnClusterGunBullet(pos[0], pos[1], r + ColorParser.randomSpread(getSpread()));
                 for (int i = 0; i < 3 + ColorParser.randomInt(4); i++)
                 {
                     ScaledSprite ember = scene.getSpawner().spawnMuzzleSmoke(pos[0], pos[1], 0.0F);
@@ -155,15 +156,15 @@ public class Launcher extends PlayerWeapon
 
                 scene.activity.sounds.playClusterGunShot();
                 scene.movePlayer(2.0F, -180F + r + ColorParser.randomSpread(5F));
-                duration--;
+                ammo--;
                 break;
 
             default:
-                remaining = height;
-                scene.getSpawner().spawnRocketBullet(pos[0], pos[1], r + ColorParser.randomSpread(getAlpha()));
+                cooldown = fireInterval;
+                scene.getSpawner().spawnRocketBullet(pos[0], pos[1], r + ColorParser.randomSpread(getSpread()));
                 scene.getSpawner().spawnMuzzleSmoke(pos[0], pos[1], 0.0F);
                 scene.activity.sounds.playRocketShot();
-                duration--;
+                ammo--;
                 break;
         }
     }

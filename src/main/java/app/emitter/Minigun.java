@@ -9,53 +9,53 @@ import game.effect.PlayerWeapon;
 public class Minigun extends PlayerWeapon
 {
 
-    private float minAlpha;
+    private float minInterval;
     private float elapsed;
 
     public Minigun(GameScene scene)
     {
         super(scene);
-        minAlpha = 0.03F;
+        minInterval = 0.03F;
         elapsed = 0.0F;
-        x = width = 25F;
-        angle = 0.0F;
-        height = spin = 0.045F;
-        scale = 0.75F;
-        alpha = depth = 35F;
-        rotation = 1200F;
-        duration = capacity = threshold = 400;
-        step = 150;
+        damage = baseDamage = 25F;
+        baseDamagePerSecond = 0.0F;
+        fireInterval = baseFireInterval = 0.045F;
+        shotLifetime = 0.75F;
+        spread = baseSpread = 35F;
+        shotSpeed = 1200F;
+        ammo = maxAmmo = baseAmmo = 400;
+        ammoPerPickup = 150;
     }
 
     @Override
-    public float getHeight()
+    public float getFireInterval()
     {
-        return height;
+        return fireInterval;
     }
 
     @Override
-    public void setMode(int mode)
+    public void setLevel(int level)
     {
-        super.setMode(mode);
-        x = width * (1.0F + (float) this.mode * 0.2F) * (1.0F - (float) this.mode * 0.02F);
-        // The floor that tick clamps to becomes the mode-scaled base height. For example, mode 1
-        // gives 0.045 * 0.98 = 0.0441. Before any setMode, the floor is 0.03.
-        minAlpha = (height = spin * (1.0F - (float) this.mode * 0.02F));
-        alpha = depth - (float) mode * 0.5F;
-        duration = capacity = threshold + 100 * this.mode;
+        super.setLevel(level);
+        damage = baseDamage * (1.0F + (float) this.level * 0.2F) * (1.0F - (float) this.level * 0.02F);
+        // The floor that tick clamps to becomes the level-scaled base fireInterval. For example,
+        // level 1 gives 0.045 * 0.98 = 0.0441. Before any setLevel, the floor is 0.03.
+        minInterval = (fireInterval = baseFireInterval * (1.0F - (float) this.level * 0.02F));
+        spread = baseSpread - (float) level * 0.5F;
+        ammo = maxAmmo = baseAmmo + 100 * this.level;
     }
 
     @Override
-    public void apply(float pos[], float r)
+    public void fire(float pos[], float r)
     {
-        remaining = height;
-        // Restarting elapsed makes tick shrink height again after each shot.
+        cooldown = fireInterval;
+        // Restarting elapsed makes tick shrink fireInterval again after each shot.
         elapsed = 0.0F;
-        scene.getSpawner().spawnMinigunBullet(pos[0], pos[1], r + ColorParser.randomSpread(getAlpha()));
+        scene.getSpawner().spawnMinigunBullet(pos[0], pos[1], r + ColorParser.randomSpread(getSpread()));
         scene.getSpawner().spawnMuzzleSmoke(pos[0], pos[1], 0.0F);
         scene.activity.sounds.playMinigunShot();
         scene.getSpawner().spawnMuzzleFlash(pos[0], pos[1], 0.0F);
-        duration--;
+        ammo--;
     }
 
     @Override
@@ -63,17 +63,17 @@ public class Minigun extends PlayerWeapon
     {
         super.tick(seconds);
         elapsed += seconds;
-        // Shortly after a shot, height falls by 80% per second down to minAlpha. Later it grows
-        // back by 80% per second, capped at 0.5. When elapsed equals the bound exactly, neither
-        // branch runs.
-        if (elapsed < height + 2.0F * seconds)
+        // Shortly after a shot, fireInterval falls by 80% per second down to minInterval. Later it
+        // grows back by 80% per second, capped at 0.5. When elapsed equals the bound exactly,
+        // neither branch runs.
+        if (elapsed < fireInterval + 2.0F * seconds)
         {
-            height -= 0.8F * height * seconds;
-            if (height < minAlpha)
-                height = minAlpha;
+            fireInterval -= 0.8F * fireInterval * seconds;
+            if (fireInterval < minInterval)
+                fireInterval = minInterval;
         }
-        else if (elapsed > height + 2.0F * seconds && (height += 0.8F * height * seconds) > 0.5F)
-            height = 0.5F;
+        else if (elapsed > fireInterval + 2.0F * seconds && (fireInterval += 0.8F * fireInterval * seconds) > 0.5F)
+            fireInterval = 0.5F;
         // Capping elapsed keeps it from growing without limit between shots.
         if (elapsed > 1.0F)
             elapsed = 1.0F;

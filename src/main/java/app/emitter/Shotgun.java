@@ -15,40 +15,40 @@ public class Shotgun extends PlayerWeapon
     {
         super(scene);
         count = 5;
-        x = width = 20F;
-        angle = 0.0F;
-        height = spin = 0.65F;
-        scale = 0.4F;
-        alpha = depth = 35F;
-        rotation = 1100F;
-        duration = capacity = threshold = 70;
-        step = 20;
+        damage = baseDamage = 20F;
+        baseDamagePerSecond = 0.0F;
+        fireInterval = baseFireInterval = 0.65F;
+        shotLifetime = 0.4F;
+        spread = baseSpread = 35F;
+        shotSpeed = 1100F;
+        ammo = maxAmmo = baseAmmo = 70;
+        ammoPerPickup = 20;
     }
 
     @Override
-    public void setMode(int mode)
+    public void setLevel(int level)
     {
-        super.setMode(mode);
-        x = width * (1.0F + (float) this.mode * 0.2F) * (1.0F - (float) this.mode * 0.02F);
-        height = spin * (1.0F - (float) this.mode * 0.02F);
-        alpha = depth - (float) mode * 0.5F;
-        // One extra fume per mode. For example, mode 3 fires 8 fumes per shot and gives duration
+        super.setLevel(level);
+        damage = baseDamage * (1.0F + (float) this.level * 0.2F) * (1.0F - (float) this.level * 0.02F);
+        fireInterval = baseFireInterval * (1.0F - (float) this.level * 0.02F);
+        spread = baseSpread - (float) level * 0.5F;
+        // One extra fume per level. For example, level 3 fires 8 fumes per shot and gives ammo
         // 70 + 30 = 100.
-        count = 5 + this.mode;
-        duration = capacity = threshold + 10 * this.mode;
+        count = 5 + this.level;
+        ammo = maxAmmo = baseAmmo + 10 * this.level;
     }
 
     @Override
-    public void apply(float pos[], float r)
+    public void fire(float pos[], float r)
     {
-        remaining = height;
+        cooldown = fireInterval;
         for (int i = 0; i < count; i++)
-            scene.getSpawner().spawnShotgunPellet(pos[0], pos[1], r + ColorParser.randomSpread(getAlpha()));
+            scene.getSpawner().spawnShotgunPellet(pos[0], pos[1], r + ColorParser.randomSpread(getSpread()));
 
         scene.getSpawner().spawnMuzzleFlash(pos[0], pos[1], 0.0F);
         scene.getSpawner().spawnMuzzleSmoke(pos[0], pos[1], 0.0F);
         scene.activity.sounds.playShotgunShot();
-        duration--;
+        ammo--;
         // Recoil pushes the player opposite to the firing heading.
         scene.movePlayer(2.0F, r - 180F);
     }

@@ -26,9 +26,9 @@ public class EnemyBullet extends Projectile {
 
     public void attach(Weapon effect) {
         this.weapon = effect;
-        this.speed = effect.getRotation();
-        this.damage = effect.getX();
-        this.timeLeft = effect.getScale();
+        this.speed = effect.getShotSpeed();
+        this.damage = effect.getDamage();
+        this.timeLeft = effect.getShotLifetime();
     }
 
     @Override

@@ -28,7 +28,7 @@ public class SawTank extends Enemy {
     @Override
     protected void attack(float dt, float distance, float angleToPlayer) {
         if (distance <= this.range) {
-            this.context.getPlayer().reduceHealth(this.weapons.getChild(0).getY() * dt);
+            this.context.getPlayer().reduceHealth(this.weapons.getChild(0).getDamagePerSecond() * dt);
             this.disc.setRotation(this.disc.getRotation() + 720.0f * dt);
             this.context.activity.sounds.incrementSawCount();
         }

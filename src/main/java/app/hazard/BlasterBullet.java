@@ -13,10 +13,10 @@ public class BlasterBullet extends Projectile {
 
     public BlasterBullet(GameScene ctx) {
         super(ctx, 0, 0, 22.68f, 6.0f, ctx.activity.textures.blasterBulletRegion, ctx.getPlayerWeapons().getChild(4));
-        speed = this.weapon.getRotation();
+        speed = this.weapon.getShotSpeed();
         setZIndex(3);
-        this.damage = this.weapon.getX();
-        this.damagePerSecond = this.weapon.getY();
+        this.damage = this.weapon.getDamage();
+        this.damagePerSecond = this.weapon.getDamagePerSecond();
 
         // Offsets of minus 25 centre the 50x50 halo on the orb; with width 22.68 the halo's x is
         // 11.34 - 25 = -13.66.
@@ -32,7 +32,7 @@ public class BlasterBullet extends Projectile {
     @Override
     protected void activate(float x, float y, float rot) {
         this.speedFactor = 1.0f;
-        this.timeLeft = this.weapon.getScale();
+        this.timeLeft = this.weapon.getShotLifetime();
         this.heading = rot;
         setRotation(rot);
         super.activate(x - getWidth() / 2.0f, y - getHeight() / 2.0f, rot);

@@ -18,15 +18,15 @@ public class CannonBullet extends Projectile {
         this.blastScaleX = this.blastForce / 20.0f;
         this.blastScaleY = this.blastForce / 5.0f;
 
-        speed = this.weapon.getRotation();
+        speed = this.weapon.getShotSpeed();
 
         setZIndex(3);
-        this.damage = this.weapon.getX();
-        this.damagePerSecond = this.weapon.getY();
+        this.damage = this.weapon.getDamage();
+        this.damagePerSecond = this.weapon.getDamagePerSecond();
 
         // The blast grows 10 per mode step. Mode 2 gives 140, so scales of 7 and 28 stretch the
         // 20x5 sprite to a 140x140 area.
-        this.blastForce = 120.0f + (this.weapon.getMode() * 10);
+        this.blastForce = 120.0f + (this.weapon.getLevel() * 10);
         this.blastScaleX = this.blastForce / 20.0f;
         this.blastScaleY = this.blastForce / 5.0f;
     }
@@ -36,10 +36,10 @@ public class CannonBullet extends Projectile {
         // onExpire hides the sprite, so a pooled bomb must be shown again when reused.
         setVisible(true);
         this.speedFactor = 1.0f;
-        this.timeLeft = this.weapon.getScale();
+        this.timeLeft = this.weapon.getShotLifetime();
         // The lifetime is jittered by an amount tied to 5% of the base value, so bombs fired
         // together do not all burst on the same frame.
-        this.timeLeft += ColorParser.randomSpread(this.weapon.getScale() * 0.05f);
+        this.timeLeft += ColorParser.randomSpread(this.weapon.getShotLifetime() * 0.05f);
         this.heading = rot;
         setRotation(rot);
         super.activate(x - getWidth() / 2.0f, y - getHeight() / 2.0f, rot);

@@ -18,12 +18,12 @@ public class ClusterFragment extends Projectile {
         this.pulseScaleX = this.pulseForce / 9.0f;
         this.pulseScaleY = this.pulseForce / 3.0f;
 
-        speed = this.weapon.getRotation();
+        speed = this.weapon.getShotSpeed();
 
         setZIndex(3);
         // Each charge caught in the pulse takes half of weapon.getX().
-        this.damage = this.weapon.getX() / 2;
-        this.damagePerSecond = this.weapon.getY();
+        this.damage = this.weapon.getDamage() / 2;
+        this.damagePerSecond = this.weapon.getDamagePerSecond();
     }
 
     @Override
@@ -32,10 +32,10 @@ public class ClusterFragment extends Projectile {
         // At 0.4, the pulse travels at 40% of speed per second, against 1.0 in the other
         // hazards.
         this.speedFactor = 0.4f;
-        this.timeLeft = this.weapon.getScale() / 6.0f;
+        this.timeLeft = this.weapon.getShotLifetime() / 6.0f;
         // The lifetime is a sixth of the base plus a random extra of up to half, in hundredths. A
         // base of 3 gives 0.5 plus 0 to 1.5.
-        this.timeLeft += (ColorParser.randomFloat((this.weapon.getScale() / 2) * 100) / 100.0f);
+        this.timeLeft += (ColorParser.randomFloat((this.weapon.getShotLifetime() / 2) * 100) / 100.0f);
         this.heading = rot;
         // Only the visual spin starts at random. The path follows heading, so spinning never
         // bends it.

@@ -21,22 +21,22 @@ public class ClusterGunBullet extends Projectile {
         this.burstScaleY = this.burstForce / 4.0f;
         this.shardCount = 1;
 
-        speed = this.weapon.getRotation();
+        speed = this.weapon.getShotSpeed();
 
         setZIndex(3);
-        this.damage = this.weapon.getX();
-        this.damagePerSecond = this.weapon.getY();
+        this.damage = this.weapon.getDamage();
+        this.damagePerSecond = this.weapon.getDamagePerSecond();
         // Mode 4 gives (int)(4 / 1.4 + 3) = 5.
-        this.shardCount = (int) ((this.weapon.getMode() / 1.4f) + 3.0f);
+        this.shardCount = (int) ((this.weapon.getLevel() / 1.4f) + 3.0f);
     }
 
     @Override
     protected void activate(float x, float y, float rot) {
         setVisible(true);
         this.speedFactor = 1.0f;
-        this.timeLeft = this.weapon.getScale();
+        this.timeLeft = this.weapon.getShotLifetime();
         // The lifetime is jittered by an amount tied to 5% of the base value.
-        this.timeLeft += ColorParser.randomSpread(this.weapon.getScale() * 0.05f);
+        this.timeLeft += ColorParser.randomSpread(this.weapon.getShotLifetime() * 0.05f);
         this.heading = rot;
         setRotation(rot);
         super.activate(x - getWidth() / 2.0f, y - getHeight() / 2.0f, rot);

@@ -20,11 +20,11 @@ public class LaserBeam extends Projectile {
         this.scaleStep = 0.1f;
         this.scaleGain = 0.3f;
 
-        speed = this.weapon.getRotation();
+        speed = this.weapon.getShotSpeed();
 
         setZIndex(3);
-        this.damage = this.weapon.getX();
-        this.damagePerSecond = this.weapon.getY();
+        this.damage = this.weapon.getDamage();
+        this.damagePerSecond = this.weapon.getDamagePerSecond();
         // Scaling and rotating about the left edge's midpoint keeps the beam anchored at the
         // emitter while it pivots and thickens.
         setScaleCenter(0.0f, getHeight() / 2.0f);
@@ -37,7 +37,7 @@ public class LaserBeam extends Projectile {
     @Override
     protected void activate(float x, float y, float rot) {
         this.speedFactor = 1.0f;
-        this.timeLeft = this.weapon.getScale();
+        this.timeLeft = this.weapon.getShotLifetime();
         this.heading = rot;
         setRotation(rot);
         setScaleY(this.scaleStep);

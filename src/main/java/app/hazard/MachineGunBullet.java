@@ -14,20 +14,20 @@ public class MachineGunBullet extends Projectile {
     public MachineGunBullet(GameScene ctx) {
         super(ctx, 0, 0, 8.0f, 8.0f, ctx.activity.textures.circleRegion, ctx.getPlayerWeapons().getChild(0));
 
-        speed = this.weapon.getRotation();
+        speed = this.weapon.getShotSpeed();
 
         setColor(0.3f, 0.3f, 0.3f);
         setZIndex(3);
-        this.damage = this.weapon.getX();
-        this.damagePerSecond = this.weapon.getY();
+        this.damage = this.weapon.getDamage();
+        this.damagePerSecond = this.weapon.getDamagePerSecond();
     }
 
     @Override
     protected void activate(float x, float y, float rot) {
         this.speedFactor = 1.0f;
-        this.timeLeft = this.weapon.getScale();
+        this.timeLeft = this.weapon.getShotLifetime();
         // The lifetime is jittered by an amount tied to 5% of the base value.
-        this.timeLeft += ColorParser.randomSpread(this.weapon.getScale() * 0.05f);
+        this.timeLeft += ColorParser.randomSpread(this.weapon.getShotLifetime() * 0.05f);
         this.heading = rot;
         super.activate(x - getWidth() / 2.0f, y - getHeight() / 2.0f, rot);
     }

@@ -10,12 +10,12 @@ public class MinigunBullet extends Projectile {
     public MinigunBullet(GameScene ctx) {
         super(ctx, 0, 0, 7.0f, 7.0f, ctx.activity.textures.circleRegion, ctx.getPlayerWeapons().getChild(2));
 
-        speed = this.weapon.getRotation();
+        speed = this.weapon.getShotSpeed();
 
         setColor(0.15f, 0.15f, 0.15f);
         setZIndex(3);
-        this.damage = this.weapon.getX();
-        this.damagePerSecond = this.weapon.getY();
+        this.damage = this.weapon.getDamage();
+        this.damagePerSecond = this.weapon.getDamagePerSecond();
         // Width and height are both 7, so this centre is the sprite's middle.
         setScaleCenterY(getWidth() / 2.0f);
         // Squashes the sprite to 55% height, so the 7x7 region draws as 7x3.85.
@@ -25,8 +25,8 @@ public class MinigunBullet extends Projectile {
     @Override
     protected void activate(float x, float y, float rot) {
         this.speedFactor = 1.0f;
-        this.timeLeft = this.weapon.getScale();
-        this.timeLeft += ColorParser.randomSpread(this.weapon.getScale() * 0.05f);
+        this.timeLeft = this.weapon.getShotLifetime();
+        this.timeLeft += ColorParser.randomSpread(this.weapon.getShotLifetime() * 0.05f);
         this.heading = rot;
         // Because of the squash, rotation matters here: it lines the long axis up with the
         // heading.

@@ -24,11 +24,11 @@ public class RocketBullet extends Projectile {
         this.blastScaleX = this.blastForce / 17.0f;
         this.blastScaleY = this.blastForce / 5.27f;
 
-        speed = this.weapon.getRotation();
+        speed = this.weapon.getShotSpeed();
 
         setZIndex(3);
-        this.damage = this.weapon.getX();
-        this.damagePerSecond = this.weapon.getY();
+        this.damage = this.weapon.getDamage();
+        this.damagePerSecond = this.weapon.getDamagePerSecond();
         // turnRate is scaled by dt below; 400 at dt 0.016 passes 6.4
         // degrees.
         this.turnRate = 400.0f;
@@ -38,8 +38,8 @@ public class RocketBullet extends Projectile {
     protected void activate(float x, float y, float rot) {
         setVisible(true);
         this.speedFactor = 1.0f;
-        this.timeLeft = this.weapon.getScale();
-        this.timeLeft += ColorParser.randomSpread(this.weapon.getScale() * 0.05f);
+        this.timeLeft = this.weapon.getShotLifetime();
+        this.timeLeft += ColorParser.randomSpread(this.weapon.getShotLifetime() * 0.05f);
         this.heading = rot;
         setRotation(rot);
         this.hasTarget = false;

@@ -10,20 +10,20 @@ public class ShotgunPellet extends Projectile {
     public ShotgunPellet(GameScene ctx) {
         super(ctx, 0, 0, 7.0f, 7.0f, ctx.activity.textures.circleRegion, ctx.getPlayerWeapons().getChild(1));
 
-        speed = this.weapon.getRotation();
+        speed = this.weapon.getShotSpeed();
 
         // Tint only, and it is not changed elsewhere in this class.
         setColor(0.4f, 0.3f, 0.3f);
         setZIndex(3);
-        this.damage = this.weapon.getX();
-        this.damagePerSecond = this.weapon.getY();
+        this.damage = this.weapon.getDamage();
+        this.damagePerSecond = this.weapon.getDamagePerSecond();
     }
 
     @Override
     protected void activate(float x, float y, float rot) {
         this.speedFactor = 1.0f;
-        this.timeLeft = this.weapon.getScale();
-        this.timeLeft += ColorParser.randomSpread(this.weapon.getScale() * 0.05f);
+        this.timeLeft = this.weapon.getShotLifetime();
+        this.timeLeft += ColorParser.randomSpread(this.weapon.getShotLifetime() * 0.05f);
         // Rotation is not set; only the heading drives movement.
         this.heading = rot;
         super.activate(x - getWidth() / 2.0f, y - getHeight() / 2.0f, rot);

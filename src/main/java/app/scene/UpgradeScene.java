@@ -266,8 +266,8 @@ public class UpgradeScene  extends BaseScene {
 		{
 			 
 			bufferScene.getPlayerWeapons().reset();
-			LabelFormatter.formatLabel("%.0f", new Object[]{bufferScene.getPlayerWeapons().getChild(selectedIndex).getX()}, new StringBuilder("Damage "), damageLabel, 0);
-			reloadLabel.setText("Reload time "+String.format("%.2f", bufferScene.getPlayerWeapons().getChild(selectedIndex).getHeight())+" s",0); 
+			LabelFormatter.formatLabel("%.0f", new Object[]{bufferScene.getPlayerWeapons().getChild(selectedIndex).getDamage()}, new StringBuilder("Damage "), damageLabel, 0);
+			reloadLabel.setText("Reload time "+String.format("%.2f", bufferScene.getPlayerWeapons().getChild(selectedIndex).getFireInterval())+" s",0); 
 			damageLabel.setVisible(true);
 			reloadLabel.setVisible(true);
 		}

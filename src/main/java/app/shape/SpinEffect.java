@@ -10,7 +10,7 @@ public class SpinEffect extends EnemyWeapon
 {
 
     /**
-     * Type 0 only scales x in setMode and skips apply, while every other type fires.
+     * Type 0 only scales damage in setLevel and skips fire, while every other type fires.
      */
     public final int type;
     private float amplitude;
@@ -23,54 +23,54 @@ public class SpinEffect extends EnemyWeapon
         switch (type)
         {
         case 1:
-            x = width = 1.0F;
-            y = angle = 0.0F;
-            height = spin = 0.2F;
-            scale = 0.0F;
-            alpha = depth = 0.0F;
-            rotation = 0.0F;
+            damage = baseDamage = 1.0F;
+            damagePerSecond = baseDamagePerSecond = 0.0F;
+            fireInterval = baseFireInterval = 0.2F;
+            shotLifetime = 0.0F;
+            spread = baseSpread = 0.0F;
+            shotSpeed = 0.0F;
             break;
 
         default:
-            x = width = 90F;
-            angle = 0.0F;
-            height = spin = 0.0F;
-            scale = 0.0F;
-            alpha = depth = 0.0F;
-            rotation = 0.0F;
+            damage = baseDamage = 90F;
+            baseDamagePerSecond = 0.0F;
+            fireInterval = baseFireInterval = 0.0F;
+            shotLifetime = 0.0F;
+            spread = baseSpread = 0.0F;
+            shotSpeed = 0.0F;
             break;
         }
     }
 
     @Override
-    public void setMode(int mode)
+    public void setLevel(int level)
     {
         switch (type)
         {
         case 0:
-            super.setMode(mode);
-            // Type 0 leaves height unchanged and applies no decay.
-            x = width * ramp[this.mode - 1];
+            super.setLevel(level);
+            // Type 0 leaves fireInterval unchanged and applies no decay.
+            damage = baseDamage * ramp[this.level - 1];
             break;
 
         default:
-            super.setMode(mode);
-            x = width * ramp[this.mode - 1] * decay[this.mode - 1];
-            height = spin * decay[this.mode - 1];
+            super.setLevel(level);
+            damage = baseDamage * ramp[this.level - 1] * decay[this.level - 1];
+            fireInterval = baseFireInterval * decay[this.level - 1];
             break;
         }
     }
 
     @Override
-    public void apply(float pos[], float r)
+    public void fire(float pos[], float r)
     {
         switch (type)
         {
         default:
-            remaining = height;
+            cooldown = fireInterval;
             scene.activity.sounds.playQuadShot();
             scene.getSpawner().spawnMuzzleSmoke(pos[0], pos[1], 0.0F);
-            scene.getPlayer().reduceHealth(x);
+            scene.getPlayer().reduceHealth(damage);
             ParticleSpawner sp = scene.getSpawner();
             // Offset is (-sin r, cos r) times amplitude, with r in degrees. For example, r = 0
             // puts the shard 5 along y, and r = 90 puts it 5 back along x.

@@ -84,7 +84,7 @@ public class Enemy extends PhysicsBody {
      */
     public void setLevel(int lane) {
         this.power = this.level * lane;
-        ((EnemyWeaponSet) this.weapons).setModeAll(lane);
+        ((EnemyWeaponSet) this.weapons).setLevelAll(lane);
     }
 
     public float getPower() {

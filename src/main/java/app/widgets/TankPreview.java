@@ -45,7 +45,7 @@ public class TankPreview extends SpriteBatch {
 		// Every part with state zero or above overwrites the index, so the last such part wins. If
 		// none qualifies, the index is left as it was.
 		for (int i = 0; i < sequence.getChildCount(); i++) {
-			if (sequence.getChild(i).getMode() >= 0)
+			if (sequence.getChild(i).getLevel() >= 0)
 				group.setPartIndex(i);
 		}
 	}

@@ -16,18 +16,18 @@ public class EnemyWeaponSet extends WeaponSet {
         boolean b = false;
         for (int i = 0; i < this.children.size(); ++i) {
             final Weapon effect = (Weapon) this.children.get(i);
-            if (effect.remaining <= 0.0f && effect.duration > 0) {
+            if (effect.cooldown <= 0.0f && effect.ammo > 0) {
                 b = true;
-                effect.apply(array, n);
+                effect.fire(array, n);
                 break;
             }
         }
         return b;
     }
 
-    public void setModeAll(final int mode) {
+    public void setLevelAll(final int mode) {
         for (int i = 0; i < this.children.size(); ++i) {
-            ((Weapon) this.children.get(i)).setMode(mode);
+            ((Weapon) this.children.get(i)).setLevel(mode);
         }
     }
 }

@@ -3,7 +3,7 @@ package game.effect;
 import app.scene.GameScene;
 
 /**
- * Keeps every Weapon default; apply and onActivate do nothing.
+ * Keeps every Weapon default; fire and stopFiring do nothing.
  */
 public class PlayerWeapon extends Weapon {
     public PlayerWeapon(final GameScene gameScene) {

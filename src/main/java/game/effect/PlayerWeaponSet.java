@@ -57,14 +57,14 @@ public class PlayerWeaponSet extends WeaponSet {
      */
     @Override
     public void reset() {
-        ((Weapon) this.children.get(0)).setMode(this.engine.activity.progress.getLevel(0));
-        ((Weapon) this.children.get(1)).setMode(this.engine.activity.progress.getLevel(1));
-        ((Weapon) this.children.get(2)).setMode(this.engine.activity.progress.getLevel(2));
-        ((Weapon) this.children.get(3)).setMode(this.engine.activity.progress.getLevel(3));
-        ((Weapon) this.children.get(4)).setMode(this.engine.activity.progress.getLevel(4));
-        ((Weapon) this.children.get(5)).setMode(this.engine.activity.progress.getLevel(5));
-        ((Weapon) this.children.get(6)).setMode(this.engine.activity.progress.getLevel(6));
-        ((Weapon) this.children.get(7)).setMode(this.engine.activity.progress.getLevel(7));
+        ((Weapon) this.children.get(0)).setLevel(this.engine.activity.progress.getLevel(0));
+        ((Weapon) this.children.get(1)).setLevel(this.engine.activity.progress.getLevel(1));
+        ((Weapon) this.children.get(2)).setLevel(this.engine.activity.progress.getLevel(2));
+        ((Weapon) this.children.get(3)).setLevel(this.engine.activity.progress.getLevel(3));
+        ((Weapon) this.children.get(4)).setLevel(this.engine.activity.progress.getLevel(4));
+        ((Weapon) this.children.get(5)).setLevel(this.engine.activity.progress.getLevel(5));
+        ((Weapon) this.children.get(6)).setLevel(this.engine.activity.progress.getLevel(6));
+        ((Weapon) this.children.get(7)).setLevel(this.engine.activity.progress.getLevel(7));
     }
 
     @Override
@@ -74,20 +74,20 @@ public class PlayerWeaponSet extends WeaponSet {
             // Any n other than 3 activates the beam child with n and returns false.
             switch (n) {
                 default: {
-                    ((Laser)this.children.get(7)).onActivate(n);
+                    ((Laser)this.children.get(7)).stopFiring(n);
                     break;
                 }
                 case 3: {
                     final Weapon effect = (Weapon) this.children.get(this.activeIndex);
                     // An exhausted active child is activated, then the active index steps back to
                     // an earlier usable child.
-                    if (effect.duration <= 0) {
-                        effect.onActivate(0);
+                    if (effect.ammo <= 0) {
+                        effect.stopFiring(0);
                         this.rewindToActive();
                     }
                     // effect still refers to the child read before the rewind.
-                    if (effect.remaining <= 0.0f && effect.duration > 0) {
-                        effect.apply(array, n2);
+                    if (effect.cooldown <= 0.0f && effect.ammo > 0) {
+                        effect.fire(array, n2);
                         return true;
                     }
                     break;
@@ -107,7 +107,7 @@ public class PlayerWeaponSet extends WeaponSet {
      */
     public void setCurrentIndex(final int activeIndex) {
         this.activeIndex = activeIndex;
-        ((Weapon) this.children.get(activeIndex)).onActivate(0);
+        ((Weapon) this.children.get(activeIndex)).stopFiring(0);
     }
 
     public void rewindToActive() {
@@ -120,7 +120,7 @@ public class PlayerWeaponSet extends WeaponSet {
             }
             --this.activeIndex;
             child = (Weapon) this.children.get(this.activeIndex);
-        } while (child.mode < 0 || child.duration <= 0);
+        } while (child.level < 0 || child.ammo <= 0);
         // Applies and highlights whichever index the loop stopped on, possibly the unchanged one.
         this.engine.applyPowerUp(this.activeIndex);
         this.engine.getHud().selectWeapon(this.activeIndex);

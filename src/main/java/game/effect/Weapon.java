@@ -3,123 +3,123 @@ package game.effect;
 import app.scene.GameScene;
 
 /**
- * Base effect with a capped duration counter, a remaining timer that counts down to zero, and no-op
+ * Base weapon with a capped ammo counter, a cooldown timer that counts down to zero, and no-op
  * hooks for subclasses.
  */
 public class Weapon {
-    protected float height;
-    protected float x;
-    protected float y;
-    protected float scale;
-    protected float alpha;
-    protected float rotation;
-    protected float remaining;
-    protected float width;
-    protected float spin;
-    protected float angle;
-    protected float depth;
-    protected int mode;
-    protected int duration;
-    protected int capacity;
-    protected int threshold;
-    protected int step;
+    protected float fireInterval;
+    protected float damage;
+    protected float damagePerSecond;
+    protected float shotLifetime;
+    protected float spread;
+    protected float shotSpeed;
+    protected float cooldown;
+    protected float baseDamage;
+    protected float baseFireInterval;
+    protected float baseDamagePerSecond;
+    protected float baseSpread;
+    protected int level;
+    protected int ammo;
+    protected int maxAmmo;
+    protected int baseAmmo;
+    protected int ammoPerPickup;
     protected GameScene scene;
 
     public Weapon(final GameScene scene) {
-        this.height = 0.0f;
-        this.x = 0.0f;
-        this.y = 0.0f;
-        this.scale = 0.0f;
-        this.alpha = 0.0f;
-        this.rotation = 0.0f;
-        this.remaining = 0.0f;
-        this.width = 0.0f;
-        this.spin = 0.0f;
-        this.angle = 0.0f;
-        this.depth = 0.0f;
-        this.mode = 1;
-        // Starts full: duration equals capacity.
-        this.duration = 1000;
-        this.capacity = 1000;
-        this.threshold = 1000;
-        this.step = 100;
+        this.fireInterval = 0.0f;
+        this.damage = 0.0f;
+        this.damagePerSecond = 0.0f;
+        this.shotLifetime = 0.0f;
+        this.spread = 0.0f;
+        this.shotSpeed = 0.0f;
+        this.cooldown = 0.0f;
+        this.baseDamage = 0.0f;
+        this.baseFireInterval = 0.0f;
+        this.baseDamagePerSecond = 0.0f;
+        this.baseSpread = 0.0f;
+        this.level = 1;
+        // Starts full: ammo equals maxAmmo.
+        this.ammo = 1000;
+        this.maxAmmo = 1000;
+        this.baseAmmo = 1000;
+        this.ammoPerPickup = 100;
         this.scene = scene;
     }
 
     /**
-     * Adds one step and clamps at capacity, e.g. 950 + 100 gives 1000.
+     * Adds one ammoPerPickup and clamps at maxAmmo, e.g. 950 + 100 gives 1000.
      */
     public void addAmmo() {
-        this.duration += this.step;
-        if (this.duration >= this.capacity) {
-            this.duration = this.capacity;
+        this.ammo += this.ammoPerPickup;
+        if (this.ammo >= this.maxAmmo) {
+            this.ammo = this.maxAmmo;
         }
     }
 
-    public float getAlpha() {
-        return this.alpha;
+    public float getSpread() {
+        return this.spread;
     }
 
-    public float getScale() {
-        return this.scale;
+    public float getShotLifetime() {
+        return this.shotLifetime;
     }
 
     public int getAmmo() {
-        return this.duration;
+        return this.ammo;
     }
 
-    public float getX() {
-        return this.x;
+    public float getDamage() {
+        return this.damage;
     }
 
-    public float getY() {
-        return this.y;
+    public float getDamagePerSecond() {
+        return this.damagePerSecond;
     }
 
-    public int getMode() {
-        return this.mode;
+    public int getLevel() {
+        return this.level;
     }
 
-    public float getRotation() {
-        return this.rotation;
+    public float getShotSpeed() {
+        return this.shotSpeed;
     }
 
     public int getMaxAmmo() {
-        return this.capacity;
+        return this.maxAmmo;
     }
 
-    public float getHeight() {
-        return this.height;
+    public float getFireInterval() {
+        return this.fireInterval;
     }
 
     /**
-     * Clamps at zero; a negative n raises duration with no cap.
+     * Clamps at zero; a negative n raises ammo with no cap.
      */
     public void useAmmo(final int n) {
-        this.duration -= n;
-        if (this.duration < 0) {
-            this.duration = 0;
+        this.ammo -= n;
+        if (this.ammo < 0) {
+            this.ammo = 0;
         }
     }
 
-    public void apply(final float[] array, final float n) {
+    public void fire(final float[] array, final float n) {
     }
 
-    public void setMode(final int mode) {
-        this.mode = mode;
+    public void setLevel(final int level) {
+        this.level = level;
     }
 
-    public void onActivate(final int n) {
+    public void stopFiring(final int n) {
     }
 
     /**
      * Only a positive timer counts down, and it stops at zero, e.g. 0.3 minus 0.5 gives 0.
      */
     public void tick(final float n) {
-        if (this.remaining > 0.0f) {
-            this.remaining -= n;
-            if (this.remaining < 0.0f) {
-                this.remaining = 0.0f;
+        if (this.cooldown > 0.0f) {
+            this.cooldown -= n;
+            if (this.cooldown < 0.0f) {
+                this.cooldown = 0.0f;
             }
         }
     }

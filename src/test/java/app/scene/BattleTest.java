@@ -191,7 +191,7 @@ public class BattleTest {
             assertEquals(baseCosts[kind], kinds[kind].level, 0);
             assertEquals(baseCosts[kind] * 3, kinds[kind].getPower(), 0);
             assertEquals(baseCosts[kind] * 100, kinds[kind].getMaxHealth(), 0);
-            assertEquals(3, kinds[kind].getWeapons().getChild(0).getMode());
+            assertEquals(3, kinds[kind].getWeapons().getChild(0).getLevel());
         }
     }
 

@@ -106,7 +106,7 @@ public class GameHud extends HUD{
 		
 		// one tile per child that occupies a slot, laid out right to left
 		for (int i=0;i<pb.getChildCount();i++){
-			if(pb.getChild(i).getMode()>=0){
+			if(pb.getChild(i).getLevel()>=0){
 				SelectableTile gb =new SelectableTile(this,game,
 						slotStartX-6*index-index*50, 10, 50, 50,(ITextureRegion)activity.textures.weaponIconRegions.get(  i),i);
 				container.attachChild(gb);
