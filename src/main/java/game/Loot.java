@@ -50,7 +50,7 @@ public class Loot extends SimpleSprite {
                 player.repairLarge();
                 this.context.activity.sounds.playRepair();
             } else {
-                this.context.getPlayerWeapons().getChild(this.type).addAmmo();
+                this.context.getPlayerWeapons().getWeapon(this.type).addAmmo();
                 this.context.activity.sounds.playCollectItem();
             }
 

@@ -14,13 +14,13 @@ public class ExplosiveTank extends Enemy {
         setKind(3, 8.0f);
         // The player tank reaches about 80 px from its centre, so within this range they touch.
         this.range = this.baseRange = getWidth() / 2.0f + 80.0f;
-        this.weapons.addChild(new SpinEffect(scene, 0));
+        this.weapons.addWeapon(new SpinEffect(scene, 0));
     }
 
     @Override
     protected void attack(float dt, float distance, float angleToPlayer) {
         if (distance <= this.range) {
-            this.context.getPlayer().reduceHealth(this.weapons.getChild(0).getDamage());
+            this.context.getPlayer().reduceHealth(this.weapons.getWeapon(0).getDamage());
             die();
         }
     }

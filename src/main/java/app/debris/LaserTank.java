@@ -25,7 +25,7 @@ public class LaserTank extends Enemy {
         this.beam.setScaleCenter(0.0f, 3.0f);
         this.beam.setVisible(false);
         this.tower.attachChild(this.beam);
-        this.weapons.addChild(new EnemyGun(scene, 4));
+        this.weapons.addWeapon(new EnemyGun(scene, 4));
     }
 
     @Override
@@ -35,7 +35,7 @@ public class LaserTank extends Enemy {
         if (distance <= this.range) {
             // The muzzle is half the tower's width from the centre, so the rest reaches the player.
             this.beam.setScaleX(distance - this.tower.getWidth() / 2.0f);
-            this.context.getPlayer().reduceHealth(this.weapons.getChild(0).getDamagePerSecond() * dt);
+            this.context.getPlayer().reduceHealth(this.weapons.getWeapon(0).getDamagePerSecond() * dt);
             this.context.activity.sounds.incrementLaserCount();
         }
     }

@@ -22,13 +22,13 @@ public class SawTank extends Enemy {
         // The disc sits on the front edge.
         this.disc = new Sprite(getWidth() - size / 2.0f, (getHeight() - size) / 2.0f, size, size, scene.activity.textures.sawTankDiscRegion, scene.activity.textures.vertexBufferObjectManager);
         attachChild(this.disc);
-        this.weapons.addChild(new EnemyGun(scene, 2));
+        this.weapons.addWeapon(new EnemyGun(scene, 2));
     }
 
     @Override
     protected void attack(float dt, float distance, float angleToPlayer) {
         if (distance <= this.range) {
-            this.context.getPlayer().reduceHealth(this.weapons.getChild(0).getDamagePerSecond() * dt);
+            this.context.getPlayer().reduceHealth(this.weapons.getWeapon(0).getDamagePerSecond() * dt);
             this.disc.setRotation(this.disc.getRotation() + 720.0f * dt);
             this.context.activity.sounds.incrementSawCount();
         }

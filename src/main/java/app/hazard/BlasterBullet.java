@@ -12,7 +12,7 @@ public class BlasterBullet extends Projectile {
     private PooledSprite halo;
 
     public BlasterBullet(GameScene ctx) {
-        super(ctx, 0, 0, 22.68f, 6.0f, ctx.activity.textures.blasterBulletRegion, ctx.getPlayerWeapons().getChild(4));
+        super(ctx, 0, 0, 22.68f, 6.0f, ctx.activity.textures.blasterBulletRegion, ctx.getPlayerWeapons().getWeapon(4));
         speed = this.weapon.getShotSpeed();
         setZIndex(3);
         this.damage = this.weapon.getDamage();

@@ -12,7 +12,7 @@ public class CannonBullet extends Projectile {
     private float blastScaleY;
 
     public CannonBullet(GameScene ctx) {
-        super(ctx, 0, 0, 20.0f, 5.0f, ctx.activity.textures.cannonBulletRegion, ctx.getPlayerWeapons().getChild(3));
+        super(ctx, 0, 0, 20.0f, 5.0f, ctx.activity.textures.cannonBulletRegion, ctx.getPlayerWeapons().getWeapon(3));
 
         this.blastForce = 120.0f;
         this.blastScaleX = this.blastForce / 20.0f;

@@ -12,7 +12,7 @@ public class ClusterFragment extends Projectile {
     private float pulseScaleY;
 
     public ClusterFragment(GameScene ctx) {
-        super(ctx, 0, 0, 9.0f, 3.0f, ctx.activity.textures.clusterGunBulletRegion, ctx.getPlayerWeapons().getChild(6));
+        super(ctx, 0, 0, 9.0f, 3.0f, ctx.activity.textures.clusterGunBulletRegion, ctx.getPlayerWeapons().getWeapon(6));
 
         this.pulseForce = 40.0f;
         this.pulseScaleX = this.pulseForce / 9.0f;

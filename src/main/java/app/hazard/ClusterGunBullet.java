@@ -13,7 +13,7 @@ public class ClusterGunBullet extends Projectile {
     private float burstScaleY;
 
     public ClusterGunBullet(GameScene ctx) {
-        super(ctx, 0, 0, 12.0f, 4.0f, ctx.activity.textures.clusterGunBulletRegion, ctx.getPlayerWeapons().getChild(6));
+        super(ctx, 0, 0, 12.0f, 4.0f, ctx.activity.textures.clusterGunBulletRegion, ctx.getPlayerWeapons().getWeapon(6));
 
         this.burstForce = 50.0f;
         // 50/12 and 50/4 stretch the 12x4 sprite to a 50x50 area during the burst's overlap test.

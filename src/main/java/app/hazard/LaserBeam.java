@@ -15,7 +15,7 @@ public class LaserBeam extends Projectile {
     private float scaleStep;
 
     public LaserBeam(GameScene ctx) {
-        super(ctx, 0, 0, 500.0f, 100.0f, ctx.activity.textures.laserBulletRegion, ctx.getPlayerWeapons().getChild(7));
+        super(ctx, 0, 0, 500.0f, 100.0f, ctx.activity.textures.laserBulletRegion, ctx.getPlayerWeapons().getWeapon(7));
 
         this.scaleStep = 0.1f;
         this.scaleGain = 0.3f;

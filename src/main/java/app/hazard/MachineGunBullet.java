@@ -12,7 +12,7 @@ import app.util.ColorParser;
  */
 public class MachineGunBullet extends Projectile {
     public MachineGunBullet(GameScene ctx) {
-        super(ctx, 0, 0, 8.0f, 8.0f, ctx.activity.textures.circleRegion, ctx.getPlayerWeapons().getChild(0));
+        super(ctx, 0, 0, 8.0f, 8.0f, ctx.activity.textures.circleRegion, ctx.getPlayerWeapons().getWeapon(0));
 
         speed = this.weapon.getShotSpeed();
 

@@ -8,7 +8,7 @@ import app.util.ColorParser;
 
 public class MinigunBullet extends Projectile {
     public MinigunBullet(GameScene ctx) {
-        super(ctx, 0, 0, 7.0f, 7.0f, ctx.activity.textures.circleRegion, ctx.getPlayerWeapons().getChild(2));
+        super(ctx, 0, 0, 7.0f, 7.0f, ctx.activity.textures.circleRegion, ctx.getPlayerWeapons().getWeapon(2));
 
         speed = this.weapon.getShotSpeed();
 

@@ -18,7 +18,7 @@ public class RocketBullet extends Projectile {
     private Enemy target;
 
     public RocketBullet(GameScene ctx) {
-        super(ctx, 0, 0, 17.0f, 5.27f, ctx.activity.textures.rocketBulletRegion, ctx.getPlayerWeapons().getChild(5));
+        super(ctx, 0, 0, 17.0f, 5.27f, ctx.activity.textures.rocketBulletRegion, ctx.getPlayerWeapons().getWeapon(5));
 
         this.blastForce = 50.0f;
         this.blastScaleX = this.blastForce / 17.0f;

@@ -8,7 +8,7 @@ import app.util.ColorParser;
 
 public class ShotgunPellet extends Projectile {
     public ShotgunPellet(GameScene ctx) {
-        super(ctx, 0, 0, 7.0f, 7.0f, ctx.activity.textures.circleRegion, ctx.getPlayerWeapons().getChild(1));
+        super(ctx, 0, 0, 7.0f, 7.0f, ctx.activity.textures.circleRegion, ctx.getPlayerWeapons().getWeapon(1));
 
         speed = this.weapon.getShotSpeed();
 

@@ -12,7 +12,7 @@ public class HeavyTank extends Enemy {
         super(scene, x, y, 111.84466f, 90.0f, scene.activity.textures.heavyTankBodyRegion);
         setKind(6, 30.0f);
         addTower(scene.activity.textures.heavyTankTowerRegion, scene.activity.textures.heavyTankBodyRegion);
-        this.weapons.addChild(new EnemyGun(scene, 1));
+        this.weapons.addWeapon(new EnemyGun(scene, 1));
     }
 
     @Override

@@ -13,7 +13,7 @@ public class RocketTank extends Enemy {
         super(scene, x, y, 115.38461f, 80.0f, scene.activity.textures.rocketTankBodyRegion);
         setKind(7, 45.0f);
         addTower(scene.activity.textures.rocketTankTowerRegion, scene.activity.textures.rocketTankBodyRegion);
-        this.weapons.addChild(new EnemyGun(scene, 3));
+        this.weapons.addWeapon(new EnemyGun(scene, 3));
     }
 
     @Override

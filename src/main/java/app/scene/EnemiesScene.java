@@ -351,13 +351,13 @@ public class EnemiesScene extends BaseScene {
 
 			// Needs at least one weapon; damage is shown when positive, otherwise DPS.
 			if ( enemyPreview.getItem( selectedIndex ).getWeapons()
-					.getChild(0).getDamage() > 0 ) {
+					.getWeapon(0).getDamage() > 0 ) {
 				
 				LabelFormatter.formatLabel( 
 						"%.0f", 
 						new Object[]{ 
 								enemyPreview.getItem( selectedIndex ).getWeapons()
-									.getChild(0).getDamage()
+									.getWeapon(0).getDamage()
 						}, 
 						new StringBuilder( "Damage " ), damageLabel, 0 );
 			} else {
@@ -365,7 +365,7 @@ public class EnemiesScene extends BaseScene {
 						"%.0f", 
 						new Object[]{ 
 								enemyPreview.getItem( selectedIndex ).getWeapons()
-									.getChild(0).getDamagePerSecond()
+									.getWeapon(0).getDamagePerSecond()
 						}, 
 						new StringBuilder( "DPS " ), damageLabel, 0 );
 			}

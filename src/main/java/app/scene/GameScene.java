@@ -406,7 +406,7 @@ public class GameScene extends BaseScene {
     }
 
     public void applyPowerUp(int index) {
-        getPlayerWeapons().setCurrentIndex(index);
+        getPlayerWeapons().selectWeapon(index);
         player.setPartIndex(index);
     }
 
@@ -513,19 +513,19 @@ public class GameScene extends BaseScene {
                 spawner.spawnLoot(charge.getX(), charge.getY(), 0).setBonusType(-1);
             } else if (powerUp == 0) {
                 spawner.spawnLoot(charge.getX(), charge.getY(), 0).setBonusType(0);
-            } else if (powerUp == 1 && getPlayerWeapons().getChild(1).getLevel() >= 0) {
+            } else if (powerUp == 1 && getPlayerWeapons().getWeapon(1).getLevel() >= 0) {
                 spawner.spawnLoot(charge.getX(), charge.getY(), 0).setBonusType(1);
-            } else if (powerUp == 2 && getPlayerWeapons().getChild(2).getLevel() >= 0) {
+            } else if (powerUp == 2 && getPlayerWeapons().getWeapon(2).getLevel() >= 0) {
                 spawner.spawnLoot(charge.getX(), charge.getY(), 0).setBonusType(2);
-            } else if (powerUp == 3 && getPlayerWeapons().getChild(3).getLevel() >= 0) {
+            } else if (powerUp == 3 && getPlayerWeapons().getWeapon(3).getLevel() >= 0) {
                 spawner.spawnLoot(charge.getX(), charge.getY(), 0).setBonusType(3);
-            } else if (powerUp == 4 && getPlayerWeapons().getChild(4).getLevel() >= 0) {
+            } else if (powerUp == 4 && getPlayerWeapons().getWeapon(4).getLevel() >= 0) {
                 spawner.spawnLoot(charge.getX(), charge.getY(), 0).setBonusType(4);
-            } else if (powerUp == 5 && getPlayerWeapons().getChild(5).getLevel() >= 0) {
+            } else if (powerUp == 5 && getPlayerWeapons().getWeapon(5).getLevel() >= 0) {
                 spawner.spawnLoot(charge.getX(), charge.getY(), 0).setBonusType(5);
-            } else if (powerUp == 6 && getPlayerWeapons().getChild(6).getLevel() >= 0) {
+            } else if (powerUp == 6 && getPlayerWeapons().getWeapon(6).getLevel() >= 0) {
                 spawner.spawnLoot(charge.getX(), charge.getY(), 0).setBonusType(6);
-            } else if (powerUp == 7 && getPlayerWeapons().getChild(7).getLevel() >= 0) {
+            } else if (powerUp == 7 && getPlayerWeapons().getWeapon(7).getLevel() >= 0) {
                 spawner.spawnLoot(charge.getX(), charge.getY(), 0).setBonusType(7);
             }
         }

@@ -244,7 +244,7 @@ public class UpgradeScene  extends BaseScene {
 		
 		// Weapon branch, only for codes that index the player's weapons. It uses selectedIndex,
 		// which equals the code for options 0 to 7.
-		if (options.get(selectedIndex)>=0&&options.get(selectedIndex)<bufferScene.getPlayerWeapons().getChildCount())
+		if (options.get(selectedIndex)>=0&&options.get(selectedIndex)<bufferScene.getPlayerWeapons().getWeaponCount())
 		{
 		
 		turretPreview.getTank().setAlpha(1f);
@@ -266,8 +266,8 @@ public class UpgradeScene  extends BaseScene {
 		{
 			 
 			bufferScene.getPlayerWeapons().reset();
-			LabelFormatter.formatLabel("%.0f", new Object[]{bufferScene.getPlayerWeapons().getChild(selectedIndex).getDamage()}, new StringBuilder("Damage "), damageLabel, 0);
-			reloadLabel.setText("Reload time "+String.format("%.2f", bufferScene.getPlayerWeapons().getChild(selectedIndex).getFireInterval())+" s",0); 
+			LabelFormatter.formatLabel("%.0f", new Object[]{bufferScene.getPlayerWeapons().getWeapon(selectedIndex).getDamage()}, new StringBuilder("Damage "), damageLabel, 0);
+			reloadLabel.setText("Reload time "+String.format("%.2f", bufferScene.getPlayerWeapons().getWeapon(selectedIndex).getFireInterval())+" s",0); 
 			damageLabel.setVisible(true);
 			reloadLabel.setVisible(true);
 		}

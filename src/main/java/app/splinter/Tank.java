@@ -12,7 +12,7 @@ public class Tank extends Enemy {
         super(scene, x, y, 81.70213f, 80.0f, scene.activity.textures.tankBodyRegion);
         setKind(2, 5.0f);
         addTower(scene.activity.textures.tankTowerRegion, scene.activity.textures.tankBodyRegion);
-        this.weapons.addChild(new EnemyGun(scene, 5));
+        this.weapons.addWeapon(new EnemyGun(scene, 5));
     }
 
     @Override

@@ -54,7 +54,7 @@ public class PhysicsBody extends PhysicsSprite
 	public void update(float pan)
 	{
 		// weapons is never assigned here, so it must be set before the first update.
-		weapons.tickAll(pan);
+		weapons.tickCooldowns(pan);
 	}
 
 	public void reduceHealth(float amount)

@@ -173,7 +173,7 @@ public class Enemy extends PhysicsBody {
      */
     protected void attack(float dt, float distance, float angleToPlayer) {
         if (distance <= this.range) {
-            this.weapons.update(0, (this.tower != null ? this.tower.getMarker() : this).getSceneCenterCoordinates(), angleToPlayer);
+            this.weapons.tryFire(0, (this.tower != null ? this.tower.getMarker() : this).getSceneCenterCoordinates(), angleToPlayer);
         }
     }
 }

@@ -265,7 +265,7 @@ public class PlayerTank extends PhysicsBody {
 			impulse = 0;
 		}
 
-		if (context.getPlayerWeapons().update(this.state, assembly.getMarker().getSceneCenterCoordinates(), aimAngle)) {
+		if (context.getPlayerWeapons().tryFire(this.state, assembly.getMarker().getSceneCenterCoordinates(), aimAngle)) {
 			assembly.kickPart(context.getPlayerWeapons().getActiveIndex());
 		}
 

@@ -19,7 +19,7 @@ public class PlayerTower extends Tower {
 		this.setRotationCenterY(0.5f * height);
 
 		// The constructor fills indices 0 to 7, so the part count must be at least 8.
-		parts = new Gate[this.getOwner().getWeapons().getChildCount()];
+		parts = new Gate[this.getOwner().getWeapons().getWeaponCount()];
 
 		parts[0] = new Gate(this.context, this.getWidth(), this.getHeight() / 2, this.getWidth() * 61.0f / 133f, this.getHeight() * 10.0f / 83f, this.context.activity.textures.machineGunBarrelRegion, owner);
 		this.attachChild(parts[0]);
@@ -63,7 +63,7 @@ public class PlayerTower extends Tower {
 	@Override
 	public void update(float dt) {
 
-		for (int i = 0; i < this.getOwner().getWeapons().getChildCount(); i++) {
+		for (int i = 0; i < this.getOwner().getWeapons().getWeaponCount(); i++) {
 			parts[i].update(dt);
 		}
 	}
@@ -71,7 +71,7 @@ public class PlayerTower extends Tower {
 	public void selectPart(int partIndex) {
 
 		// partIndex must be below the part count.
-		for (int i = 0; i < this.getOwner().getWeapons().getChildCount(); i++) {
+		for (int i = 0; i < this.getOwner().getWeapons().getWeaponCount(); i++) {
 			parts[i].setVisible(false);
 		}
 

@@ -39,7 +39,7 @@ public class GaugeBar extends Sprite {
 		this.posX=pX;
 		this.posY=pY;
 		// Captured once, so later changes to the part's maximum do not rescale the fill.
-		initialValue = owner.getPlayerWeapons().getChild(index).getMaxAmmo();
+		initialValue = owner.getPlayerWeapons().getWeapon(index).getMaxAmmo();
 		batch.draw(scene.activity.textures.rectangleRegion, 5, 5, w - 10, 5, 0, 1, 1,
 				ColorParser.parseComponent("3a"), ColorParser.parseComponent("3a"), ColorParser.parseComponent("3a"), 1);
 		batch.draw(scene.activity.textures.rectangleRegion, 5 + 1, 5 + 1, w - 10 - 2, 5 - 2, 0, 1, 1,
@@ -76,7 +76,7 @@ public class GaugeBar extends Sprite {
 	
 	// scales the fill bar to the current share of the initial value
 	public void updateFill(){
-		float p = owner.getPlayerWeapons().getChild(index).getAmmo();
+		float p = owner.getPlayerWeapons().getWeapon(index).getAmmo();
 		// For example, current 30 of 120 gives scale 0.25. Values above the initial maximum
 		// stretch past the frame, and an initial value of zero divides by zero.
 		float percent = p/initialValue;

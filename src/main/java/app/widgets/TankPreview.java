@@ -44,8 +44,8 @@ public class TankPreview extends SpriteBatch {
 		sequence.reset();
 		// Every part with state zero or above overwrites the index, so the last such part wins. If
 		// none qualifies, the index is left as it was.
-		for (int i = 0; i < sequence.getChildCount(); i++) {
-			if (sequence.getChild(i).getLevel() >= 0)
+		for (int i = 0; i < sequence.getWeaponCount(); i++) {
+			if (sequence.getWeapon(i).getLevel() >= 0)
 				group.setPartIndex(i);
 		}
 	}

@@ -12,10 +12,10 @@ public class EnemyWeaponSet extends WeaponSet {
      * mode is ignored.
      */
     @Override
-    public boolean update(final int mode, final float[] array, final float n) {
+    public boolean tryFire(final int mode, final float[] array, final float n) {
         boolean b = false;
-        for (int i = 0; i < this.children.size(); ++i) {
-            final Weapon effect = (Weapon) this.children.get(i);
+        for (int i = 0; i < this.weapons.size(); ++i) {
+            final Weapon effect = (Weapon) this.weapons.get(i);
             if (effect.cooldown <= 0.0f && effect.ammo > 0) {
                 b = true;
                 effect.fire(array, n);
@@ -26,8 +26,8 @@ public class EnemyWeaponSet extends WeaponSet {
     }
 
     public void setLevelAll(final int mode) {
-        for (int i = 0; i < this.children.size(); ++i) {
-            ((Weapon) this.children.get(i)).setLevel(mode);
+        for (int i = 0; i < this.weapons.size(); ++i) {
+            ((Weapon) this.weapons.get(i)).setLevel(mode);
         }
     }
 }

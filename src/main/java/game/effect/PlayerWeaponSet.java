@@ -14,7 +14,7 @@ import app.scene.GameScene;
 import app.util.ColorParser;
 
 /**
- * Holds eight fixed children under keys 0 to 7, with one color per key; spawner modes and HUD
+ * Holds eight fixed weapons under keys 0 to 7, with one color per key; spawner modes and HUD
  * selection use the same indexes.
  */
 public class PlayerWeaponSet extends WeaponSet {
@@ -31,16 +31,16 @@ public class PlayerWeaponSet extends WeaponSet {
     public PlayerWeaponSet(final GameScene gameScene) {
         super(gameScene);
         this.colorsByIndex = new HashMap();
-        // Keys must stay 0 to 7 and match colorsByIndex, reset and the beam lookup in update.
-        this.children.put(0, new MachineGun(gameScene));
-        this.children.put(1, new Shotgun(gameScene));
-        this.children.put(2, new Minigun(gameScene));
-        this.children.put(3, new Launcher(gameScene, 1));
-        this.children.put(4, new Launcher(gameScene, 0));
-        this.children.put(5, new Launcher(gameScene, 3));
-        this.children.put(6, new Launcher(gameScene, 2));
-        this.children.put(7, new Laser(gameScene));
-        final int size = this.children.size();
+        // Keys must stay 0 to 7 and match colorsByIndex, reset and the beam lookup in tryFire.
+        this.weapons.put(0, new MachineGun(gameScene));
+        this.weapons.put(1, new Shotgun(gameScene));
+        this.weapons.put(2, new Minigun(gameScene));
+        this.weapons.put(3, new Launcher(gameScene, 1));
+        this.weapons.put(4, new Launcher(gameScene, 0));
+        this.weapons.put(5, new Launcher(gameScene, 3));
+        this.weapons.put(6, new Launcher(gameScene, 2));
+        this.weapons.put(7, new Laser(gameScene));
+        final int size = this.weapons.size();
         this.colorsByIndex.put(0, PlayerWeaponSet.weaponColor0);
         this.colorsByIndex.put(1, PlayerWeaponSet.weaponColor1);
         this.colorsByIndex.put(2, PlayerWeaponSet.weaponColor2);
@@ -53,37 +53,37 @@ public class PlayerWeaponSet extends WeaponSet {
 
     /**
      * Copies each child's mode from the spawner by the same index; a negative mode makes
-     * rewindToActive skip that child.
+     * fallBackToUsableWeapon skip that child.
      */
     @Override
     public void reset() {
-        ((Weapon) this.children.get(0)).setLevel(this.engine.activity.progress.getLevel(0));
-        ((Weapon) this.children.get(1)).setLevel(this.engine.activity.progress.getLevel(1));
-        ((Weapon) this.children.get(2)).setLevel(this.engine.activity.progress.getLevel(2));
-        ((Weapon) this.children.get(3)).setLevel(this.engine.activity.progress.getLevel(3));
-        ((Weapon) this.children.get(4)).setLevel(this.engine.activity.progress.getLevel(4));
-        ((Weapon) this.children.get(5)).setLevel(this.engine.activity.progress.getLevel(5));
-        ((Weapon) this.children.get(6)).setLevel(this.engine.activity.progress.getLevel(6));
-        ((Weapon) this.children.get(7)).setLevel(this.engine.activity.progress.getLevel(7));
+        ((Weapon) this.weapons.get(0)).setLevel(this.scene.activity.progress.getLevel(0));
+        ((Weapon) this.weapons.get(1)).setLevel(this.scene.activity.progress.getLevel(1));
+        ((Weapon) this.weapons.get(2)).setLevel(this.scene.activity.progress.getLevel(2));
+        ((Weapon) this.weapons.get(3)).setLevel(this.scene.activity.progress.getLevel(3));
+        ((Weapon) this.weapons.get(4)).setLevel(this.scene.activity.progress.getLevel(4));
+        ((Weapon) this.weapons.get(5)).setLevel(this.scene.activity.progress.getLevel(5));
+        ((Weapon) this.weapons.get(6)).setLevel(this.scene.activity.progress.getLevel(6));
+        ((Weapon) this.weapons.get(7)).setLevel(this.scene.activity.progress.getLevel(7));
     }
 
     @Override
-    public boolean update(final int n, final float[] array, final float n2) {
+    public boolean tryFire(final int n, final float[] array, final float n2) {
         // Any exception, such as a missing child for activeIndex, ends in a false return.
         try {
             // Any n other than 3 activates the beam child with n and returns false.
             switch (n) {
                 default: {
-                    ((Laser)this.children.get(7)).stopFiring(n);
+                    ((Laser)this.weapons.get(7)).stopFiring(n);
                     break;
                 }
                 case 3: {
-                    final Weapon effect = (Weapon) this.children.get(this.activeIndex);
+                    final Weapon effect = (Weapon) this.weapons.get(this.activeIndex);
                     // An exhausted active child is activated, then the active index steps back to
                     // an earlier usable child.
                     if (effect.ammo <= 0) {
                         effect.stopFiring(0);
-                        this.rewindToActive();
+                        this.fallBackToUsableWeapon();
                     }
                     // effect still refers to the child read before the rewind.
                     if (effect.cooldown <= 0.0f && effect.ammo > 0) {
@@ -105,12 +105,12 @@ public class PlayerWeaponSet extends WeaponSet {
     /**
      * No range check; an index outside 0 to 7 finds no child and throws.
      */
-    public void setCurrentIndex(final int activeIndex) {
+    public void selectWeapon(final int activeIndex) {
         this.activeIndex = activeIndex;
-        ((Weapon) this.children.get(activeIndex)).stopFiring(0);
+        ((Weapon) this.weapons.get(activeIndex)).stopFiring(0);
     }
 
-    public void rewindToActive() {
+    public void fallBackToUsableWeapon() {
         // Step back to the nearest earlier child that is enabled and not exhausted
         Weapon child;
         do {
@@ -119,10 +119,10 @@ public class PlayerWeaponSet extends WeaponSet {
                 break;
             }
             --this.activeIndex;
-            child = (Weapon) this.children.get(this.activeIndex);
+            child = (Weapon) this.weapons.get(this.activeIndex);
         } while (child.level < 0 || child.ammo <= 0);
         // Applies and highlights whichever index the loop stopped on, possibly the unchanged one.
-        this.engine.applyPowerUp(this.activeIndex);
-        this.engine.getHud().selectWeapon(this.activeIndex);
+        this.scene.applyPowerUp(this.activeIndex);
+        this.scene.getHud().selectWeapon(this.activeIndex);
     }
 }

@@ -8,24 +8,24 @@ import app.scene.GameScene;
 public class WeaponSet {
     protected int activeIndex;
     /**
-     * Keys must stay consecutive from 0; addChild, getChild and tickAll depend on that.
+     * Keys must stay consecutive from 0; addWeapon, getWeapon and tickCooldowns depend on that.
      */
-    protected Map children;
-    protected GameScene engine;
+    protected Map weapons;
+    protected GameScene scene;
 
-    public WeaponSet(final GameScene engine) {
+    public WeaponSet(final GameScene scene) {
         this.activeIndex = 0;
-        this.children = new HashMap();
-        this.engine = engine;
+        this.weapons = new HashMap();
+        this.scene = scene;
     }
 
-    public void addChild(final Weapon effect) {
+    public void addWeapon(final Weapon effect) {
         // The key is the current size, so a gap in keys would overwrite an existing child.
-        this.children.put(this.children.size(), effect);
+        this.weapons.put(this.weapons.size(), effect);
     }
 
-    public int getChildCount() {
-        return this.children.size();
+    public int getWeaponCount() {
+        return this.weapons.size();
     }
 
     public int getActiveIndex() {
@@ -38,29 +38,29 @@ public class WeaponSet {
     /**
      * Clamps the index into range; an empty group looks up key -1 and returns null.
      */
-    public Weapon getChild(int index) {
-        final int size = this.children.size();
+    public Weapon getWeapon(int index) {
+        final int size = this.weapons.size();
         if (index < 0) {
             index = 0;
         }
         else if (index >= size) {
             index = size - 1;
         }
-        return (Weapon) this.children.get(index);
+        return (Weapon) this.weapons.get(index);
     }
 
-    public boolean update(final int n, final float[] array, final float n2) {
+    public boolean tryFire(final int n, final float[] array, final float n2) {
         // Throws NullPointerException; subclasses must override.
         throw null;
     }
 
     public Map getChildren() {
-        return this.children;
+        return this.weapons;
     }
 
-    public void tickAll(final float n) {
-        for (int i = 0; i < this.children.size(); ++i) {
-            ((Weapon) this.children.get(i)).tick(n);
+    public void tickCooldowns(final float n) {
+        for (int i = 0; i < this.weapons.size(); ++i) {
+            ((Weapon) this.weapons.get(i)).tick(n);
         }
     }
 }

@@ -44,7 +44,7 @@ public class Car extends Enemy {
         attachChild(newBarrel);
         this.barrel.setZIndex(3);
         this.weapons = new EnemyWeaponSet(this.context);
-        this.weapons.addChild(new EnemyGun(gameScene, 0));
+        this.weapons.addWeapon(new EnemyGun(gameScene, 0));
         this.shapeWidth = getWidth() * 0.3f;
         this.shapeHeight = getHeight() * 0.1f;
         this.outlineHeight = getHeight() * 0.015f;
@@ -127,10 +127,10 @@ public class Car extends Enemy {
         // Fires only within range, using the actual angle to the player rather than the circling
         // heading.
         if (distance <= this.range) {
-            this.weapons.update(0, this.barrel.getMarker().getSceneCenterCoordinates(), angleToPlayer);
+            this.weapons.tryFire(0, this.barrel.getMarker().getSceneCenterCoordinates(), angleToPlayer);
         }
         // Enemy.update would drive and aim a second time; only the weapon's timers tick here.
-        this.weapons.tickAll(secondsElapsed);
+        this.weapons.tickCooldowns(secondsElapsed);
     }
 
     @Override

@@ -98,11 +98,11 @@ public class BattleTest {
         assertEquals(800, player.getHealth(), 0.01f);
 
         // A shotgun pickup gives back one step (20) of its ammunition.
-        battle.getPlayerWeapons().getChild(1).useAmmo(50);
-        int ammunition = battle.getPlayerWeapons().getChild(1).getAmmo();
+        battle.getPlayerWeapons().getWeapon(1).useAmmo(50);
+        int ammunition = battle.getPlayerWeapons().getWeapon(1).getAmmo();
         battle.getSpawner().spawnLoot(player.getCenterX(), player.getCenterY(), 0).setBonusType(1);
         run(0.1f);
-        assertEquals(ammunition + 20, battle.getPlayerWeapons().getChild(1).getAmmo());
+        assertEquals(ammunition + 20, battle.getPlayerWeapons().getWeapon(1).getAmmo());
     }
 
     @Test
@@ -191,7 +191,7 @@ public class BattleTest {
             assertEquals(baseCosts[kind], kinds[kind].level, 0);
             assertEquals(baseCosts[kind] * 3, kinds[kind].getPower(), 0);
             assertEquals(baseCosts[kind] * 100, kinds[kind].getMaxHealth(), 0);
-            assertEquals(3, kinds[kind].getWeapons().getChild(0).getLevel());
+            assertEquals(3, kinds[kind].getWeapons().getWeapon(0).getLevel());
         }
     }
 

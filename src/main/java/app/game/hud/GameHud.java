@@ -105,8 +105,8 @@ public class GameHud extends HUD{
 		int index=0;
 		
 		// one tile per child that occupies a slot, laid out right to left
-		for (int i=0;i<pb.getChildCount();i++){
-			if(pb.getChild(i).getLevel()>=0){
+		for (int i=0;i<pb.getWeaponCount();i++){
+			if(pb.getWeapon(i).getLevel()>=0){
 				SelectableTile gb =new SelectableTile(this,game,
 						slotStartX-6*index-index*50, 10, 50, 50,(ITextureRegion)activity.textures.weaponIconRegions.get(  i),i);
 				container.attachChild(gb);
