@@ -11,77 +11,77 @@ import app.util.ColorParser;
  */
 public class EnemySpawner
 {
-	private GameScene engine;
+	private GameScene scene;
 	private ArrayList spawns;
-	public float[] speedScales;
+	public float[] laneScales;
 	
-	public EnemySpawner(GameScene engine)
+	public EnemySpawner(GameScene scene)
 	{
-		this.engine = engine;
+		this.scene = scene;
 		this.spawns = new ArrayList();
-		this.speedScales = new float[5];
+		this.laneScales = new float[5];
 
-		for (int i1 = 0; i1 < 5; i1++)
+		for (int lane = 0; lane < 5; lane++)
 		{
 			// The scales are 1, 2, 3, 4 and 5, one for each lane.
-			this.speedScales[i1] = (1.0f*(i1 + 1));
+			this.laneScales[lane] = lane + 1;
 		}
 
 		// For each lane, kinds 0 to 7 use the multipliers 1, 2, 5, 8, 14, 20, 30 and 45. A kind
-		// gets 10×multiplier×scale entries, each with speed multiplier×scale. In lane 1, kind 7
-		// gets 450 entries at speed 45; in lane 5 it gets 2250 entries at speed 225. The table
+		// gets 10×multiplier×scale entries, each with power multiplier×scale. In lane 1, kind 7
+		// gets 450 entries at power 45; in lane 5 it gets 2250 entries at power 225. The table
 		// holds 18750 entries in total.
-		for (int i1 = 0; i1 < 5; i1++)
+		for (int lane = 0; lane < 5; lane++)
 		{
-			for (int i2 = 0; i2 < 0 + (int)(10.0f*this.speedScales[i1]); i2++)
+			for (int i = 0; i < (int)(10.0f*this.laneScales[lane]); i++)
 			{
-				this.spawns.add(new SpawnInfo(this, 0, i1 + 1, 1.0f*1.0f*this.speedScales[i1]));
+				this.spawns.add(new SpawnInfo(this, 0, lane + 1, this.laneScales[lane]));
 			}
 			
-			for (int i2 = 0; i2 < 0 + (int)(10.0f*2.0f*this.speedScales[i1]); i2++)
+			for (int i = 0; i < (int)(10.0f*2.0f*this.laneScales[lane]); i++)
 			{
-				this.spawns.add(new SpawnInfo(this, 1, i1 + 1, 1.0f*2.0f*this.speedScales[i1]));
+				this.spawns.add(new SpawnInfo(this, 1, lane + 1, 2.0f*this.laneScales[lane]));
 			}
 			
-			for (int i2 = 0; i2 < 0 + (int)(10.0f*5.0f*this.speedScales[i1]); i2++)
+			for (int i = 0; i < (int)(10.0f*5.0f*this.laneScales[lane]); i++)
 			{
-				this.spawns.add(new SpawnInfo(this, 2, i1 + 1, 1.0f*5.0f*this.speedScales[i1]));
+				this.spawns.add(new SpawnInfo(this, 2, lane + 1, 5.0f*this.laneScales[lane]));
 			}
 			
-			for (int i2 = 0; i2 < 0 + (int)(10.0f*8.0f*this.speedScales[i1]); i2++)
+			for (int i = 0; i < (int)(10.0f*8.0f*this.laneScales[lane]); i++)
 			{
-				this.spawns.add(new SpawnInfo(this, 3, i1 + 1, 1.0f*8.0f*this.speedScales[i1]));
+				this.spawns.add(new SpawnInfo(this, 3, lane + 1, 8.0f*this.laneScales[lane]));
 			}
 			
-			for (int i2 = 0; i2 < 0 + (int)(10.0f*14.0f*this.speedScales[i1]); i2++)
+			for (int i = 0; i < (int)(10.0f*14.0f*this.laneScales[lane]); i++)
 			{
-				this.spawns.add(new SpawnInfo(this, 4, i1 + 1, 1.0f*14.0f*this.speedScales[i1]));
+				this.spawns.add(new SpawnInfo(this, 4, lane + 1, 14.0f*this.laneScales[lane]));
 			}
 			
-			for (int i2 = 0; i2 < 0 + (int)(10.0f*20.0f*this.speedScales[i1]); i2++)
+			for (int i = 0; i < (int)(10.0f*20.0f*this.laneScales[lane]); i++)
 			{
-				this.spawns.add(new SpawnInfo(this, 5, i1 + 1, 1.0f*20.0f*this.speedScales[i1]));
+				this.spawns.add(new SpawnInfo(this, 5, lane + 1, 20.0f*this.laneScales[lane]));
 			}
 			
-			for (int i2 = 0; i2 < 0 + (int)(10.0f*30.0f*this.speedScales[i1]); i2++)
+			for (int i = 0; i < (int)(10.0f*30.0f*this.laneScales[lane]); i++)
 			{
-				this.spawns.add(new SpawnInfo(this, 6, i1 + 1, 1.0f*30.0f*this.speedScales[i1]));
+				this.spawns.add(new SpawnInfo(this, 6, lane + 1, 30.0f*this.laneScales[lane]));
 			}
 			
-			for (int i2 = 0; i2 < 0 + (int)(10.0f*45.0f*this.speedScales[i1]); i2++)
+			for (int i = 0; i < (int)(10.0f*45.0f*this.laneScales[lane]); i++)
 			{
-				this.spawns.add(new SpawnInfo(this, 7, i1 + 1, 1.0f*45.0f*this.speedScales[i1]));
+				this.spawns.add(new SpawnInfo(this, 7, lane + 1, 45.0f*this.laneScales[lane]));
 			}
 		}
 	}
 	
 	/**
-	 * Spends the budget in whole units; the smallest speed is 1, so each pass removes at least 1
+	 * Spends the budget in whole units; the smallest power is 1, so each pass removes at least 1
 	 * and the loop ends.
 	 */
-	public void spawnDue(float charginess)
+	public void spawnDue(float budget)
 	{
-		float spawnCarry = charginess;
+		float spawnCarry = budget;
 
 		while (spawnCarry >= 1.0f)
 		{
@@ -89,14 +89,14 @@ public class EnemySpawner
 			ColorParser.randomInt(trials);
 			SpawnInfo chosenSpawn = null;
 		
-			// Draws up to `trials` random entries and keeps the first one whose speed fits the
+			// Draws up to `trials` random entries and keeps the first one whose power fits the
 			// budget. If none fits, the last entry drawn is used anyway.
 			for (int i1 = 0; i1 < trials; i1++)
 			{
 		    	int index = ColorParser.randomInt(trials);
 		    	chosenSpawn = (SpawnInfo)this.spawns.get(index);
 		
-				if (chosenSpawn.getSpeed() <= spawnCarry)
+				if (chosenSpawn.getPower() <= spawnCarry)
 				{
 					break;
 				}
@@ -104,66 +104,66 @@ public class EnemySpawner
 		
 			// Spawns start 300 px beyond one of four edges. Sides 0 and 1 pick a random y, sides 2
 			// and 3 a random x, with the range shortened by 150.
-			float s1 = -300.0f;
-			float s2 = -300.0f;
+			float x = -300.0f;
+			float y = -300.0f;
 			int side = ColorParser.randomInt(4);
 			
 			if (side == 0)
 			{
-		    	s2 = ColorParser.randomFloat(this.engine.getHeightPx() - 150.0f);
+		    	y = ColorParser.randomFloat(this.scene.getHeightPx() - 150.0f);
 			}
 			else if (side == 1)
 			{
-				s1 = this.engine.getWidthPx() + 300.0f;
-		    	s2 = ColorParser.randomFloat(this.engine.getHeightPx() - 150.0f);
+				x = this.scene.getWidthPx() + 300.0f;
+		    	y = ColorParser.randomFloat(this.scene.getHeightPx() - 150.0f);
 			}
 			else if (side == 2)
 			{
-		    	s1 = ColorParser.randomFloat(this.engine.getWidthPx() - 150.0f);
+		    	x = ColorParser.randomFloat(this.scene.getWidthPx() - 150.0f);
 			}
 			else
 			{
-		    	s1 = ColorParser.randomFloat(this.engine.getWidthPx() - 150.0f);
-				s2 = this.engine.getHeightPx() + 300.0f;
+		    	x = ColorParser.randomFloat(this.scene.getWidthPx() - 150.0f);
+				y = this.scene.getHeightPx() + 300.0f;
 			}
 		
 			float rot = 0.0f;
 
 			if (chosenSpawn.getKind() == 0)
 			{
-				this.engine.getSpawner().spawnQuad(s1, s2, rot).setLevel(chosenSpawn.getLane());
+				this.scene.getSpawner().spawnQuad(x, y, rot).setLevel(chosenSpawn.getLane());
 			}
 			else if (chosenSpawn.getKind() == 1)
 			{
-				this.engine.getSpawner().spawnCar(s1, s2, rot).setLevel(chosenSpawn.getLane());
+				this.scene.getSpawner().spawnCar(x, y, rot).setLevel(chosenSpawn.getLane());
 			}
 			else if (chosenSpawn.getKind() == 2)
 			{
-				this.engine.getSpawner().spawnTank(s1, s2, rot).setLevel(chosenSpawn.getLane());
+				this.scene.getSpawner().spawnTank(x, y, rot).setLevel(chosenSpawn.getLane());
 			}
 			else if (chosenSpawn.getKind() == 3)
 			{
-				this.engine.getSpawner().spawnExplosiveTank(s1, s2, rot).setLevel(chosenSpawn.getLane());
+				this.scene.getSpawner().spawnExplosiveTank(x, y, rot).setLevel(chosenSpawn.getLane());
 			}
 			else if (chosenSpawn.getKind() == 4)
 			{
-				this.engine.getSpawner().spawnSawTank(s1, s2, rot).setLevel(chosenSpawn.getLane());
+				this.scene.getSpawner().spawnSawTank(x, y, rot).setLevel(chosenSpawn.getLane());
 			}
 			else if (chosenSpawn.getKind() == 5)
 			{
-				this.engine.getSpawner().spawnLaserTank(s1, s2, rot).setLevel(chosenSpawn.getLane());
+				this.scene.getSpawner().spawnLaserTank(x, y, rot).setLevel(chosenSpawn.getLane());
 			}
 			else if (chosenSpawn.getKind() == 6)
 			{
-				this.engine.getSpawner().spawnHeavyTank(s1, s2, rot).setLevel(chosenSpawn.getLane());
+				this.scene.getSpawner().spawnHeavyTank(x, y, rot).setLevel(chosenSpawn.getLane());
 			}
 			else if (chosenSpawn.getKind() == 7)
 			{
-				this.engine.getSpawner().spawnRocketTank(s1, s2, rot).setLevel(chosenSpawn.getLane());
+				this.scene.getSpawner().spawnRocketTank(x, y, rot).setLevel(chosenSpawn.getLane());
 			}
 		
-			// A kind outside 0 to 7 spawns nothing but still uses up its speed from the budget.
-			spawnCarry -= chosenSpawn.speed;
+			// A kind outside 0 to 7 spawns nothing but still uses up its power from the budget.
+			spawnCarry -= chosenSpawn.power;
 		}
 	}
 }

@@ -7,16 +7,16 @@ public class SpawnInfo
 	/**
 	 * Left package-private so that EnemySpawner can read it directly.
 	 */
-	float speed;
+	float power;
 
 	/**
 	 * The EnemySpawner argument is not stored.
 	 */
-	public SpawnInfo(EnemySpawner EnemySpawner, int kind, int lane, float speed)
+	public SpawnInfo(EnemySpawner spawner, int kind, int lane, float power)
 	{
 		this.kind = kind;
 		this.lane = lane;
-		this.speed = speed;
+		this.power = power;
 	}
 
 	public int getLane()
@@ -24,9 +24,9 @@ public class SpawnInfo
 		return this.lane;
 	}
 	
-	public float getSpeed()
+	public float getPower()
 	{
-		return this.speed;
+		return this.power;
 	}
 
 	public int getKind()
