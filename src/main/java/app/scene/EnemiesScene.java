@@ -340,7 +340,7 @@ public class EnemiesScene extends BaseScene {
 			LabelFormatter.formatLabel( 
 					"%.0f", 
 					new Object[]{ 
-							enemyPreview.getItem( selectedIndex ).getRadius()
+							enemyPreview.getItem( selectedIndex ).getMaxSpeed()
 					}, 
 					new StringBuilder( "Speed " ), speedLabel, 0 );
 			

@@ -29,7 +29,7 @@ public class PhysicsBody extends PhysicsSprite
 	protected float spawnDelay;
 	protected float damage;
 	protected float rotation;
-	protected float radius;
+	protected float maxSpeed;
 
 	public PhysicsBody(GameScene context, float x, float y, float width, float height, ITextureRegion sheet, FixtureDef fixtureDef)
 	{
@@ -78,9 +78,9 @@ public class PhysicsBody extends PhysicsSprite
 		return this.maxHealth;
 	}
 
-	public float getRadius()
+	public float getMaxSpeed()
 	{
-		return this.radius;
+		return this.maxSpeed;
 	}
 
 	public WeaponSet getWeapons()

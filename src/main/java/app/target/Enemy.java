@@ -13,21 +13,21 @@ import app.util.ColorParser;
 import game.effect.EnemyWeaponSet;
 
 /**
- * Base of every enemy. It sits on the scene's tank fixture, which meets the player and other
- * enemies but not the walls, so enemies spawned outside the arena can drive in. level is the
+ * Base of every enemy. It sits on the scene's enemy fixture, which meets the player and other
+ * enemies but not the walls, so enemies spawned outside the arena can drive in. baseCost is the
  * kind's base cost, which is also the difficulty at which the kind is shown as reached; power is
- * level times the lane it was spawned in, and the field's total power caps spawning. type is the
+ * baseCost times the lane it was spawned in, and the field's total power caps spawning. type is the
  * kind's index in EnemyStats.
  */
 public class Enemy extends PhysicsBody {
     public float power;
-    public float level;
+    public float baseCost;
     protected int type;
     protected int bodyType;
-    protected float baseRadius;
+    protected float baseMaxSpeed;
     protected float range;
     protected float baseRange;
-    protected float turnSpeed;
+    protected float acceleration;
     protected float rotationSpeed;
     protected float targetSpeed;
     protected float currentSpeed;
@@ -47,9 +47,9 @@ public class Enemy extends PhysicsBody {
     public Enemy(GameScene scene, float x, float y, float width, float height, ITextureRegion textureRegion) {
         super(scene, x, y, width, height, textureRegion, scene.enemyFixture);
         // Car's values: it drives at 90 px per second and circles the player from 300 px.
-        this.radius = this.baseRadius = 90.0f;
+        this.maxSpeed = this.baseMaxSpeed = 90.0f;
         this.range = this.baseRange = 300.0f;
-        this.turnSpeed = 2.0f;
+        this.acceleration = 2.0f;
         this.rotationSpeed = 80.0f;
         this.weapons = new EnemyWeaponSet(scene);
     }
@@ -58,10 +58,10 @@ public class Enemy extends PhysicsBody {
      * Sets the kind's base cost, which also gives the power of a kind that is never spawned
      * (the enemies screen shows it), and health of 100 per unit of cost.
      */
-    protected void setKind(int type, float level) {
+    protected void setKind(int type, float baseCost) {
         this.type = type;
-        this.level = this.power = level;
-        this.health = this.maxHealth = level * 100.0f;
+        this.baseCost = this.power = baseCost;
+        this.health = this.maxHealth = baseCost * 100.0f;
     }
 
     /**
@@ -83,7 +83,7 @@ public class Enemy extends PhysicsBody {
      * its mode.
      */
     public void setLevel(int lane) {
-        this.power = this.level * lane;
+        this.power = this.baseCost * lane;
         ((EnemyWeaponSet) this.weapons).setLevelAll(lane);
     }
 
@@ -134,9 +134,9 @@ public class Enemy extends PhysicsBody {
     @Override
     public void update(float dt) {
         if (this.targetSpeed > this.currentSpeed) {
-            this.currentSpeed = Math.min(this.targetSpeed, this.currentSpeed + this.turnSpeed * dt);
+            this.currentSpeed = Math.min(this.targetSpeed, this.currentSpeed + this.acceleration * dt);
         } else if (this.targetSpeed < this.currentSpeed) {
-            this.currentSpeed = Math.max(this.targetSpeed, this.currentSpeed - this.turnSpeed * dt);
+            this.currentSpeed = Math.max(this.targetSpeed, this.currentSpeed - this.acceleration * dt);
         }
 
         PlayerTank player = this.context.getPlayer();
@@ -151,7 +151,7 @@ public class Enemy extends PhysicsBody {
         }
 
         float heading = ColorParser.approachAngle(this.body.getAngle() * 57.295776f, this.aimAngle, dt * this.rotationSpeed);
-        Vector2 velocity = Vector2Pool.obtain((float) (Math.cos(heading * 0.017453292f) * this.currentSpeed * this.radius / 32.0), (float) (Math.sin(heading * 0.017453292f) * this.currentSpeed * this.radius / 32.0));
+        Vector2 velocity = Vector2Pool.obtain((float) (Math.cos(heading * 0.017453292f) * this.currentSpeed * this.maxSpeed / 32.0), (float) (Math.sin(heading * 0.017453292f) * this.currentSpeed * this.maxSpeed / 32.0));
         this.body.setLinearVelocity(velocity);
         Vector2Pool.recycle(velocity);
         this.body.setAngularVelocity(0.0f);

@@ -67,7 +67,7 @@ public class PlayerTank extends PhysicsBody {
 
 		// radius holds the speed scale and multiplies velocity, carriage scroll and track distance
 		// below.
-		this.radius = this.context.activity.progress.getSpeedValue();
+		this.maxSpeed = this.context.activity.progress.getSpeedValue();
 
 		// In update, targetX is the speed change per second and targetY the heading turn per
 		// second in mode 3.
@@ -96,7 +96,7 @@ public class PlayerTank extends PhysicsBody {
 
 		// restitution, spawnDelay and damage are reused as track mark width, mark height and extra
 		// inward offset.
-		this.swingRate = this.radius;
+		this.swingRate = this.maxSpeed;
 		this.restitution = this.getWidth() * 0.041f;
 		this.spawnDelay = this.getHeight() * 0.2f;
 		this.damage = this.getHeight() * 0.07f;
@@ -192,7 +192,7 @@ public class PlayerTank extends PhysicsBody {
 
 		float angleR = angle * 0.017453292f;
 
-		Vector2 velocity = Vector2Pool.obtain((float) (Math.cos(angleR) * this.speed * this.radius / 32), (float) (Math.sin(angleR) * this.speed * this.radius / 32));
+		Vector2 velocity = Vector2Pool.obtain((float) (Math.cos(angleR) * this.speed * this.maxSpeed / 32), (float) (Math.sin(angleR) * this.speed * this.maxSpeed / 32));
 		this.body.setLinearVelocity(velocity);
 		Vector2Pool.recycle(velocity);
 		// Writes the steered angle back, keeping the position.
@@ -211,7 +211,7 @@ public class PlayerTank extends PhysicsBody {
 		assembly.update(delta);
 
 		// Wrap carriage
-		carriage.wrapPosition(delta, this.speed * this.radius);
+		carriage.wrapPosition(delta, this.speed * this.maxSpeed);
 
 		// Swing logic
 		float dist = (float) Math.sqrt(Math.pow(this.getCenterX() - pivotX, 2) + Math.pow(this.getCenterY() - pivotY, 2));
@@ -269,7 +269,7 @@ public class PlayerTank extends PhysicsBody {
 			assembly.kickPart(context.getPlayerWeapons().getActiveIndex());
 		}
 
-		this.friction += this.speed * radius * delta;
+		this.friction += this.speed * maxSpeed * delta;
 
 		// Leave a pair of marks each time the travelled distance passes the interval
 		if (this.friction > this.density) {

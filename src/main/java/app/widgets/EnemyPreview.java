@@ -83,7 +83,7 @@ public class EnemyPreview extends SpriteBatch {
         ArrayList<IEntity> children = new ArrayList<IEntity>();
         collectChildren(el, children);
         // An equal level counts as reached, so the item gets full color and true is returned.
-        if (el.level <= level) {
+        if (el.baseCost <= level) {
             for (IEntity child : children)
                 child.setColor(1,1,1);
             result = true;
@@ -104,8 +104,8 @@ public class EnemyPreview extends SpriteBatch {
         for (Enemy i : items) {
             i.setVisible(false);
             // With >= a later item of equal level replaces an earlier one.
-            if (i.level >=max && i.level <= level) {
-                max = i.level;
+            if (i.baseCost >=max && i.baseCost <= level) {
+                max = i.baseCost;
                 i.setVisible(true);
                 // Hides the rest so at most one item is visible after each pick.
                 for (Enemy j : items)

@@ -31,13 +31,13 @@ public class Car extends Enemy {
         this.friction = 2.0f;
         this.maxHealth = 200.0f;
         this.health = 200.0f;
-        this.radius = 90.0f;
+        this.maxSpeed = 90.0f;
         // Base values are kept so setLevel recomputes from them rather than compounding on earlier
         // levels.
-        this.baseRadius = 90.0f;
+        this.baseMaxSpeed = 90.0f;
         this.range = 300.0f;
         this.baseRange = 300.0f;
-        this.turnSpeed = 2.0f;
+        this.acceleration = 2.0f;
         this.rotationSpeed = 80.0f;
         CarTower newBarrel = new CarTower(gameScene, 13.254157f, 8.785714f, 34.2f, 27.000002f, this);
         this.barrel = newBarrel;
@@ -85,13 +85,13 @@ public class Car extends Enemy {
         // Ramps currentSpeed toward targetSpeed at turnSpeed per second, clamped so it never
         // overshoots. From 0 to 1 at 2 per second takes 0.5 s.
         if (target > current) {
-            this.currentSpeed = current + (this.turnSpeed * secondsElapsed);
+            this.currentSpeed = current + (this.acceleration * secondsElapsed);
             float speed = this.currentSpeed;
             if (speed > target) {
                 this.currentSpeed = target;
             }
         } else if (target < current) {
-            this.currentSpeed = current - (this.turnSpeed * secondsElapsed);
+            this.currentSpeed = current - (this.acceleration * secondsElapsed);
             float speed = this.currentSpeed;
             if (speed < target) {
                 this.currentSpeed = target;
@@ -110,7 +110,7 @@ public class Car extends Enemy {
         }
         float heading = ColorParser.approachAngle(angle, this.aimAngle, secondsElapsed * this.rotationSpeed);
         // Velocity in physics units (32 pixels per meter)
-        Vector2 velocity = Vector2Pool.obtain((float) (Math.cos(heading * 0.017453292f) * this.currentSpeed * this.radius / 32.0), (float) (Math.sin(heading * 0.017453292f) * this.currentSpeed * this.radius / 32.0));
+        Vector2 velocity = Vector2Pool.obtain((float) (Math.cos(heading * 0.017453292f) * this.currentSpeed * this.maxSpeed / 32.0), (float) (Math.sin(heading * 0.017453292f) * this.currentSpeed * this.maxSpeed / 32.0));
         this.body.setLinearVelocity(velocity);
         // The pooled vector must not be used after it is recycled.
         Vector2Pool.recycle(velocity);
@@ -138,6 +138,6 @@ public class Car extends Enemy {
         super.setLevel(level);
         // Level 2 gives range 380 and radius 100.
         this.range = this.baseRange + (level * 40.0f);
-        this.radius = this.baseRadius + (level * 5.0f);
+        this.maxSpeed = this.baseMaxSpeed + (level * 5.0f);
     }
 }

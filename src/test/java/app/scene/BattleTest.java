@@ -188,7 +188,7 @@ public class BattleTest {
         for (int kind = 0; kind < kinds.length; kind++) {
             kinds[kind].setLevel(3);
             assertEquals(kind, kinds[kind].getType());
-            assertEquals(baseCosts[kind], kinds[kind].level, 0);
+            assertEquals(baseCosts[kind], kinds[kind].baseCost, 0);
             assertEquals(baseCosts[kind] * 3, kinds[kind].getPower(), 0);
             assertEquals(baseCosts[kind] * 100, kinds[kind].getMaxHealth(), 0);
             assertEquals(3, kinds[kind].getWeapons().getWeapon(0).getLevel());
