@@ -50,7 +50,7 @@ public class PlayerTank extends PhysicsBody {
 	private PlayerTower assembly;
 	private PlayerTrack carriage;
 	public PooledSprite muzzle;
-	private PooledSprite chargeSprite;
+	private PooledSprite crackSprite;
 
 	float fadeDuration = 0.5f;
 	float fadeLow = 0.1f;
@@ -101,13 +101,13 @@ public class PlayerTank extends PhysicsBody {
 		this.spawnDelay = this.getHeight() * 0.2f;
 		this.damage = this.getHeight() * 0.07f;
 
-		chargeSprite = new PooledSprite(context, 0, 0, this.getWidth(), this.getHeight(), this.context.activity.textures.playerBodyCrackRegion);
-		this.attachChild(chargeSprite);
-		chargeSprite.setZIndex(4);
-		chargeSprite.setAlpha(0.5f);
-		chargeSprite.setVisible(false);
+		crackSprite = new PooledSprite(context, 0, 0, this.getWidth(), this.getHeight(), this.context.activity.textures.playerBodyCrackRegion);
+		this.attachChild(crackSprite);
+		crackSprite.setZIndex(4);
+		crackSprite.setAlpha(0.5f);
+		crackSprite.setVisible(false);
 		// Hidden and not updated until breakDown shows it.
-		chargeSprite.setIgnoreUpdate(true);
+		crackSprite.setIgnoreUpdate(true);
 
 		glowSprite = new PooledSprite(context, 0, 0, this.getWidth(), this.getHeight(), this.context.activity.textures.flashlightRegion);
 		this.attachChild(glowSprite);
@@ -319,7 +319,7 @@ public class PlayerTank extends PhysicsBody {
 
 	@Override
 	public void reduceHealth(float damage) {
-		// Damage is ignored during the post-charge flash.
+		// Damage is ignored during the flash after a revive.
 		if (!flashing) {
 			super.reduceHealth(damage);
 		}
@@ -367,7 +367,7 @@ public class PlayerTank extends PhysicsBody {
 		this.context.getSpawner().burstPlayerWrecked(this.getCenterX(), this.getCenterY());
 		this.context.activity.sounds.playPlayerExplosion1();
 
-		chargeSprite.setVisible(true);
+		crackSprite.setVisible(true);
 		emitting = true;
 
 		MassData massData = new MassData();
@@ -383,7 +383,7 @@ public class PlayerTank extends PhysicsBody {
 	public void revive() {
 		this.health = this.maxHealth;
 		emitting = false;
-		chargeSprite.setVisible(false);
+		crackSprite.setVisible(false);
 		flashTimer = 5f;
 		flashing = true;
 		glowSprite.setVisible(true);
