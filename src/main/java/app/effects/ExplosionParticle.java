@@ -4,7 +4,7 @@ import app.scene.GameScene;
 import app.util.ColorParser;
 
 public class ExplosionParticle extends BaseParticle {
-    private float spreadX = 250f, driftY = 0f, intensityMultiplier = 1f;
+    private float spreadX = 250f, spinRate = 0f, intensityMultiplier = 1f;
 
     public ExplosionParticle(GameScene scene, float x, float y) {
         super(scene, x, y, 200f, 200f, scene.activity.textures.explosionRegion);
@@ -25,7 +25,7 @@ public class ExplosionParticle extends BaseParticle {
             setScale((timeLeft / lifespan) * 1f);
 
             // Rotate progressively
-            setRotation(getRotation() + driftY * delta);
+            setRotation(getRotation() + spinRate * delta);
             setUniformScale(intensityMultiplier * lifeProgress);
         }
     }
@@ -51,7 +51,7 @@ public class ExplosionParticle extends BaseParticle {
         // Random draws whose results are not used
         ColorParser.randomFloat(spreadX * 2f);
         ColorParser.randomFloat(spreadX * 2f);
-        driftY = -100f + ColorParser.randomInt(200);
+        spinRate = -100f + ColorParser.randomInt(200);
         intensityMultiplier = 0.8f + ColorParser.randomInt(20) / 100f; // 0.8 to 0.99
     }
 }

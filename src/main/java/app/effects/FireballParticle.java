@@ -4,7 +4,7 @@ import app.scene.GameScene;
 import app.util.ColorParser;
 
 public class FireballParticle extends BaseParticle {
-    private float spreadX = 100f, spreadY = 0f, drift = 250f, spin = 0f, peakAlpha = 1f;
+    private float velocityX = 100f, velocityY = 0f, drift = 250f, spin = 0f, peakSize = 1f;
 
     public FireballParticle(GameScene scene, float x, float y) {
         super(scene, x, y, 100f, 100f, scene.activity.textures.smokeRegion);
@@ -19,16 +19,16 @@ public class FireballParticle extends BaseParticle {
         if (timeLeft <= 0) {
             scene.getSpawner().releaseFireball(this);
         } else {
-            setX(getX() + spreadX * delta);
-            setY(getY() + spreadY * delta);
+            setX(getX() + velocityX * delta);
+            setY(getY() + velocityY * delta);
             setScale((timeLeft / lifespan) * 1f);
             setRotation(getRotation() + spin * delta);
-            setUniformScale((timeLeft / lifespan) * peakAlpha);
+            setUniformScale((timeLeft / lifespan) * peakSize);
         }
     }
 
     /**
-     * setPositionInitial resets lifespan, timeLeft, spreadX/Y and peakAlpha. This and the other
+     * setPositionInitial resets lifespan, timeLeft, velocityX/Y and peakSize. This and the other
      * setters only take effect when called after it.
      */
     public FireballParticle setLifespan(float mean) {
@@ -41,14 +41,14 @@ public class FireballParticle extends BaseParticle {
     public FireballParticle setSpread(float spreadAmount) {
         // Subtracting the amount centres each component on zero, so the drift can point either
         // way.
-        this.spreadX = ColorParser.randomFloat(spreadAmount * 2) - spreadAmount;
-        this.spreadY = ColorParser.randomFloat(spreadAmount * 2) - spreadAmount;
+        this.velocityX = ColorParser.randomFloat(spreadAmount * 2) - spreadAmount;
+        this.velocityY = ColorParser.randomFloat(spreadAmount * 2) - spreadAmount;
         return this;
     }
 
-    public FireballParticle setPeakAlpha(float mean) {
+    public FireballParticle setPeakSize(float mean) {
         // For example, mean .6 is offset by a spread of up to .3.
-        this.peakAlpha = mean + ColorParser.randomSpread(mean / 2);
+        this.peakSize = mean + ColorParser.randomSpread(mean / 2);
         return this;
     }
     
@@ -62,10 +62,10 @@ public class FireballParticle extends BaseParticle {
         lifespan = .55f;
         timeLeft = lifespan / 2f + (ColorParser.randomInt(100) / 100f) * lifespan / 2f;
         setScale(1f);
-        this.spreadX = ColorParser.randomFloat(drift * 2f) - drift;
-        this.spreadY = ColorParser.randomFloat(drift * 2f) - drift;
+        this.velocityX = ColorParser.randomFloat(drift * 2f) - drift;
+        this.velocityY = ColorParser.randomFloat(drift * 2f) - drift;
         this.spin = ColorParser.randomInt(500);
         // For example, a draw of 40 gives .8.
-        this.peakAlpha = 0.4f + ColorParser.randomInt(80) / 100f;
+        this.peakSize = 0.4f + ColorParser.randomInt(80) / 100f;
     }
 }

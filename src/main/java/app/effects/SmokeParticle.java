@@ -4,7 +4,7 @@ import app.scene.GameScene;
 import app.util.ColorParser;
 
 public class SmokeParticle extends BaseParticle {
-    private float alphaFactor = 1f;
+    private float sizeFactor = 1f;
 
     public SmokeParticle(GameScene scene, float x, float y) {
         super(scene, x, y, 50f, 50f, scene.activity.textures.smokeRegion);
@@ -21,7 +21,7 @@ public class SmokeParticle extends BaseParticle {
         } else {
             // Both factors shrink linearly to zero as the remaining life runs out.
             setScale((timeLeft / lifespan) * .4f);
-            setUniformScale((timeLeft / lifespan) * alphaFactor);
+            setUniformScale((timeLeft / lifespan) * sizeFactor);
         }
     }
 
@@ -35,8 +35,8 @@ public class SmokeParticle extends BaseParticle {
         timeLeft = (lifespan / 2f) + (ColorParser.randomInt(100) / 100f) * lifespan / 2f;
         // Rerolled on every reuse. For example, a draw of 25 gives .75, which onUpdate then fades
         // toward zero.
-        this.alphaFactor = .5f + ColorParser.randomInt(50) / 100f;
-        setUniformScale(alphaFactor);
+        this.sizeFactor = .5f + ColorParser.randomInt(50) / 100f;
+        setUniformScale(sizeFactor);
         setScale(0.4f);
     }
 }

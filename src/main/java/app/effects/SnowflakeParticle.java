@@ -4,8 +4,8 @@ import app.scene.GameScene;
 import app.util.ColorParser;
 
 public class SnowflakeParticle extends BaseParticle {
-    private float velocityY = 0f, velocityX = 100f, orbitRadius = 550f, orbitAngle = 0f,
-        spawnTimer = 0f, baseAngle = 45f, fadeIn = .2f, fadeOut = .2f, maxLife = 3.5f;
+    private float velocityY = 0f, velocityX = 100f, speed = 550f, heading = 0f,
+        reaimTimer = 0f, baseAngle = 45f, fadeIn = .2f, fadeOut = .2f, maxLife = 3.5f;
 
     public SnowflakeParticle(GameScene scene, float x, float y) {
         super(scene, x, y, 15f, 15f, scene.activity.textures.smokeRegion);
@@ -22,14 +22,14 @@ public class SnowflakeParticle extends BaseParticle {
             setX(getX() + velocityX * delta);
             setY(getY() + velocityY * delta);
 
-            // Every spawnTimer expiry re-aims the velocity around baseAngle within 20 degrees.
+            // Every reaimTimer expiry re-aims the velocity around baseAngle within 20 degrees.
             // With lifespan 3.5, the next expiry comes after about 1.17s plus up to 2.33s more.
-            spawnTimer -= delta;
-            if (spawnTimer <= 0) {
-                spawnTimer = lifespan / 3f + ColorParser.randomFloat(lifespan * 2f / 3f);
-                orbitAngle = baseAngle + ColorParser.randomSpread(20);
-                velocityX = (float) Math.cos(orbitAngle * 0.017453292f) * orbitRadius;
-                velocityY = (float) Math.sin(orbitAngle * 0.017453292f) * orbitRadius;
+            reaimTimer -= delta;
+            if (reaimTimer <= 0) {
+                reaimTimer = lifespan / 3f + ColorParser.randomFloat(lifespan * 2f / 3f);
+                heading = baseAngle + ColorParser.randomSpread(20);
+                velocityX = (float) Math.cos(heading * 0.017453292f) * speed;
+                velocityY = (float) Math.sin(heading * 0.017453292f) * speed;
             }
 
             // Scale ramps from 0 to 1 over the first fadeIn seconds and back to 0 over the last
@@ -57,20 +57,20 @@ public class SnowflakeParticle extends BaseParticle {
         // The third argument picks a tier: faster and flatter as it grows. Any other value keeps
         // the radius and angle from the field defaults or from the particle's previous use.
         if (f == 0f) {
-            orbitRadius = 250f;
+            speed = 250f;
             baseAngle = 75f;
         } else if (f == 1f) {
-            orbitRadius = 550f;
+            speed = 550f;
             baseAngle = 45f;
         } else if (f == 2f) {
-            orbitRadius = 850f;
+            speed = 850f;
             baseAngle = 15f;
         }
-        orbitAngle = baseAngle + ColorParser.randomSpread(20f);
-        spawnTimer = lifespan / 3f + ColorParser.randomFloat(lifespan * 2f / 3f);
+        heading = baseAngle + ColorParser.randomSpread(20f);
+        reaimTimer = lifespan / 3f + ColorParser.randomFloat(lifespan * 2f / 3f);
         setRotation(ColorParser.randomInt(360));
-        this.velocityX = (float) Math.cos(orbitAngle * 0.017453292f) * orbitRadius;
-        this.velocityY = (float) Math.sin(orbitAngle * 0.017453292f) * orbitRadius;
+        this.velocityX = (float) Math.cos(heading * 0.017453292f) * speed;
+        this.velocityY = (float) Math.sin(heading * 0.017453292f) * speed;
         // Starts invisible; onUpdate fades it in.
         setScale(0f);
         setUniformScale(0.3f + ColorParser.randomFloat(0.7f));

@@ -470,7 +470,7 @@ public class ParticleSpawner {
             FireballParticle particle = (FireballParticle) spawner.fireballPool.obtainPooledSprite(x, y, 0);
             // These overrides are set after the obtain call, so they replace whatever values this
             // particle holds at that point.
-            particle.setPeakAlpha(1.6f);
+            particle.setPeakSize(1.6f);
             particle.setSpread(350);
             particle.setLifespan(0.75f);
 
@@ -728,7 +728,7 @@ public class ParticleSpawner {
             FireballParticle particle = (FireballParticle) spawner.fireballPool.obtainPooledSprite(x, y, 0);
             // These overrides are set after obtain. The strong burst uses a lower peak alpha,
             // spread and lifespan than the charged burst.
-            particle.setPeakAlpha(0.9f);
+            particle.setPeakSize(0.9f);
             particle.setSpread(300);
             particle.setLifespan(0.65f);
 
@@ -796,7 +796,7 @@ public class ParticleSpawner {
             spawner.posX = x;
             spawner.posY = y;
             FireballParticle particle = (FireballParticle) spawner.fireballPool.obtainPooledSprite(x, y, 0);
-            particle.setPeakAlpha(1.8f);
+            particle.setPeakSize(1.8f);
             particle.setSpread(180);
             particle.setLifespan(2.2f);
 
@@ -867,7 +867,7 @@ public class ParticleSpawner {
             spawner.posX = x;
             spawner.posY = y;
             FireballParticle particle = (FireballParticle) spawner.fireballPool.obtainPooledSprite(x, y, 0);
-            particle.setPeakAlpha(1.4f);
+            particle.setPeakSize(1.4f);
             particle.setSpread(180);
             particle.setLifespan(1.8f);
 
