@@ -20,7 +20,6 @@ public class MusicPlaylist {
 
     public MusicPlaylist(MainActivity mainActivity) {
         this.activity = mainActivity;
-        mainActivity.getVertexBufferObjectManager();
     }
 
     public MusicTrack findTrack(String trackName) {

@@ -24,7 +24,6 @@ public class SoundController {
     public SoundController(MainActivity mainActivity, TextureResources soundBank) {
         this.activity = mainActivity;
         this.soundBank = soundBank;
-        mainActivity.getVertexBufferObjectManager();
         // throttleOneShots is true exactly on API 29 and later, and only then does canPlaySound
         // enforce the cooldown.
         if (Build.VERSION.SDK_INT >= 29) {

@@ -22,7 +22,7 @@ public class ExplosionParticle extends BaseParticle {
         } else {
             // How far through the particle life? 0..1
             float lifeProgress = 1f - (timeLeft / lifespan);
-            setScale((timeLeft / lifespan) * 1f);
+            setScale(timeLeft / lifespan);
 
             // Rotate progressively
             setRotation(getRotation() + spinRate * delta);

@@ -21,7 +21,7 @@ public class FireballParticle extends BaseParticle {
         } else {
             setX(getX() + velocityX * delta);
             setY(getY() + velocityY * delta);
-            setScale((timeLeft / lifespan) * 1f);
+            setScale(timeLeft / lifespan);
             setRotation(getRotation() + spin * delta);
             setUniformScale((timeLeft / lifespan) * peakSize);
         }

@@ -19,9 +19,8 @@ public class LaserSmokeParticle extends BaseParticle {
         if (timeLeft <= 0) {
             scene.getSpawner().releaseLaserSmoke(this);
         } else {            
-            // Moves only along +x at 200 px/s; the y step is always zero.
+            // Moves only along +x at 200 px/s.
             setX(getX() + speed * delta);
-            setY(getY() + 0 * delta);
             setScale((timeLeft / lifespan) * .5f);
         }
     }

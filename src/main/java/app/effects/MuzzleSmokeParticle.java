@@ -19,9 +19,8 @@ public class MuzzleSmokeParticle extends BaseParticle {
         if (timeLeft <= 0) {
             scene.getSpawner().releaseMuzzleSmoke(this);
         } else {
-            // Moves only along +x at 100 px/s; the y step is always zero.
+            // Moves only along +x at 100 px/s.
             setX(getX() + speed * delta);
-            setY(getY() + 0 * delta);
             setScale((timeLeft / lifespan) * .7f);
         }
     }

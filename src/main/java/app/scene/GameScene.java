@@ -131,9 +131,6 @@ public class GameScene extends BaseScene {
         // walls (wallFixture: 32, mask 1|8) meet only the player.
         playerFixture = PhysicsFactory.createFixtureDef(0.0F, 0.0F, 0.0F, false, (short) 1, (short) 50, (short) 0);
         enemyFixture = PhysicsFactory.createFixtureDef(0.0F, 0.0F, 0.0F, false, (short) 2, (short) 11, (short) 0);
-        PhysicsFactory.createFixtureDef(0.0F, 0.0F, 0.0F, false, (short) 4, (short) 12, (short) 0);
-        PhysicsFactory.createFixtureDef(0.0F, 0.0F, 0.0F, true, (short) 8, (short) 38, (short) 0);
-        PhysicsFactory.createFixtureDef(0.0F, 0.0F, 0.0F, true, (short) 16, (short) 1, (short) 0);
         wallFixture = PhysicsFactory.createFixtureDef(0.0F, 0.0F, 0.0F, false, (short) 32, (short) 9, (short) 0);
         boundaries = new ArrayList();
         enemies = new ArrayList();

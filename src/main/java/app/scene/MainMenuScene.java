@@ -68,7 +68,6 @@ public class MainMenuScene extends BaseScene {
 
         super(activity);
 
-        ColorParser.parseComponent("d0");
         buttonWidth = 100;
         buttonHeight = 100;
         float screenHeight = Screen.cameraHeight;

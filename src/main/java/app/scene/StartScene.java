@@ -40,7 +40,6 @@ public class StartScene extends BaseScene {
 
     public StartScene(MainActivity pActivity) {
         super(pActivity);
-        ColorParser.parseComponent("d0");
         Color backColor = ColorParser.parse("42543f");
         this.setBackground(new Background(backColor));
         float screenHeight = Screen.cameraHeight;

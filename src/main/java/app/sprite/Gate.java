@@ -21,7 +21,6 @@ public class Gate extends SimpleSprite
 
 		// Records the x position after construction as the fixed horizontal anchor.
 		this.anchorX = this.getX();
-		this.getY();
 	}
 	
 	public int getCount()

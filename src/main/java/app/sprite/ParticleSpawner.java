@@ -663,7 +663,7 @@ public class ParticleSpawner {
         wave.setUniformScale(blastRadius / 100 * 2);
 
         //  Spawn background blast, firecloud, and debris particles
-        int secondaryBlasts = 0 + 1;
+        int secondaryBlasts = 1;
 
         // Exactly one dust particle is spawned; unlike the other counts, this one is not random.
         for (int i = 0; i < secondaryBlasts; i++) {

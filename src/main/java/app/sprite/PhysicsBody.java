@@ -38,8 +38,8 @@ public class PhysicsBody extends PhysicsSprite
 		this.density = 10.0f;
 		this.friction = 0.0f;
 		this.restitution = 5.0f;
-		this.spawnDelay = 1.0f*20.0f;
-		this.damage = 1.0f*7.0f;
+		this.spawnDelay = 20.0f;
+		this.damage = 7.0f;
 		this.rotation = 0.0f;
 
 		// The body is created after super() so that the shape's size and position are already set.

@@ -23,7 +23,7 @@ public class TimedEffect extends SimpleSprite
 		super(context, x, y, width, height, sheet);
 		this.damage = 1.0f;
 		this.damagePerSecond = 1.0f;
-		this.timeLeft = 1.0f*1.0f;
+		this.timeLeft = 1.0f;
 	}
 	
 	@Override

@@ -19,7 +19,6 @@ public class Tower extends SimpleSprite
 			// centers it vertically.
 			this.attachChild(this.marker = new PooledSprite(this.context, width, height/2.0f - 1.0f, 2.0f, 2.0f, this.context.activity.textures.fourthHudIconRegion));
 			this.marker.setVisible(false);
-			this.marker.getX();
 			// Caches the marker's starting y.
 			this.markerY = this.marker.getY();
 		}

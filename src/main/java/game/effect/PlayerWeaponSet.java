@@ -40,7 +40,6 @@ public class PlayerWeaponSet extends WeaponSet {
         this.weapons.put(5, new Launcher(gameScene, 3));
         this.weapons.put(6, new Launcher(gameScene, 2));
         this.weapons.put(7, new Laser(gameScene));
-        final int size = this.weapons.size();
         this.colorsByIndex.put(0, PlayerWeaponSet.weaponColor0);
         this.colorsByIndex.put(1, PlayerWeaponSet.weaponColor1);
         this.colorsByIndex.put(2, PlayerWeaponSet.weaponColor2);

@@ -10,11 +10,9 @@ import org.andengine.entity.sprite.batch.SpriteBatch;
 import org.andengine.entity.util.FPSCounter;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.DrawType;
-import org.andengine.util.color.Color;
 
 import app.scene.GameScene;
 
-import app.util.ColorParser;
 import app.util.Screen;
 import app.util.TextLabel;
 
@@ -32,11 +30,6 @@ import game.effect.WeaponSet;
  * at z 10, so it draws above them once sortChildren runs at the end.
  */
 public class GameHud extends HUD{
-	{
-		new Color(  ColorParser.parse("a3a3a3"));
-		new Color(  ColorParser.parse("989898"));
-		ColorParser.parse("59acbb");
-	}
 	private float hudAlpha=.8f;
 	/**
 	 * Right edge minus a 10 px margin minus one 50 px tile. A camera 800 wide gives 740.
