@@ -62,16 +62,14 @@ public class MusicPlaylist {
         // Shuffle the play order by swapping each slot with a random one.
         int position = 0;
         while (true) {
-            int[] order = this.shuffleOrder;
-            if (position >= order.length) {
+            if (position >= this.shuffleOrder.length) {
                 return;
             }
             // other may equal position, which leaves that slot unchanged.
-            int other = ColorParser.randomInt(order.length);
-            int[] swapOrder = this.shuffleOrder;
-            int value = swapOrder[other];
-            swapOrder[other] = swapOrder[position];
-            swapOrder[position] = value;
+            int other = ColorParser.randomInt(this.shuffleOrder.length);
+            int value = this.shuffleOrder[other];
+            this.shuffleOrder[other] = this.shuffleOrder[position];
+            this.shuffleOrder[position] = value;
             position++;
         }
     }

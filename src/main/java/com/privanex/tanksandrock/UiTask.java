@@ -92,7 +92,7 @@ class UiTask implements Runnable {
                 }
                 // Analytics are enabled only for consent modes 1 and 2.
                 if (((MainActivity) (((DelayedUiThread) this.owner).owner)).consentMode > 0 && ((MainActivity) (((DelayedUiThread) this.owner).owner)).consentMode < 3) {
-                    ((MainActivity) (((DelayedUiThread) this.owner).owner)).firebaseAnalytics = FirebaseAnalytics.getInstance(((MainActivity) (((DelayedUiThread) this.owner).owner)).instance);
+                    ((MainActivity) (((DelayedUiThread) this.owner).owner)).firebaseAnalytics = FirebaseAnalytics.getInstance(MainActivity.instance);
                 }
                 if (((MainActivity) (((DelayedUiThread) this.owner).owner)).consentMode > 0 && ((MainActivity) (((DelayedUiThread) this.owner).owner)).consentMode < 3) {
                     ((MainActivity) (((DelayedUiThread) this.owner).owner)).adManager.enableAnalytics();
