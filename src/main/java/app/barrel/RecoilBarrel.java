@@ -31,8 +31,8 @@ public class RecoilBarrel extends Gate {
     }
 
     @Override
-    public void update(float pan) {
+    public void update(float dt) {
         // Back to the anchor in a tenth of a second.
-        this.setX(Math.min(this.anchorX, this.getX() + this.getWidth() * pan));
+        this.setX(Math.min(this.anchorX, this.getX() + this.getWidth() * dt));
     }
 }

@@ -51,10 +51,10 @@ public class PhysicsBody extends PhysicsSprite
 	}
 	
 	@Override
-	public void update(float pan)
+	public void update(float dt)
 	{
 		// weapons is never assigned here, so it must be set before the first update.
-		weapons.tickCooldowns(pan);
+		weapons.tickCooldowns(dt);
 	}
 
 	public void reduceHealth(float amount)

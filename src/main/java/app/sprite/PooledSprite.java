@@ -81,7 +81,7 @@ public class PooledSprite extends Sprite
 		this.setVisible(false);
 	}
 	
-	public void update(float pan)
+	public void update(float dt)
 	{
 
 	}

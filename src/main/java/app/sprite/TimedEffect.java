@@ -27,11 +27,11 @@ public class TimedEffect extends SimpleSprite
 	}
 	
 	@Override
-	public void update(float pan)
+	public void update(float dt)
 	{
 		// With a delta of 0.4 per frame, 1.0 goes to 0.6, then 0.2, then -0.2, so the effect
 		// expires on the third frame.
-		this.timeLeft -= pan;
+		this.timeLeft -= dt;
 
 		if (this.timeLeft <= 0.0f)
 		{

@@ -28,7 +28,7 @@ public class Tower extends SimpleSprite
 	 * Overrides the update with nothing, so triggers do no per-frame work.
 	 */
 	@Override
-	public void update(float pan)
+	public void update(float dt)
 	{
 
 	}

@@ -12,13 +12,13 @@ public class EnemyWeaponSet extends WeaponSet {
      * mode is ignored.
      */
     @Override
-    public boolean tryFire(final int mode, final float[] array, final float n) {
+    public boolean tryFire(final int mode, final float[] muzzle, final float heading) {
         boolean b = false;
         for (int i = 0; i < this.weapons.size(); ++i) {
             final Weapon effect = (Weapon) this.weapons.get(i);
             if (effect.cooldown <= 0.0f && effect.ammo > 0) {
                 b = true;
-                effect.fire(array, n);
+                effect.fire(muzzle, heading);
                 break;
             }
         }

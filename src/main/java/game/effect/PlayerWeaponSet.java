@@ -67,13 +67,13 @@ public class PlayerWeaponSet extends WeaponSet {
     }
 
     @Override
-    public boolean tryFire(final int n, final float[] array, final float n2) {
+    public boolean tryFire(final int state, final float[] muzzle, final float heading) {
         // Any exception, such as a missing child for activeIndex, ends in a false return.
         try {
-            // Any n other than 3 activates the beam child with n and returns false.
-            switch (n) {
+            // Any state other than 3 activates the beam child with state and returns false.
+            switch (state) {
                 default: {
-                    ((Laser)this.weapons.get(7)).stopFiring(n);
+                    ((Laser)this.weapons.get(7)).stopFiring(state);
                     break;
                 }
                 case 3: {
@@ -86,7 +86,7 @@ public class PlayerWeaponSet extends WeaponSet {
                     }
                     // effect still refers to the child read before the rewind.
                     if (effect.cooldown <= 0.0f && effect.ammo > 0) {
-                        effect.fire(array, n2);
+                        effect.fire(muzzle, heading);
                         return true;
                     }
                     break;

@@ -93,31 +93,31 @@ public class Weapon {
     }
 
     /**
-     * Clamps at zero; a negative n raises ammo with no cap.
+     * Clamps at zero; a negative amount raises ammo with no cap.
      */
-    public void useAmmo(final int n) {
-        this.ammo -= n;
+    public void useAmmo(final int amount) {
+        this.ammo -= amount;
         if (this.ammo < 0) {
             this.ammo = 0;
         }
     }
 
-    public void fire(final float[] array, final float n) {
+    public void fire(final float[] muzzle, final float heading) {
     }
 
     public void setLevel(final int level) {
         this.level = level;
     }
 
-    public void stopFiring(final int n) {
+    public void stopFiring(final int mode) {
     }
 
     /**
      * Only a positive timer counts down, and it stops at zero, e.g. 0.3 minus 0.5 gives 0.
      */
-    public void tick(final float n) {
+    public void tick(final float dt) {
         if (this.cooldown > 0.0f) {
-            this.cooldown -= n;
+            this.cooldown -= dt;
             if (this.cooldown < 0.0f) {
                 this.cooldown = 0.0f;
             }

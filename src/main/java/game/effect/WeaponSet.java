@@ -49,7 +49,7 @@ public class WeaponSet {
         return (Weapon) this.weapons.get(index);
     }
 
-    public boolean tryFire(final int n, final float[] array, final float n2) {
+    public boolean tryFire(final int state, final float[] muzzle, final float heading) {
         // Throws NullPointerException; subclasses must override.
         throw null;
     }
@@ -58,9 +58,9 @@ public class WeaponSet {
         return this.weapons;
     }
 
-    public void tickCooldowns(final float n) {
+    public void tickCooldowns(final float dt) {
         for (int i = 0; i < this.weapons.size(); ++i) {
-            ((Weapon) this.weapons.get(i)).tick(n);
+            ((Weapon) this.weapons.get(i)).tick(dt);
         }
     }
 }
