@@ -3,7 +3,7 @@ package app.barrel;
 import org.andengine.opengl.texture.region.ITextureRegion;
 
 import app.scene.GameScene;
-import app.sprite.Gate;
+import app.sprite.Barrel;
 import app.sprite.PhysicsBody;
 
 /**
@@ -11,7 +11,7 @@ import app.sprite.PhysicsBody;
  * several barrels step their count on each shot: 3 (blaster) alternates two, 4 (rocket) cycles
  * four tubes and 5 (cluster gun) alternates two; PlayerTower moves the muzzle marker by it.
  */
-public class RecoilBarrel extends Gate {
+public class RecoilBarrel extends Barrel {
     private final int variant;
 
     public RecoilBarrel(GameScene context, float x, float y, float width, float height, ITextureRegion sheet, PhysicsBody owner, int variant) {

@@ -7,7 +7,7 @@ import org.andengine.opengl.texture.region.ITextureRegion;
 public class BaseParticle extends ScaledSprite {
     /**
      * Both in seconds; subclasses subtract each frame's delta from timeLeft and hand themselves
-     * back to the scene's ParticleSpawner once it reaches zero.
+     * back to the scene's Spawner once it reaches zero.
      */
     protected float lifespan = 1f, timeLeft = 1f;
 

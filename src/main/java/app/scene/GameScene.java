@@ -14,7 +14,7 @@ import org.andengine.opengl.vbo.DrawType;
 
 import app.game.hud.GameHud;
 import app.target.Enemy;
-import app.sprite.ParticleSpawner;
+import app.sprite.Spawner;
 import app.sprite.PooledSprite;
 import app.sprite.ScaledSprite;
 import app.sprite.EnemySpawner;
@@ -73,7 +73,7 @@ public class GameScene extends BaseScene {
     ArrayList boundaries;
     ArrayList enemies;
     ArrayList particles;
-    ParticleSpawner spawner;
+    Spawner spawner;
     EnemySpawner enemySpawner;
     ParticleBatch[] particleBatches;
     private SpriteBatch arena;
@@ -135,7 +135,7 @@ public class GameScene extends BaseScene {
         boundaries = new ArrayList();
         enemies = new ArrayList();
         particles = new ArrayList();
-        spawner = new ParticleSpawner(GameScene.this);
+        spawner = new Spawner(GameScene.this);
         enemySpawner = new EnemySpawner(GameScene.this);
         particleBatches = new ParticleBatch[slotCount];
 
@@ -321,7 +321,7 @@ public class GameScene extends BaseScene {
         return (PlayerWeaponSet) player.getWeapons();
     }
 
-    public ParticleSpawner getSpawner() {
+    public Spawner getSpawner() {
         return spawner;
     }
 

@@ -2,7 +2,7 @@ package app.shape;
 
 import app.scene.GameScene;
 
-import app.sprite.ParticleSpawner;
+import app.sprite.Spawner;
 
 import game.effect.EnemyWeapon;
 
@@ -71,7 +71,7 @@ public class SpinEffect extends EnemyWeapon
             scene.activity.sounds.playQuadShot();
             scene.getSpawner().spawnMuzzleSmoke(pos[0], pos[1], 0.0F);
             scene.getPlayer().reduceHealth(damage);
-            ParticleSpawner sp = scene.getSpawner();
+            Spawner sp = scene.getSpawner();
             // Offset is (-sin r, cos r) times amplitude, with r in degrees. For example, r = 0
             // puts the shard 5 along y, and r = 90 puts it 5 back along x.
             double dr = amplitude;

@@ -20,9 +20,9 @@ import app.ice.HeavyTank;
 class EffectPool extends SpritePool
 {
 	public final int kind;
-	final ParticleSpawner factory;
+	final Spawner factory;
 
-	public EffectPool(ParticleSpawner shapeFactory, GameScene engine, int kind)
+	public EffectPool(Spawner shapeFactory, GameScene engine, int kind)
 	{
 		// The second constructor argument is passed to SpritePool unchanged.
 		super(engine, 1);

@@ -20,9 +20,9 @@ import game.entity.Car;
 class EnemyPool extends SpritePool
 {
 	public final int kind;
-	final ParticleSpawner factory;
+	final Spawner factory;
 
-	public EnemyPool(ParticleSpawner shapeFactory, GameScene engine, int kind)
+	public EnemyPool(Spawner shapeFactory, GameScene engine, int kind)
 	{
 		// The second constructor argument is passed to SpritePool unchanged.
 		super(engine, 1);

@@ -17,9 +17,9 @@ import app.scene.GameScene;
 class ObstaclePool extends SpritePool
 {
 	public final int kind;
-	final ParticleSpawner factory;
+	final Spawner factory;
 
-	public ObstaclePool(ParticleSpawner shapeFactory, GameScene engine, int kind)
+	public ObstaclePool(Spawner shapeFactory, GameScene engine, int kind)
 	{
 		// The second constructor argument is passed to SpritePool unchanged.
 		super(engine, 0);

@@ -16,9 +16,9 @@ import app.scene.GameScene;
 class ProjectilePool extends SpritePool
 {
 	public final int kind;
-	final ParticleSpawner factory;
+	final Spawner factory;
 
-	public ProjectilePool(ParticleSpawner shapeFactory, GameScene engine, int kind)
+	public ProjectilePool(Spawner shapeFactory, GameScene engine, int kind)
 	{
 		// The second constructor argument is passed to SpritePool unchanged.
 		super(engine, 0);

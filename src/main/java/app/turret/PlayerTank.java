@@ -266,7 +266,7 @@ public class PlayerTank extends PhysicsBody {
 		}
 
 		if (context.getPlayerWeapons().tryFire(this.state, assembly.getMarker().getSceneCenterCoordinates(), aimAngle)) {
-			assembly.kickPart(context.getPlayerWeapons().getActiveIndex());
+			assembly.kickBarrel(context.getPlayerWeapons().getActiveIndex());
 		}
 
 		this.friction += this.speed * maxSpeed * delta;
@@ -399,6 +399,6 @@ public class PlayerTank extends PhysicsBody {
 	}
 
 	public void setPartIndex(int index) {
-		assembly.selectPart(index);
+		assembly.selectBarrel(index);
 	}
 }

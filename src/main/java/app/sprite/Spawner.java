@@ -45,7 +45,7 @@ import game.entity.Car;
 /**
  * Factory for particle effects
  */
-public class ParticleSpawner {
+public class Spawner {
 
     /**
      * Each pool is one of four kinds (EffectPool, EnemyPool, ObstaclePool, ProjectilePool) built
@@ -76,7 +76,7 @@ public class ParticleSpawner {
      * Each pool receives this while the constructor is still running. While a pool is being built,
      * it sees the pool fields assigned after it as null until construction finishes.
      */
-    public ParticleSpawner(GameScene world) {
+    public Spawner(GameScene world) {
 
         this.world = world;
 
@@ -445,7 +445,7 @@ public class ParticleSpawner {
         float y = posY;
 
         //  Spawn wave particle originating at burst centerpoint
-        ParticleSpawner spawner = world.getSpawner();
+        Spawner spawner = world.getSpawner();
         // The burst uses world.getSpawner() rather than this and fetches it again before every
         // particle. Particles therefore come from the pools of whichever spawner the scene holds
         // at that moment. That spawner's posX/posY are written before each obtain, so they hold
@@ -526,7 +526,7 @@ public class ParticleSpawner {
         float y = centerY;
 
         //  Spawn wave particle originating at burst centerpoint
-        ParticleSpawner spawner = world.getSpawner();
+        Spawner spawner = world.getSpawner();
         spawner.posX = x;
         spawner.posY = y;
         GlowParticle wave = (GlowParticle) spawner.glowPool.obtainPooledSprite(x, y, 0);
@@ -597,7 +597,7 @@ public class ParticleSpawner {
         int debrisFragments, smokeClouds;
 
         //  Spawn wave particle originating at burst centerpoint
-        ParticleSpawner spawner = world.getSpawner();
+        Spawner spawner = world.getSpawner();
         spawner.posX = x;
         spawner.posY = y;
         GlowParticle wave = (GlowParticle) spawner.glowPool.obtainPooledSprite(x, y, 0);
@@ -655,7 +655,7 @@ public class ParticleSpawner {
         int debrisFragments, smokeClouds;
 
         //  Spawn wave particle originating at burst centerpoint
-        ParticleSpawner spawner = world.getSpawner();
+        Spawner spawner = world.getSpawner();
         spawner.posX = x;
         spawner.posY = y;
         GlowParticle wave = (GlowParticle) spawner.glowPool.obtainPooledSprite(x, y, 0);
@@ -710,7 +710,7 @@ public class ParticleSpawner {
         float y = posY;
 
         //  Spawn wave particle originating at burst centerpoint
-        ParticleSpawner spawner = world.getSpawner();
+        Spawner spawner = world.getSpawner();
         spawner.posX = x;
         spawner.posY = y;
         GlowParticle wave = (GlowParticle) spawner.glowPool.obtainPooledSprite(x, y, 0);
@@ -779,7 +779,7 @@ public class ParticleSpawner {
         float y = offsetY;
 
         //  Spawn wave particle originating at burst centerpoint
-        ParticleSpawner spawner = world.getSpawner();
+        Spawner spawner = world.getSpawner();
         spawner.posX = x;
         spawner.posY = y;
         GlowParticle wave = (GlowParticle) spawner.glowPool.obtainPooledSprite(x, y, 0);
@@ -852,7 +852,7 @@ public class ParticleSpawner {
         float y = seed;
 
         //  Spawn wave particle originating at burst centerpoint
-        ParticleSpawner spawner = world.getSpawner();
+        Spawner spawner = world.getSpawner();
         spawner.posX = x;
         spawner.posY = y;
         GlowParticle wave = (GlowParticle) spawner.glowPool.obtainPooledSprite(x, y, 0);
@@ -918,7 +918,7 @@ public class ParticleSpawner {
         float y = offsetY;
 
         //  Spawn wave particle originating at burst centerpoint
-        ParticleSpawner spawner = world.getSpawner();
+        Spawner spawner = world.getSpawner();
         spawner.posX = x;
         spawner.posY = y;
         // The wave scale comes from seed: seed 100 gives 2.0.
@@ -975,7 +975,7 @@ public class ParticleSpawner {
         float y = posY;
 
         //  Spawn wave particle originating at burst centerpoint
-        ParticleSpawner spawner = world.getSpawner();
+        Spawner spawner = world.getSpawner();
         spawner.posX = x;
         spawner.posY = y;
         GlowParticle shockwave = (GlowParticle) spawner.glowPool.obtainPooledSprite(x, y, 0);
@@ -1050,7 +1050,7 @@ public class ParticleSpawner {
         float y = posY;
 
         //  Spawn wave particle originating at burst centerpoint
-        ParticleSpawner spawner = world.getSpawner();
+        Spawner spawner = world.getSpawner();
         spawner.posX = x;
         spawner.posY = y;
         GlowParticle wave = (GlowParticle) spawner.glowPool.obtainPooledSprite(x, y, 0);
@@ -1107,7 +1107,7 @@ public class ParticleSpawner {
         float y = offsetY;
 
         //  Spawn wave particle originating at burst centerpoint
-        ParticleSpawner spawner = world.getSpawner();
+        Spawner spawner = world.getSpawner();
         spawner.posX = x;
         spawner.posY = y;
         GlowParticle wave = (GlowParticle) spawner.glowPool.obtainPooledSprite(x, y, 0);

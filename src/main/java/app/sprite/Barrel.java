@@ -3,13 +3,13 @@ package app.sprite;
 import app.scene.GameScene;
 import org.andengine.opengl.texture.region.ITextureRegion;
 
-public class Gate extends SimpleSprite
+public class Barrel extends SimpleSprite
 {
 	protected PhysicsBody owner;
 	protected final float anchorX;
 	protected int count;
 
-	public Gate(GameScene context, float x, float y, float width, float height, ITextureRegion sheet, PhysicsBody owner)
+	public Barrel(GameScene context, float x, float y, float width, float height, ITextureRegion sheet, PhysicsBody owner)
 	{
 		super(context, x, y, width, height, sheet);
 		this.count = 0;
