@@ -19,12 +19,10 @@ public class ServiceBinder {
      * Callers cannot tell these apart and should treat both as not connected.
      */
     public BoundService connect(ServiceRequest request) {
-        BoundService boundService;
         ServiceCallback callback = new ServiceCallback(this);
         try {
             if (this.service.registerCallback(callback)) {
-                boundService = new BoundService(this.service, callback, this.componentName);
-                return boundService;
+                return new BoundService(this.service, callback, this.componentName);
             }
             return null;
         } catch (RemoteException e) {

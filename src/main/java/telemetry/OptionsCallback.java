@@ -14,11 +14,10 @@ final class OptionsCallback implements n_2 {
 
     @Override // com.google.android.gms.common.api.internal.n_2
     public final void a(Object client, Object completion) {
-        h_2 data = this.options;
         TelemetryClient telemetryClient = (TelemetryClient) client;
         j_2 completionSource = (j_2) completion;
         int i = TelemetryApi.DEFAULT_FEATURE;
-        ((TelemetryServiceProxy) telemetryClient.w()).writeOptions(data);
+        ((TelemetryServiceProxy) telemetryClient.w()).writeOptions(this.options);
         completionSource.c(null);
     }
 

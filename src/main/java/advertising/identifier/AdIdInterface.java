@@ -11,5 +11,5 @@ public interface AdIdInterface extends IInterface
 {
     public abstract String getId() throws RemoteException;
     public abstract boolean isAdTrackingLimited() throws RemoteException;
-    public abstract boolean updateAdTrackingLimited(boolean bool) throws RemoteException;
+    public abstract boolean updateAdTrackingLimited(boolean flag) throws RemoteException;
 }

@@ -13,9 +13,9 @@ public final class AdIdProxy implements AdIdInterface, IInterface
 {
     private final IBinder remote;
     
-    AdIdProxy(IBinder iBinder)
+    AdIdProxy(IBinder binder)
     {
-       this.remote = iBinder;
+       this.remote = binder;
     }
 
     @Override
@@ -28,49 +28,49 @@ public final class AdIdProxy implements AdIdInterface, IInterface
     public final boolean isAdTrackingLimited() throws RemoteException
     {
        // Transaction code 6; any nonzero reply int means tracking is limited.
-       Parcel parcel = this.transactForParcel(6, this.createRequestParcel());
+       Parcel reply = this.transactForParcel(6, this.createRequestParcel());
        int value = AdIdConstants.DEFAULT_FLAGS;
-       boolean mBoolean = parcel.readInt() != 0;
-       parcel.recycle();
-       return mBoolean;
+       boolean limited = reply.readInt() != 0;
+       reply.recycle();
+       return limited;
     }
     
     @Override
     public final boolean updateAdTrackingLimited(boolean flag) throws RemoteException
     {
-        Parcel parcel = this.createRequestParcel();
+        Parcel request = this.createRequestParcel();
         int value = AdIdConstants.DEFAULT_FLAGS;
-        parcel.writeInt(flag ? 1 : 0);
+        request.writeInt(flag ? 1 : 0);
         // Transaction code 2; a nonzero reply int is returned as true.
-        Parcel parcel2 = this.transactForParcel(2, parcel);
-        boolean mBoolean = parcel2.readInt() != 0;
-        parcel2.recycle();
-        return mBoolean;
+        Parcel reply = this.transactForParcel(2, request);
+        boolean result = reply.readInt() != 0;
+        reply.recycle();
+        return result;
     }
 
     /**
      * Always recycles the request parcel. On success the caller owns the returned reply and must
      * recycle it.
      */
-    protected final Parcel transactForParcel(int transactCode, Parcel parcel) throws RemoteException
+    protected final Parcel transactForParcel(int transactCode, Parcel request) throws RemoteException
     {
-        Parcel parcel2 = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try 
         {
-            this.remote.transact(transactCode, parcel, parcel2, 0);
+            this.remote.transact(transactCode, request, reply, 0);
             // Rethrows any exception the remote side wrote into the reply.
-            parcel2.readException();
+            reply.readException();
         }
         catch(RuntimeException re) 
         {
-            parcel2.recycle();
+            reply.recycle();
             throw re;
         }
         finally 
         {
-            parcel.recycle();
+            request.recycle();
         }
-        return parcel2;
+        return reply;
     }
 
     protected final Parcel createRequestParcel() 
@@ -86,9 +86,9 @@ public final class AdIdProxy implements AdIdInterface, IInterface
     public final String getId() throws RemoteException
     {
         // Transaction code 1 returns the identifier as a string.
-        Parcel parcel = this.transactForParcel(1, this.createRequestParcel());
-        String readString = parcel.readString();
-        parcel.recycle();
-        return readString;
+        Parcel reply = this.transactForParcel(1, this.createRequestParcel());
+        String id = reply.readString();
+        reply.recycle();
+        return id;
     }
 }

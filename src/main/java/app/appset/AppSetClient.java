@@ -37,15 +37,15 @@ public final class AppSetClient extends j1.g_2 {
     }
 
     @Override
-    protected final IInterface o(IBinder iBinder) {
+    protected final IInterface o(IBinder binder) {
         // A null binder yields no interface.
-        if (iBinder == null) {
+        if (binder == null) {
             return null;
         }
         // An in-process AppSetServiceProxy is reused, and any other binder is wrapped in a new
         // proxy.
-        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.appset.internal.IAppSetService");
-        return queryLocalInterface instanceof AppSetServiceProxy ? (AppSetServiceProxy) queryLocalInterface : new AppSetServiceProxy(iBinder);
+        IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.appset.internal.IAppSetService");
+        return localInterface instanceof AppSetServiceProxy ? (AppSetServiceProxy) localInterface : new AppSetServiceProxy(binder);
     }
 
     protected AppSetClient(Context context, Looper looper, com.google.android.gms.common.internal.d_2 clientSettings, f_2 callbacks,

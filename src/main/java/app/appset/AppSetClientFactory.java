@@ -12,11 +12,9 @@ final class AppSetClientFactory extends i1.a_2 {
     @Override // i1.a_2
     public final f_2 a(Context context, Looper looper, com.google.android.gms.common.internal.d_2 clientSettings, Object optionsObject,
             com.google.android.gms.common.api.internal.f_2 callbacks, com.google.android.gms.common.api.internal.m_2 failedListener) {
-        f_2 client;
         // A null options object passes this cast, and an object of any other type throws
         // ClassCastException.
         i1.d_2 appSetOptions = (i1.d_2) optionsObject;
-        client = new AppSetClient(context, looper, clientSettings, callbacks, failedListener);
-        return client;
+        return new AppSetClient(context, looper, clientSettings, callbacks, failedListener);
     }
 }

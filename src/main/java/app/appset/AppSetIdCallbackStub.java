@@ -36,9 +36,9 @@ public abstract class AppSetIdCallbackStub extends Binder implements AppSetIdCal
         int version = AdIdConstants.DEFAULT_FLAGS;
         // Each value is preceded by an int flag where 0 means absent. The reads must keep this
         // order: status first, then response.
-        Status status = (Status) (data.readInt() == 0 ? null : creator.createFromParcel(data));
-        Parcelable.Creator creator2 = e1.e_2.CREATOR;
-        e1.e_2 response = (e1.e_2) (data.readInt() == 0 ? null : creator2.createFromParcel(data));
+        Status status = data.readInt() == 0 ? null : creator.createFromParcel(data);
+        Parcelable.Creator responseCreator = e1.e_2.CREATOR;
+        e1.e_2 response = (e1.e_2) (data.readInt() == 0 ? null : responseCreator.createFromParcel(data));
         // Assumes every instance is an AppSetIdCallbackImpl.
         AppSetIdCallbackImpl appSetIdCallbackImpl = (AppSetIdCallbackImpl) this;
         e1.b_2 info = response == null ? null : new e1.b_2(response.l(), response.h());

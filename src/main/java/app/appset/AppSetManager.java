@@ -9,8 +9,8 @@ public final class AppSetManager implements e1.a_2 {
     private final e1.a_2 cachedClient;
 
     public AppSetManager(Context context) {
-        f_2 c = f_2.c();
-        this.apiClient = new AppSetApiClient(context, c);
+        f_2 availability = f_2.c();
+        this.apiClient = new AppSetApiClient(context, availability);
         this.cachedClient = AppSetIdStore.forContext(context);
     }
 
@@ -24,12 +24,12 @@ public final class AppSetManager implements e1.a_2 {
         if (!task.m() && !task.k()) {
             Exception e = task.i();
             if (e instanceof i1.i_2) {
-                int b = ((i1.i_2) e).b();
-                if (b != 43001 && b != 43002 && b != 43003 && b != 17) {
-                    if (b == 43000) {
+                int statusCode = ((i1.i_2) e).b();
+                if (statusCode != 43001 && statusCode != 43002 && statusCode != 43003 && statusCode != 17) {
+                    if (statusCode == 43000) {
                         return A1.l_2.c(new Exception("Failed to get app set ID due to an internal error. Please try again later."));
                     }
-                    if (b == 15) {
+                    if (statusCode == 15) {
                         return A1.l_2.c(new Exception("The operation to get app set ID timed out. Please try again later."));
                     }
                 } else {

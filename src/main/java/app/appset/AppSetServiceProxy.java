@@ -10,8 +10,8 @@ public final class AppSetServiceProxy implements IInterface {
     private final IBinder binder;
     private final String descriptor;
 
-    AppSetServiceProxy(IBinder iBinder) {
-        this.binder = iBinder;
+    AppSetServiceProxy(IBinder binder) {
+        this.binder = binder;
         this.descriptor = "com.google.android.gms.appset.internal.IAppSetService";
     }
 

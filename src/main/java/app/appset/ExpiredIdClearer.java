@@ -18,17 +18,16 @@ final class ExpiredIdClearer implements Runnable {
         long expiryTime = this.store.getExpiryTime();
         // -1 means no expiry is recorded, so nothing is cleared.
         if (expiryTime != -1 && System.currentTimeMillis() > expiryTime) {
-            AppSetIdStore appSetIdStore = this.store;
-            Context context = AppSetIdStore.getContext(appSetIdStore);
+            Context context = AppSetIdStore.getContext(this.store);
             // Mode 0 is MODE_PRIVATE. Each key is removed in its own synchronous commit, so one
             // failing does not stop the other, and a failure is only logged.
             if (!context.getSharedPreferences("app_set_id_storage", 0).edit().remove("app_set_id").commit()) {
-                String valueOf = String.valueOf(context.getPackageName());
-                Log.e("AppSet", valueOf.length() != 0 ? "Failed to clear app set ID generated for App ".concat(valueOf) : new String("Failed to clear app set ID generated for App "));
+                String packageName = String.valueOf(context.getPackageName());
+                Log.e("AppSet", packageName.length() != 0 ? "Failed to clear app set ID generated for App ".concat(packageName) : new String("Failed to clear app set ID generated for App "));
             }
             if (!context.getSharedPreferences("app_set_id_storage", 0).edit().remove("app_set_id_last_used_time").commit()) {
-                String valueOf2 = String.valueOf(context.getPackageName());
-                Log.e("AppSet", valueOf2.length() != 0 ? "Failed to clear app set ID last used time for App ".concat(valueOf2) : new String("Failed to clear app set ID last used time for App "));
+                String packageName = String.valueOf(context.getPackageName());
+                Log.e("AppSet", packageName.length() != 0 ? "Failed to clear app set ID last used time for App ".concat(packageName) : new String("Failed to clear app set ID last used time for App "));
             }
         }
     }

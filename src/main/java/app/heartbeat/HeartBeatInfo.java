@@ -5,5 +5,5 @@ package app.heartbeat;
  */
 public abstract interface HeartBeatInfo
 {
-  public abstract int getHeartBeatCode(String paramString);
+  public abstract int getHeartBeatCode(String name);
 }

@@ -17,7 +17,7 @@ public class HeartBeatInfoImpl implements HeartBeatInfo {
   public static final int NO_FLAG = 0;
   private a_2 storage;
 
-  private HeartBeatInfoImpl(Context context, Set<HeartBeatRegistrar> set) {
+  private HeartBeatInfoImpl(Context context, Set<HeartBeatRegistrar> registrars) {
     A_2 lazy = new A_2(() -> HeartBeatStorage.getInstance(context));
     new ThreadPoolExecutor(0, 1, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue(), HeartBeatThreadFactory.INSTANCE);
 
@@ -27,25 +27,24 @@ public class HeartBeatInfoImpl implements HeartBeatInfo {
   /**
    * Reads the Context and the registrar set from the container passed in.
    */
-  public static HeartBeatInfo create(f_2 paramComponentContainer) {
-    Context localContext = (Context)paramComponentContainer.a(Context.class);
-    return new HeartBeatInfoImpl(localContext, paramComponentContainer.b(HeartBeatRegistrar.class));
+  public static HeartBeatInfo create(f_2 container) {
+    return new HeartBeatInfoImpl(container.a(Context.class), container.b(HeartBeatRegistrar.class));
   }
 
   @Override
-  public int getHeartBeatCode(String GLOBAL_NAME) {
-    long l = System.currentTimeMillis();
-    boolean bool1 = ((HeartBeatStorage)storage.get()).recordIfNewDay(GLOBAL_NAME, l);
-    HeartBeatStorage localHeartBeatStorage = (HeartBeatStorage)storage.get();
-    boolean bool2;
-    synchronized (localHeartBeatStorage) {
-      bool2 = localHeartBeatStorage.recordIfNewDay("fire-global", l);
+  public int getHeartBeatCode(String name) {
+    long now = System.currentTimeMillis();
+    boolean newDayForName = ((HeartBeatStorage)storage.get()).recordIfNewDay(name, now);
+    HeartBeatStorage heartBeatStorage = (HeartBeatStorage)storage.get();
+    boolean newDayGlobal;
+    synchronized (heartBeatStorage) {
+      newDayGlobal = heartBeatStorage.recordIfNewDay("fire-global", now);
     }
-    if ((bool1) && (bool2))
+    if ((newDayForName) && (newDayGlobal))
       return 4;
-    if (bool2)
+    if (newDayGlobal)
       return 3;
-    if (bool1)
+    if (newDayForName)
       return 2;
     return 1;
   }

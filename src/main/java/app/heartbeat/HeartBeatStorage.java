@@ -37,11 +37,9 @@ class HeartBeatStorage
 	{
 		if (prefs.contains(key))
 		{
-			long l1 = prefs.getLong(key, -1L);
-			Date d1 = new Date(l1);
-			Date d2 = new Date(date);
-			SimpleDateFormat formatter = dateFormat;
-			if (!formatter.format(d1).equals(formatter.format(d2)))
+			Date storedDate = new Date(prefs.getLong(key, -1L));
+			Date newDate = new Date(date);
+			if (!dateFormat.format(storedDate).equals(dateFormat.format(newDate)))
 			{
 				prefs.edit().putLong(key, date).apply();
 				return true;

@@ -11,10 +11,10 @@ public final class HeartBeatThreadFactory
   public static final HeartBeatThreadFactory INSTANCE = new HeartBeatThreadFactory();
 
   @Override
-  public final Thread newThread(Runnable paramRunnable)
+  public final Thread newThread(Runnable runnable)
   {
     // Every thread gets this fixed name, so they can be told apart in thread dumps.
-    return new Thread(paramRunnable, "heartbeat-information-executor");
+    return new Thread(runnable, "heartbeat-information-executor");
   }
 
   private HeartBeatThreadFactory() {}

@@ -31,13 +31,12 @@ public class PackageHelper {
     }
 
     public int checkPackagePermission(@RecentlyNonNull String permission, @RecentlyNonNull String packageName) {
-        PackageManager packageManager = this.context.getPackageManager();
-        return packageManager.checkPermission(permission, packageName);
+        return this.context.getPackageManager().checkPermission(permission, packageName);
     }
 
     public @RecentlyNonNull
-    ApplicationInfo getAppInfo(@RecentlyNonNull final String packageName, final int info) throws PackageManager.NameNotFoundException {
-        return this.context.getPackageManager().getApplicationInfo(packageName, info);
+    ApplicationInfo getAppInfo(@RecentlyNonNull final String packageName, final int flags) throws PackageManager.NameNotFoundException {
+        return this.context.getPackageManager().getApplicationInfo(packageName, flags);
     }
 
 
@@ -52,13 +51,12 @@ public class PackageHelper {
         ApplicationInfo appInfo = this.context.getPackageManager().getApplicationInfo(packageName, 0);
         CharSequence appName = this.context.getPackageManager().getApplicationLabel(appInfo);
         Drawable appIcon = this.context.getPackageManager().getApplicationIcon(appInfo);
-        AppInfoCard result = new AppInfoCard(appName, appIcon);
-        return result;
+        return new AppInfoCard(appName, appIcon);
     }
 
     public @RecentlyNonNull
-    PackageInfo getPackageInfo(@RecentlyNonNull final String packageName, final int getInfo) throws PackageManager.NameNotFoundException {
-        return this.context.getPackageManager().getPackageInfo(packageName, getInfo);
+    PackageInfo getPackageInfo(@RecentlyNonNull final String packageName, final int flags) throws PackageManager.NameNotFoundException {
+        return this.context.getPackageManager().getPackageInfo(packageName, flags);
     }
 
     /**

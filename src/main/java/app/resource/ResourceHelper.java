@@ -11,16 +11,16 @@ public final class ResourceHelper
 	 */
 	public static String getResourcePackage(Context context)
 	{
-		String str;
+		String packageName;
 		try
 		{
-			str = context.getResources().getResourcePackageName(2131558444);
+			packageName = context.getResources().getResourcePackageName(2131558444);
 		}
 		catch (android.content.res.Resources.NotFoundException err)
 		{
-			str = context.getPackageName();
+			packageName = context.getPackageName();
 		}
-		return str;
+		return packageName;
 	}
 
 	/**

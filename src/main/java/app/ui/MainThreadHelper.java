@@ -11,9 +11,8 @@ public class MainThreadHelper {
      * Posts the runnable to run on the main thread.
      */
     public static void postToMainThread(Runnable runnable) {
-        Handler h = new Handler(Looper.getMainLooper());
         // This always posts, even from the main thread, so the runnable runs later and never
         // inline.
-        h.postDelayed(runnable, 0);
+        new Handler(Looper.getMainLooper()).postDelayed(runnable, 0);
     }
 }

@@ -36,14 +36,14 @@ class FrameworkOpenDatabase implements SupportOpenHelper {
     private OpenHelper getHelper() {
         synchronized(lock) {
             if ( helper == null ) {
-                final SqliteDatabaseWrapper[] databaseWrapperArr = new SqliteDatabaseWrapper[1];
+                final SqliteDatabaseWrapper[] wrappers = new SqliteDatabaseWrapper[1];
                 // The no-backup directory is used only on API 23 and later and only for a named
                 // database; a null name stays null.
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && databaseName != null && useNoBackupDir) {
                     final File file = new File(context.getNoBackupFilesDir(), databaseName);
-                    helper = new OpenHelper(context, file.getAbsolutePath(), databaseWrapperArr, callback);
+                    helper = new OpenHelper(context, file.getAbsolutePath(), wrappers, callback);
                 } else {
-                    helper = new OpenHelper(this.context, databaseName, databaseWrapperArr, callback);
+                    helper = new OpenHelper(this.context, databaseName, wrappers, callback);
                 }
                 // Applies a choice made before the helper existed.
                 helper.setWriteAheadLoggingEnabled(writeAheadEnabled);

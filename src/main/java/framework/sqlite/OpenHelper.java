@@ -23,19 +23,19 @@ class OpenHelper extends SQLiteOpenHelper {
     final SqliteDatabaseWrapper[] wrappers;
     private boolean upgrading;
 
-    OpenHelper(final Context context, final String s, final SqliteDatabaseWrapper[] wrappers, final DatabaseCallback callback) {
-        super(context, s, null, callback.version, new CorruptionHandler(callback, wrappers));
+    OpenHelper(final Context context, final String name, final SqliteDatabaseWrapper[] wrappers, final DatabaseCallback callback) {
+        super(context, name, null, callback.version, new CorruptionHandler(callback, wrappers));
         this.callback = callback;
         this.wrappers = wrappers;
     }
 
-    static SqliteDatabaseWrapper wrapperFor(final SqliteDatabaseWrapper[] array, final SQLiteDatabase sqLiteDatabase) {
+    static SqliteDatabaseWrapper wrapperFor(final SqliteDatabaseWrapper[] wrappers, final SQLiteDatabase sqLiteDatabase) {
         // Replaces the wrapper when the slot is empty or holds a wrapper around a different
         // SQLiteDatabase.
-        if (array[0] == null || !array[0].wraps(sqLiteDatabase)) {
-            array[0] = new SqliteDatabaseWrapper(sqLiteDatabase);
+        if (wrappers[0] == null || !wrappers[0].wraps(sqLiteDatabase)) {
+            wrappers[0] = new SqliteDatabaseWrapper(sqLiteDatabase);
         }
-        return array[0];
+        return wrappers[0];
     }
 
     @Override
@@ -51,10 +51,9 @@ class OpenHelper extends SQLiteOpenHelper {
 
     @Override
     public void onConfigure(final SQLiteDatabase sqLiteDatabase) {
-        final DatabaseCallback callback = this.callback;
         // Primes the wrapper slot before onCreate, onUpgrade or onOpen run.
         wrapperFor(this.wrappers, sqLiteDatabase);
-        Objects.requireNonNull(callback);
+        Objects.requireNonNull(this.callback);
     }
 
     @Override
@@ -63,13 +62,12 @@ class OpenHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onDowngrade(final SQLiteDatabase sqLiteDatabase, final int n, final int n2) {
+    public void onDowngrade(final SQLiteDatabase sqLiteDatabase, final int oldVersion, final int newVersion) {
         // Marks a migration so onOpen skips the callback and getWritableWrapper reopens.
         this.upgrading = true;
-        final DatabaseCallback callback = this.callback;
         final SqliteDatabaseWrapper wrapper = wrapperFor(this.wrappers, sqLiteDatabase);
         // Downgrades are handled by the same migration path as upgrades
-        ((MigrationCallback) callback).onUpgrade(wrapper, n, n2);
+        ((MigrationCallback) this.callback).onUpgrade(wrapper, oldVersion, newVersion);
     }
 
     @Override
@@ -82,9 +80,9 @@ class OpenHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(final SQLiteDatabase sqLiteDatabase, final int n, final int n2) {
+    public void onUpgrade(final SQLiteDatabase sqLiteDatabase, final int oldVersion, final int newVersion) {
         this.upgrading = true;
-        this.callback.onUpgrade(wrapperFor(this.wrappers, sqLiteDatabase), n, n2);
+        this.callback.onUpgrade(wrapperFor(this.wrappers, sqLiteDatabase), oldVersion, newVersion);
     }
 
     synchronized SqlDatabase getWritableWrapper() {

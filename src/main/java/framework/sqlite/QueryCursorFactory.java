@@ -26,17 +26,17 @@ class QueryCursorFactory implements SQLiteDatabase.CursorFactory {
     }
 
     @Override
-    public Cursor newCursor(final SQLiteDatabase sqLiteDatabase, final SQLiteCursorDriver sqLiteCursorDriver, final String s, final SQLiteQuery sqLiteQuery) {
+    public Cursor newCursor(final SQLiteDatabase sqLiteDatabase, final SQLiteCursorDriver sqLiteCursorDriver, final String editTable, final SQLiteQuery sqLiteQuery) {
         // Mode 0 comes from query and mode 1 from queryWithSignal; both branches bind and build
         // the cursor the same way.
         switch (this.mode) {
             case 0: {
                 this.listener.bindTo(new SqliteProgramBinder(sqLiteQuery));
-                return new SQLiteCursor(sqLiteCursorDriver, s, sqLiteQuery);
+                return new SQLiteCursor(sqLiteCursorDriver, editTable, sqLiteQuery);
             }
             default: {
                 this.listener.bindTo(new SqliteProgramBinder(sqLiteQuery));
-                return new SQLiteCursor(sqLiteCursorDriver, s, sqLiteQuery);
+                return new SQLiteCursor(sqLiteCursorDriver, editTable, sqLiteQuery);
             }
         }
     }

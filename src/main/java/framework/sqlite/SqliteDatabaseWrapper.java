@@ -23,8 +23,8 @@ class SqliteDatabaseWrapper implements SqlDatabase {
     private static final String[] EMPTY_ARGS = new String[0];
     private final SQLiteDatabase database;
 
-    SqliteDatabaseWrapper(SQLiteDatabase sQLiteDatabase) {
-        this.database = sQLiteDatabase;
+    SqliteDatabaseWrapper(SQLiteDatabase database) {
+        this.database = database;
     }
 
     @Override
@@ -33,8 +33,8 @@ class SqliteDatabaseWrapper implements SqlDatabase {
     }
 
     @Override
-    public SqlStatement compileStatement(final String s) {
-        return new SqliteStatementWrapper(this.database.compileStatement(s));
+    public SqlStatement compileStatement(final String sql) {
+        return new SqliteStatementWrapper(this.database.compileStatement(sql));
     }
 
     @Override
@@ -43,13 +43,13 @@ class SqliteDatabaseWrapper implements SqlDatabase {
     }
 
     @Override
-    public void execSQL(final String s) {
-        this.database.execSQL(s);
+    public void execSQL(final String sql) {
+        this.database.execSQL(sql);
     }
 
     @Override
-    public void execSQLWithArgs(final String s, final Object[] array) {
-        this.database.execSQL(s, array);
+    public void execSQLWithArgs(final String sql, final Object[] args) {
+        this.database.execSQL(sql, args);
     }
 
     @Override
@@ -89,8 +89,8 @@ class SqliteDatabaseWrapper implements SqlDatabase {
     }
 
     @Override
-    public Cursor query(final String s) {
-        return this.query(new StringQuery(s));
+    public Cursor query(final String sql) {
+        return this.query(new StringQuery(sql));
     }
 
     @Override

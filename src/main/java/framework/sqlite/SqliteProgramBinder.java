@@ -14,29 +14,29 @@ class SqliteProgramBinder implements SqlProgram {
     }
 
     @Override
-    public void bindBlob(final int n, final byte[] array) {
-        this.program.bindBlob(n, array);
+    public void bindBlob(final int index, final byte[] value) {
+        this.program.bindBlob(index, value);
     }
 
     @Override
-    public void bindDouble(final int n, final double n2) {
-        this.program.bindDouble(n, n2);
+    public void bindDouble(final int index, final double value) {
+        this.program.bindDouble(index, value);
     }
 
     @Override
-    public void bindLong(final int n, final long n2) {
-        this.program.bindLong(n, n2);
+    public void bindLong(final int index, final long value) {
+        this.program.bindLong(index, value);
     }
 
     @Override
-    public void bindNull(final int iindex) {
-        this.program.bindNull(iindex);
+    public void bindNull(final int index) {
+        this.program.bindNull(index);
     }
 
     @Override
-    public void bindString(final int n, final String s) {
+    public void bindString(final int index, final String value) {
         // A null string must go through bindNull; the platform rejects null here.
-        this.program.bindString(n, s);
+        this.program.bindString(index, value);
     }
 
     @Override

@@ -10,9 +10,9 @@ import android.database.sqlite.SQLiteStatement;
 class SqliteStatementWrapper extends SqliteProgramBinder implements SqlStatement {
     private final SQLiteStatement statement;
 
-    SqliteStatementWrapper(SQLiteStatement sQLiteStatement) {
-        super(sQLiteStatement);
-        this.statement = sQLiteStatement;
+    SqliteStatementWrapper(SQLiteStatement statement) {
+        super(statement);
+        this.statement = statement;
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class ArrayUtils {
      */
     public static boolean containsInt(@RecentlyNonNull int[] array, int element) {
         // A null array throws NullPointerException here, unlike containsObject.
-        for (int a : array) {
-            if (a == element) {
+        for (int value : array) {
+            if (value == element) {
                 return true;
             }
         }

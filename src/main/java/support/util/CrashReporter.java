@@ -10,10 +10,10 @@ import java.util.Objects;
 public final class CrashReporter {
 
     // Only validates the arguments; nothing is reported and false is always returned.
-    public static boolean reportCrash(@RecentlyNonNull Context context, @RecentlyNonNull Throwable th) {
+    public static boolean reportCrash(@RecentlyNonNull Context context, @RecentlyNonNull Throwable throwable) {
         try {
             Objects.requireNonNull(context, "null reference");
-            Objects.requireNonNull(th, "null reference");
+            Objects.requireNonNull(throwable, "null reference");
         } catch (Exception e) {
             // A null argument is only logged and never rethrown, so the caller gets false either
             // way.
