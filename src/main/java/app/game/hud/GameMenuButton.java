@@ -13,8 +13,8 @@ class GameMenuButton extends HudIconButton {
     final GameHud owner;
     public final int action;
 
-    public GameMenuButton(final GameHud owner, final GameScene gs, float pX, float pY, float pWidth, float pHeight, ITextureRegion pTextureRegion, float pVertexBufferObjectManager, int action){
-        super(gs, pX, pY, pWidth, pHeight, pTextureRegion, pVertexBufferObjectManager);
+    public GameMenuButton(final GameHud owner, final GameScene gs, float pX, float pY, float pWidth, float pHeight, ITextureRegion pTextureRegion, float alpha, int action){
+        super(gs, pX, pY, pWidth, pHeight, pTextureRegion, alpha);
         this.action = action;
         this.owner = owner;
     }

@@ -13,14 +13,14 @@ class SceneMenuButton extends HudIconButton {
     final GameHud owner;
     public final int action;
 
-    public SceneMenuButton(final GameHud owner, final GameScene gs, float pX, float pY, float pWidth, float pHeight, ITextureRegion pTextureRegion, float pVertexBufferObjectManager, int action){
-        super(gs, pX, pY, pWidth, pHeight, pTextureRegion, pVertexBufferObjectManager);
+    public SceneMenuButton(final GameHud owner, final GameScene gs, float pX, float pY, float pWidth, float pHeight, ITextureRegion pTextureRegion, float alpha, int action){
+        super(gs, pX, pY, pWidth, pHeight, pTextureRegion, alpha);
         this.action = action;
         this.owner = owner;
     }
 
-    public SceneMenuButton(final GameHud owner, final GameScene gs, float pX, float pY, float pWidth, float pHeight, ITextureRegion pTextureRegion, float pRed, float pGreen, float pBlue, int action){
-        super(gs, pX, pY, pWidth, pHeight, pTextureRegion, pRed, pGreen, pBlue);
+    public SceneMenuButton(final GameHud owner, final GameScene gs, float pX, float pY, float pWidth, float pHeight, ITextureRegion pTextureRegion, float alpha, float zoom, float regionZoom, int action){
+        super(gs, pX, pY, pWidth, pHeight, pTextureRegion, alpha, zoom, regionZoom);
         this.action = action;
         this.owner = owner;
     }
