@@ -99,7 +99,7 @@ public class MainActivity extends BaseGameActivity {
      * Refreshes the scene manager, may start loading the exit ad, and always reloads the other
      * ads.
      */
-    public void showPendingAd() {
+    public void createScenesAndLoadAds() {
         sceneManager.createScenes();
         // While ads are deferred, the exit ad is loaded regardless of exitAdEnabled; otherwise
         // only when enabled. Both branches skip an exit ad that is already loaded or visible.

@@ -441,7 +441,7 @@ class StartupCallback implements AdCallback, CompletionListener, ITimerCallback 
         activity.colors[8] = Screen.ninthColor;
 
         // Any pending ad is shown before the scene decision below.
-        activity.showPendingAd();
+        activity.createScenesAndLoadAds();
 
         // consentMode 0, which is also the default when the preference is missing, hands off to
         // UiPostThread mode 0 and does not switch to the start scene here.
