@@ -10,7 +10,7 @@ import app.turret.PlayerTank;
 import game.effect.Weapon;
 
 /**
- * An enemy's shell, the mirror of the player's hazards: it flies along its heading and hits the
+ * An enemy's shell, the mirror of the player's projectiles: it flies along its heading and hits the
  * player tank instead of the enemies. The pool places it; attach then hands it the Weapon that
  * fired it, whose rotation is the speed, x the damage and scale the lifetime.
  */

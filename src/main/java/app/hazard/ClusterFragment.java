@@ -30,7 +30,7 @@ public class ClusterFragment extends Projectile {
     protected void activate(float x, float y, float rot) {
         setVisible(true);
         // At 0.4, the pulse travels at 40% of speed per second, against 1.0 in the other
-        // hazards.
+        // projectiles.
         this.speedFactor = 0.4f;
         this.timeLeft = this.weapon.getShotLifetime() / 6.0f;
         // The lifetime is a sixth of the base plus a random extra of up to half, in hundredths. A

@@ -55,7 +55,7 @@ public class MachineGunBullet extends Projectile {
                 if (collidesWith(collider)) {
                     collider.damage(this.damage);
                     context.getSpawner().spawnHitFlash(getCenterX(), getCenterY(), 0);
-                    // Released on hit. Return so a pooled pellet cannot strike another charge in
+                    // Released on hit. Return so a pooled bullet cannot strike another enemy in
                     // the same scan.
                     context.getSpawner().releaseMachineGunBullet(this);
                     return;

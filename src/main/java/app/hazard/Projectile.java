@@ -8,7 +8,7 @@ import game.effect.Weapon;
 import org.andengine.opengl.texture.region.ITextureRegion;
 
 /**
- * Base for the projectile hazards. weapon supplies each one's tuning values.
+ * Base for the player's projectiles. weapon supplies each one's tuning values.
  */
 public class Projectile extends TimedEffect {
     public Projectile(GameScene pContext,
@@ -27,7 +27,7 @@ public class Projectile extends TimedEffect {
     }
 
     /**
-     * Run hazard collision check
+     * Run projectile collision check
      */
     public void collide(float dt, ArrayList colliders) {
     }

@@ -58,7 +58,7 @@ public class RocketBullet extends Projectile {
     @Override
     public void update(float dt) {
         super.update(dt);
-        // Unlike the other hazards, movement follows the current rotation, so steering bends the
+        // Unlike the other projectiles, movement follows the current rotation, so steering bends the
         // path.
         setX((float) ((this.speedFactor * this.speed) * Math.cos(getRotation() * 0.017453292f) * dt + getX()));
         setY((float) ((this.speedFactor * this.speed) * Math.sin(getRotation() * 0.017453292f) * dt + getY()));
@@ -69,7 +69,7 @@ public class RocketBullet extends Projectile {
             setRotation(ColorParser.approachAngle(getRotation(), this.heading, this.turnRate * dt));
         } else if (this.hasTarget && !this.target.isAlive()) {
             this.hasTarget = false;
-            // Resetting elapsed makes the seeker wait the retarget delay again before picking a
+            // Resetting elapsed makes the rocket wait the retarget delay again before picking a
             // new target.
             this.elapsed = 0;
         } else {
@@ -128,7 +128,7 @@ public class RocketBullet extends Projectile {
                         collider.damage(this.damage);
                     }
                 }
-                // The scale is restored before release, so the pooled seeker is reused at normal
+                // The scale is restored before release, so the pooled rocket is reused at normal
                 // size.
                 setScale(1.0f);
                 context.getSpawner().burstRocketBullet(getCenterX(), getCenterY(), this.blastForce);

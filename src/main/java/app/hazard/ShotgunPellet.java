@@ -42,7 +42,7 @@ public class ShotgunPellet extends Projectile {
     }
 
     /**
-     * Run hazard collision check
+     * Run projectile collision check
      */
     @Override
     public void collide(float dt, ArrayList colliders) {

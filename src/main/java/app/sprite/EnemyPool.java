@@ -14,7 +14,7 @@ import app.fluid.TankBullet;
 import game.entity.Car;
 
 /**
- * Pool of enemy and hazard objects selected by kind. Each new object is added to the scene as soon
+ * Pool of enemy and projectile objects selected by kind. Each new object is added to the scene as soon
  * as it is created.
  */
 class EnemyPool extends SpritePool

@@ -48,7 +48,7 @@ public class PlayerTank extends PhysicsBody {
 	private float flashTimer = 5f;
 
 	private PlayerTower assembly;
-	private PlayerTrack carriage;
+	private PlayerTrack track;
 	public PooledSprite muzzle;
 	private PooledSprite crackSprite;
 
@@ -65,7 +65,7 @@ public class PlayerTank extends PhysicsBody {
 		super(context, x, y, 121, 100, texture, context.playerFixture);
 		weapons = new PlayerWeaponSet(context);
 
-		// radius holds the speed scale and multiplies velocity, carriage scroll and track distance
+		// maxSpeed holds the speed scale and multiplies velocity, track scroll and track distance
 		// below.
 		this.maxSpeed = this.context.activity.progress.getSpeedValue();
 
@@ -83,9 +83,9 @@ public class PlayerTank extends PhysicsBody {
 		this.attachChild(assembly);
 		assembly.setZIndex(3);
 
-		carriage = new PlayerTrack(context, 0, 0, this.getWidth(), this.getHeight(), this.context.activity.textures.playerTrackRegion);
-		this.attachChild(carriage);
-		carriage.setZIndex(1);
+		track = new PlayerTrack(context, 0, 0, this.getWidth(), this.getHeight(), this.context.activity.textures.playerTrackRegion);
+		this.attachChild(track);
+		track.setZIndex(1);
 
 		muzzle = new PooledSprite(context, this.getX() + (this.getWidth() / 2) - 2, this.getY() + (this.getHeight() / 2), 4, 4, this.context.activity.textures.rectangleRegion);
 		this.context.addSprite(muzzle);
@@ -210,8 +210,8 @@ public class PlayerTank extends PhysicsBody {
 		// relative rotation.
 		assembly.update(delta);
 
-		// Wrap carriage
-		carriage.wrapPosition(delta, this.speed * this.maxSpeed);
+		// Wrap track
+		track.wrapPosition(delta, this.speed * this.maxSpeed);
 
 		// Swing logic
 		float dist = (float) Math.sqrt(Math.pow(this.getCenterX() - pivotX, 2) + Math.pow(this.getCenterY() - pivotY, 2));

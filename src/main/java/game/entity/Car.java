@@ -1,7 +1,6 @@
 package game.entity;
 
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.MassData;
 
 import org.andengine.extension.physics.box2d.util.Vector2Pool;
@@ -82,18 +81,16 @@ public class Car extends Enemy {
     public void update(float secondsElapsed) {
         float target = this.targetSpeed;
         float current = this.currentSpeed;
-        // Ramps currentSpeed toward targetSpeed at turnSpeed per second, clamped so it never
+        // Ramps currentSpeed toward targetSpeed at acceleration per second, clamped so it never
         // overshoots. From 0 to 1 at 2 per second takes 0.5 s.
         if (target > current) {
             this.currentSpeed = current + (this.acceleration * secondsElapsed);
-            float speed = this.currentSpeed;
-            if (speed > target) {
+            if (this.currentSpeed > target) {
                 this.currentSpeed = target;
             }
         } else if (target < current) {
             this.currentSpeed = current - (this.acceleration * secondsElapsed);
-            float speed = this.currentSpeed;
-            if (speed < target) {
+            if (this.currentSpeed < target) {
                 this.currentSpeed = target;
             }
         }
@@ -118,10 +115,9 @@ public class Car extends Enemy {
         this.body.setAngularVelocity(0.0f);
         // At zero speed the body keeps its last angle instead of snapping to the new heading.
         if (this.currentSpeed > 0.0f) {
-            Body turretBody = this.body;
-            turretBody.setTransform(turretBody.getPosition().x, this.body.getPosition().y, heading * 0.017453292f);
+            this.body.setTransform(this.body.getPosition().x, this.body.getPosition().y, heading * 0.017453292f);
         }
-        // CarTower rotation is relative to the turret, so the turret's own rotation is subtracted to
+        // CarTower rotation is relative to the car, so the car's own rotation is subtracted to
         // point the barrel at the player.
         this.barrel.setRotation(angleToPlayer - getRotation());
         // Fires only within range, using the actual angle to the player rather than the circling
