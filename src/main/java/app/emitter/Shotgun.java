@@ -32,7 +32,7 @@ public class Shotgun extends PlayerWeapon
         damage = baseDamage * (1.0F + (float) this.level * 0.2F) * (1.0F - (float) this.level * 0.02F);
         fireInterval = baseFireInterval * (1.0F - (float) this.level * 0.02F);
         spread = baseSpread - (float) level * 0.5F;
-        // One extra fume per level. For example, level 3 fires 8 fumes per shot and gives ammo
+        // One extra pellet per level. For example, level 3 fires 8 pellets per shot and gives ammo
         // 70 + 30 = 100.
         count = 5 + this.level;
         ammo = maxAmmo = baseAmmo + 10 * this.level;

@@ -18,12 +18,12 @@ public class BlasterBullet extends Projectile {
         this.damage = this.weapon.getDamage();
         this.damagePerSecond = this.weapon.getDamagePerSecond();
 
-        // Offsets of minus 25 centre the 50x50 halo on the orb; with width 22.68 the halo's x is
+        // Offsets of minus 25 centre the 50x50 halo on the bolt; with width 22.68 the halo's x is
         // 11.34 - 25 = -13.66.
         halo = new PooledSprite(ctx, (getWidth() / 2) - 25, (getHeight() / 2) - 25, 50.0f, 50.0f, ctx.activity.textures.flashlightRegion);
         this.halo.setColor(ColorParser.parse("78edf5"));
         this.halo.setAlpha(0.2f);
-        // A negative z index makes AndEngine draw this child before the orb itself, so the halo
+        // A negative z index makes AndEngine draw this child before the bolt itself, so the halo
         // sits behind it.
         this.halo.setZIndex(-1);
         attachChild(this.halo);
@@ -58,8 +58,8 @@ public class BlasterBullet extends Projectile {
         while (--count >= 0) {
             Enemy collider = (Enemy) colliders.get(count);
             if (collidesWith(collider)) {
-                // Damage is scaled by dt, and the orb is not released on contact, so it keeps
-                // hurting every overlapping charge each frame.
+                // Damage is scaled by dt, and the bolt is not released on contact, so it keeps
+                // hurting every overlapping enemy each frame.
                 collider.damage(this.damagePerSecond * dt);
                 context.getSpawner().spawnSpark(getCenterX(), getCenterY(), 0);
             }

@@ -33,7 +33,7 @@ public class CannonBullet extends Projectile {
 
     @Override
     protected void activate(float x, float y, float rot) {
-        // onExpire hides the sprite, so a pooled bomb must be shown again when reused.
+        // onExpire hides the sprite, so a pooled shell must be shown again when reused.
         setVisible(true);
         this.speedFactor = 1.0f;
         this.timeLeft = this.weapon.getShotLifetime();
@@ -87,7 +87,7 @@ public class CannonBullet extends Projectile {
             count--;
             if (count >= 0) {
                 if (collidesWith((Enemy) colliders.get(count))) {
-                    // The first touched charge detonates the bomb. Return at once because onExpire
+                    // The first touched enemy detonates the shell. Return at once because onExpire
                     // has already released it.
                     onExpire();
                     return;

@@ -21,7 +21,7 @@ public class ClusterFragment extends Projectile {
         speed = this.weapon.getShotSpeed();
 
         setZIndex(3);
-        // Each charge caught in the pulse takes half of weapon.getX().
+        // Each enemy caught in the pulse takes half of weapon.getDamage().
         this.damage = this.weapon.getDamage() / 2;
         this.damagePerSecond = this.weapon.getDamagePerSecond();
     }
@@ -45,7 +45,7 @@ public class ClusterFragment extends Projectile {
 
     /**
      * There is no collide override, so the pulse goes off only when its time runs out. It damages
-     * every charge in a 40x40 area.
+     * every enemy in a 40x40 area.
      */
     @Override
     public void onExpire() {

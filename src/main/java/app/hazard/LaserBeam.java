@@ -73,7 +73,7 @@ public class LaserBeam extends Projectile {
         this.laserWeapon.useAmmo((int) (1.0f + (((float) 100) * dt * this.charge)));
 
         float rot = getRotation() * 0.017453292f;
-        // One orb spawns at the start and three at full charge. Each starts 15 units along the
+        // One spark streak spawns at the start and three at full charge. Each starts 15 units along the
         // beam from its pivot, on the centre line.
         int count = (int) ((this.charge / 2.0f) + 1.0f);
         for (int i = 0; i < count; i++) {

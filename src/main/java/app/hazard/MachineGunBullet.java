@@ -7,7 +7,7 @@ import app.target.Enemy;
 import app.util.ColorParser;
 
 /**
- * Single-hit projectile. It damages the first overlapping charge found and then returns to the
+ * Single-hit projectile. It damages the first overlapping enemy found and then returns to the
  * pool.
  */
 public class MachineGunBullet extends Projectile {

@@ -76,17 +76,17 @@ public class RocketBullet extends Projectile {
             this.hasTarget = false;
             if (this.elapsed >= this.retargetDelay) {
                 ArrayList colliders = context.getEnemies();
-                // Charges farther than 1,000,000 units are never chosen. An empty list leaves
+                // Enemies farther than 1,000,000 units are never chosen. An empty list leaves
                 // hasTarget false, and the search repeats every frame.
                 float closest = 10.0E5f;
                 int count = colliders.size() - 1;
                 while (count >= 0) {
-                    Enemy charge = (Enemy) colliders.get(count);
-                    float distance = (float) Math.sqrt(Math.pow((double) (charge.getCenterX() - getCenterX()), 2.0d) + Math.pow((double) (charge.getCenterY() - getCenterY()), 2.0d));
+                    Enemy enemy = (Enemy) colliders.get(count);
+                    float distance = (float) Math.sqrt(Math.pow((double) (enemy.getCenterX() - getCenterX()), 2.0d) + Math.pow((double) (enemy.getCenterY() - getCenterY()), 2.0d));
                     if (distance < closest) {
                         closest = distance;
                         this.hasTarget = true;
-                        this.target = charge;
+                        this.target = enemy;
                     }
                     count--;
                 }
@@ -114,7 +114,7 @@ public class RocketBullet extends Projectile {
                 break;
             } else if (collidesWith((Enemy) colliders.get(count))) {
                 // First contact detonates. 50/17 and 50/5.27 enlarge the hidden sprite to 50x50,
-                // and every overlapping charge, including the one hit, is damaged.
+                // and every overlapping enemy, including the one hit, is damaged.
                 setVisible(false);
                 setScale(this.blastScaleX, this.blastScaleY);
                 int i = colliders.size();

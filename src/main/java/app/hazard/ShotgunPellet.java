@@ -51,13 +51,13 @@ public class ShotgunPellet extends Projectile {
             count--;
             if (count >= 0) {
                 Enemy collider = (Enemy) colliders.get(count);
-                // isAlive skips charges that are dead but still listed, so they cannot absorb the
-                // spike.
+                // isAlive skips enemies that are dead but still listed, so they cannot absorb the
+                // pellet.
                 if (collidesWith(collider) && collider.isAlive()) {
                     collider.damage(this.damage);
                     context.getSpawner().spawnHitFlash(getCenterX(), getCenterY(), 0);
-                    // Released on the first live hit. Return so the spike strikes at most one
-                    // charge.
+                    // Released on the first live hit. Return so the pellet strikes at most one
+                    // enemy.
                     context.getSpawner().releaseShotgunPellet(this);
                     return;
                 }

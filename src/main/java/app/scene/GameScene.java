@@ -458,8 +458,8 @@ public class GameScene extends BaseScene {
     /**
      * Called per enemy. The HUD shows the difficulty from before this call's +0.01 step.
      */
-    public void onEnemyUpdate(Enemy charge) {
-        score += charge.power * scoreFactor;
+    public void onEnemyUpdate(Enemy enemy) {
+        score += enemy.power * scoreFactor;
         hud.setMoney(score);
         hud.setLevel(difficulty);
         difficulty += difficultyStep;
@@ -507,27 +507,27 @@ public class GameScene extends BaseScene {
             int powerUp = ColorParser.randomInt(9) - 1;
 
             if (powerUp == -1) {
-                spawner.spawnLoot(charge.getX(), charge.getY(), 0).setBonusType(-1);
+                spawner.spawnLoot(enemy.getX(), enemy.getY(), 0).setBonusType(-1);
             } else if (powerUp == 0) {
-                spawner.spawnLoot(charge.getX(), charge.getY(), 0).setBonusType(0);
+                spawner.spawnLoot(enemy.getX(), enemy.getY(), 0).setBonusType(0);
             } else if (powerUp == 1 && getPlayerWeapons().getWeapon(1).getLevel() >= 0) {
-                spawner.spawnLoot(charge.getX(), charge.getY(), 0).setBonusType(1);
+                spawner.spawnLoot(enemy.getX(), enemy.getY(), 0).setBonusType(1);
             } else if (powerUp == 2 && getPlayerWeapons().getWeapon(2).getLevel() >= 0) {
-                spawner.spawnLoot(charge.getX(), charge.getY(), 0).setBonusType(2);
+                spawner.spawnLoot(enemy.getX(), enemy.getY(), 0).setBonusType(2);
             } else if (powerUp == 3 && getPlayerWeapons().getWeapon(3).getLevel() >= 0) {
-                spawner.spawnLoot(charge.getX(), charge.getY(), 0).setBonusType(3);
+                spawner.spawnLoot(enemy.getX(), enemy.getY(), 0).setBonusType(3);
             } else if (powerUp == 4 && getPlayerWeapons().getWeapon(4).getLevel() >= 0) {
-                spawner.spawnLoot(charge.getX(), charge.getY(), 0).setBonusType(4);
+                spawner.spawnLoot(enemy.getX(), enemy.getY(), 0).setBonusType(4);
             } else if (powerUp == 5 && getPlayerWeapons().getWeapon(5).getLevel() >= 0) {
-                spawner.spawnLoot(charge.getX(), charge.getY(), 0).setBonusType(5);
+                spawner.spawnLoot(enemy.getX(), enemy.getY(), 0).setBonusType(5);
             } else if (powerUp == 6 && getPlayerWeapons().getWeapon(6).getLevel() >= 0) {
-                spawner.spawnLoot(charge.getX(), charge.getY(), 0).setBonusType(6);
+                spawner.spawnLoot(enemy.getX(), enemy.getY(), 0).setBonusType(6);
             } else if (powerUp == 7 && getPlayerWeapons().getWeapon(7).getLevel() >= 0) {
-                spawner.spawnLoot(charge.getX(), charge.getY(), 0).setBonusType(7);
+                spawner.spawnLoot(enemy.getX(), enemy.getY(), 0).setBonusType(7);
             }
         }
 
-        activity.tracker.addEnemyKill(charge.getType());
+        activity.tracker.addEnemyKill(enemy.getType());
     }
 
     /**
