@@ -20,11 +20,11 @@ public class MainMenuScene extends BaseScene {
     float margin = 20;
     float buttonWidth = (Screen.cameraWidth - margin * 4) / 3;
     float buttonHeight = buttonWidth / 2.5f;
-    float tileSize = 1f;
-    float tileStep = 30;
-    float dimAlpha = 0.25f;
+    float gridLineWidth = 1f;
+    float tileSize = 30;
+    float gridAlpha = 0.25f;
     float borderWidth = 5;
-    float iconScale = ColorParser.parseComponent("c0");
+    float borderShade = ColorParser.parseComponent("c0");
 
     boolean giftReady = false;
     long giftStartTime = 0;
@@ -76,37 +76,37 @@ public class MainMenuScene extends BaseScene {
         this.setBackground(gf);
 
         tileBatch = new SpriteBatch(activity.textures.gameAtlas,
-                (int) (tileStep * screenHeight + 2 + (Screen.cameraWidth / tileStep + 2)) + 2,
+                (int) (tileSize * screenHeight + 2 + (Screen.cameraWidth / tileSize + 2)) + 2,
                 activity.textures.vertexBufferObjectManager);
 
-        for (int i = 0; i < Screen.cameraWidth / tileStep + 2; i++) {
-            tileBatch.draw(activity.textures.rectangleRegion, 0 + i * tileStep, 0,
-                    tileSize, screenHeight, 0, 1, 1, 1, dimAlpha);
+        for (int i = 0; i < Screen.cameraWidth / tileSize + 2; i++) {
+            tileBatch.draw(activity.textures.rectangleRegion, 0 + i * tileSize, 0,
+                    gridLineWidth, screenHeight, 0, 1, 1, 1, gridAlpha);
         }
 
-        for (int i = 0; i < screenHeight / tileStep + 2; i++) {
-            tileBatch.draw(activity.textures.rectangleRegion, 0, 0 + i * tileStep,
-                    Screen.cameraWidth, tileSize, 0, 1, 1, 1, dimAlpha);
+        for (int i = 0; i < screenHeight / tileSize + 2; i++) {
+            tileBatch.draw(activity.textures.rectangleRegion, 0, 0 + i * tileSize,
+                    Screen.cameraWidth, gridLineWidth, 0, 1, 1, 1, gridAlpha);
         }
 
         tileBatch.draw(activity.textures.rectangleRegion, 0, 0, Screen.cameraWidth, borderWidth,
-                0, iconScale, iconScale, iconScale, 1);
+                0, borderShade, borderShade, borderShade, 1);
         tileBatch.draw(activity.textures.rectangleRegion, 0, screenHeight - borderWidth, Screen.cameraWidth, borderWidth,
-                0, iconScale, iconScale, iconScale, 1);
+                0, borderShade, borderShade, borderShade, 1);
         tileBatch.draw(activity.textures.rectangleRegion, 0, 0, borderWidth, screenHeight,
-                0, iconScale, iconScale, iconScale, 1);
+                0, borderShade, borderShade, borderShade, 1);
         tileBatch.draw(activity.textures.rectangleRegion, Screen.cameraWidth - borderWidth, 0, borderWidth, screenHeight,
-                0, iconScale, iconScale, iconScale, 1);
+                0, borderShade, borderShade, borderShade, 1);
 
         float borderOblique = borderWidth * 8;
         tileBatch.draw(activity.textures.rectangleRegion, -borderOblique / 2, -borderOblique / 2,
-                borderOblique, borderOblique, 45, iconScale, iconScale, iconScale, 1);
+                borderOblique, borderOblique, 45, borderShade, borderShade, borderShade, 1);
         tileBatch.draw(activity.textures.rectangleRegion, Screen.cameraWidth -borderOblique / 2, -borderOblique / 2,
-                borderOblique, borderOblique, 45, iconScale, iconScale, iconScale, 1);
+                borderOblique, borderOblique, 45, borderShade, borderShade, borderShade, 1);
         tileBatch.draw(activity.textures.rectangleRegion, -borderOblique / 2, screenHeight -borderOblique / 2,
-                borderOblique, borderOblique, 45, iconScale, iconScale, iconScale, 1);
+                borderOblique, borderOblique, 45, borderShade, borderShade, borderShade, 1);
         tileBatch.draw(activity.textures.rectangleRegion, Screen.cameraWidth -borderOblique / 2, screenHeight -borderOblique / 2,
-                borderOblique, borderOblique, 45, iconScale, iconScale, iconScale, 1);
+                borderOblique, borderOblique, 45, borderShade, borderShade, borderShade, 1);
 
         tileBatch.submit();
 

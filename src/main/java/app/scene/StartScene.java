@@ -19,11 +19,11 @@ import org.andengine.util.color.Color;
  * sortChildren call at the end.
  */
 public class StartScene extends BaseScene {
-    float tileHeight = 1.0F;
+    float gridLineWidth = 1.0F;
     float tileSize = 30.0F;
     float tileAlpha = 0.25F;
     float borderSize = 5.0F;
-    float colorAlpha = ColorParser.parseComponent("c0");
+    float borderShade = ColorParser.parseComponent("c0");
     SpriteBatch backgroundBatch;
     TextLabel titleText;
     TextLabel subtitleText;
@@ -54,28 +54,28 @@ public class StartScene extends BaseScene {
         for(i = 0; (float)i < Screen.cameraWidth / this.tileSize + 2.0F; ++i) {
             // Lines run past the width so the grid never stops short of the right edge. With width
             // 800, i goes from 0 to 28, and the last line is at x=840.
-            this.backgroundBatch.draw(this.activity.textures.rectangleRegion, (float)i * this.tileSize, 0.0F, this.tileHeight, screenHeight, 0.0F, 1.0F, 1.0F, 1.0F, this.tileAlpha);
+            this.backgroundBatch.draw(this.activity.textures.rectangleRegion, (float)i * this.tileSize, 0.0F, this.gridLineWidth, screenHeight, 0.0F, 1.0F, 1.0F, 1.0F, this.tileAlpha);
         }
 
         // 480/30 + 2 gives 18 lines, from y=0 to y=510, past the bottom edge.
         for(i = 0; (float)i < screenHeight / this.tileSize + 2.0F; ++i) {
-            this.backgroundBatch.draw(this.activity.textures.rectangleRegion, 0.0F, (float)i * this.tileSize, Screen.cameraWidth, this.tileHeight, 0.0F, 1.0F, 1.0F, 1.0F, this.tileAlpha);
+            this.backgroundBatch.draw(this.activity.textures.rectangleRegion, 0.0F, (float)i * this.tileSize, Screen.cameraWidth, this.gridLineWidth, 0.0F, 1.0F, 1.0F, 1.0F, this.tileAlpha);
         }
 
         // Four opaque bands, borderSize (5) thick, along the top, bottom, left and right edges,
-        // tinted with colorAlpha on all three channels.
-        this.backgroundBatch.draw(this.activity.textures.rectangleRegion, 0.0F, 0.0F, Screen.cameraWidth, this.borderSize, 0.0F, this.colorAlpha, this.colorAlpha, this.colorAlpha, 1.0F);
-        this.backgroundBatch.draw(this.activity.textures.rectangleRegion, 0.0F, screenHeight - this.borderSize, Screen.cameraWidth, this.borderSize, 0.0F, this.colorAlpha, this.colorAlpha, this.colorAlpha, 1.0F);
-        this.backgroundBatch.draw(this.activity.textures.rectangleRegion, 0.0F, 0.0F, this.borderSize, screenHeight, 0.0F, this.colorAlpha, this.colorAlpha, this.colorAlpha, 1.0F);
-        this.backgroundBatch.draw(this.activity.textures.rectangleRegion, Screen.cameraWidth - this.borderSize, 0.0F, this.borderSize, screenHeight, 0.0F, this.colorAlpha, this.colorAlpha, this.colorAlpha, 1.0F);
+        // tinted with borderShade on all three channels.
+        this.backgroundBatch.draw(this.activity.textures.rectangleRegion, 0.0F, 0.0F, Screen.cameraWidth, this.borderSize, 0.0F, this.borderShade, this.borderShade, this.borderShade, 1.0F);
+        this.backgroundBatch.draw(this.activity.textures.rectangleRegion, 0.0F, screenHeight - this.borderSize, Screen.cameraWidth, this.borderSize, 0.0F, this.borderShade, this.borderShade, this.borderShade, 1.0F);
+        this.backgroundBatch.draw(this.activity.textures.rectangleRegion, 0.0F, 0.0F, this.borderSize, screenHeight, 0.0F, this.borderShade, this.borderShade, this.borderShade, 1.0F);
+        this.backgroundBatch.draw(this.activity.textures.rectangleRegion, Screen.cameraWidth - this.borderSize, 0.0F, this.borderSize, screenHeight, 0.0F, this.borderShade, this.borderShade, this.borderShade, 1.0F);
         // Rotated squares on the four corners
         cornerSize = this.borderSize * 8.0F;
         // cornerSize is 40, so each square starts 20 before its corner on both axes and is rotated
         // 45 degrees.
-        this.backgroundBatch.draw(this.activity.textures.rectangleRegion, -cornerSize / 2.0F, -cornerSize / 2.0F, cornerSize, cornerSize, 45.0F, this.colorAlpha, this.colorAlpha, this.colorAlpha, 1.0F);
-        this.backgroundBatch.draw(this.activity.textures.rectangleRegion, -cornerSize / 2.0F + Screen.cameraWidth, -cornerSize / 2.0F, cornerSize, cornerSize, 45.0F, this.colorAlpha, this.colorAlpha, this.colorAlpha, 1.0F);
-        this.backgroundBatch.draw(this.activity.textures.rectangleRegion, -cornerSize / 2.0F, screenHeight - cornerSize / 2.0F, cornerSize, cornerSize, 45.0F, this.colorAlpha, this.colorAlpha, this.colorAlpha, 1.0F);
-        this.backgroundBatch.draw(this.activity.textures.rectangleRegion, -cornerSize / 2.0F + Screen.cameraWidth, screenHeight - cornerSize / 2.0F, cornerSize, cornerSize, 45.0F, this.colorAlpha, this.colorAlpha, this.colorAlpha, 1.0F);
+        this.backgroundBatch.draw(this.activity.textures.rectangleRegion, -cornerSize / 2.0F, -cornerSize / 2.0F, cornerSize, cornerSize, 45.0F, this.borderShade, this.borderShade, this.borderShade, 1.0F);
+        this.backgroundBatch.draw(this.activity.textures.rectangleRegion, -cornerSize / 2.0F + Screen.cameraWidth, -cornerSize / 2.0F, cornerSize, cornerSize, 45.0F, this.borderShade, this.borderShade, this.borderShade, 1.0F);
+        this.backgroundBatch.draw(this.activity.textures.rectangleRegion, -cornerSize / 2.0F, screenHeight - cornerSize / 2.0F, cornerSize, cornerSize, 45.0F, this.borderShade, this.borderShade, this.borderShade, 1.0F);
+        this.backgroundBatch.draw(this.activity.textures.rectangleRegion, -cornerSize / 2.0F + Screen.cameraWidth, screenHeight - cornerSize / 2.0F, cornerSize, cornerSize, 45.0F, this.borderShade, this.borderShade, this.borderShade, 1.0F);
         // submit uploads the buffered draws; any draw made after it would not show until another
         // submit.
         this.backgroundBatch.submit();
