@@ -6,7 +6,7 @@ import app.target.Enemy;
 
 /**
  * Kind 3, the explosive tank: base cost 8. It drives into the player and blows up there, dealing
- * its weapon's x as damage.
+ * its weapon's damage.
  */
 public class ExplosiveTank extends Enemy {
     public ExplosiveTank(GameScene scene, float x, float y) {

@@ -8,7 +8,7 @@ import app.target.Enemy;
 
 /**
  * Kind 5, the laser tank: base cost 20. Within range its tower holds a beam on the player,
- * dealing its weapon's y per second, with the laser loop playing.
+ * dealing its weapon's damagePerSecond, with the laser loop playing.
  */
 public class LaserTank extends Enemy {
     /**

@@ -20,7 +20,7 @@ public class MuzzleFlashParticle extends BaseParticle {
     
     @Override
     protected void setPositionInitial(float x, float y, float z) {
-        // Offsets by half of 8 to centre the dot.
+        // Offsets by half of 8 to centre the flash.
         super.setPositionInitial(x - 4f, y - 4f, z);
         // .02 to about .04s, so at 60 fps it is gone after one or two frames.
         timeLeft = (lifespan / 2f) + (ColorParser.randomInt(100) / 100f) * lifespan / 2f;

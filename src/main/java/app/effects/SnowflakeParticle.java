@@ -10,7 +10,7 @@ public class SnowflakeParticle extends BaseParticle {
     public SnowflakeParticle(GameScene scene, float x, float y) {
         super(scene, x, y, 15f, 15f, scene.activity.textures.smokeRegion);
         setZIndex(9);
-        lifespan = 3.5f; // default lifespan for orbit particles
+        lifespan = 3.5f; // default lifespan for snowflakes
     }
 
     @Override
@@ -55,7 +55,7 @@ public class SnowflakeParticle extends BaseParticle {
         // maxLife records the starting timeLeft so the fade-in can measure elapsed time.
         timeLeft = maxLife = lifespan / 2f + (ColorParser.randomInt(100) / 100f) * lifespan / 2f;
         // The third argument picks a tier: faster and flatter as it grows. Any other value keeps
-        // the radius and angle from the field defaults or from the particle's previous use.
+        // the speed and heading from the field defaults or from the particle's previous use.
         if (f == 0f) {
             speed = 250f;
             baseAngle = 75f;

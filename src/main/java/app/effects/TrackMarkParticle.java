@@ -26,7 +26,7 @@ public class TrackMarkParticle extends BaseParticle {
     @Override
     protected void setPositionInitial(float x, float y, float z) {
         super.setPositionInitial(x, y, z);
-        // Unlike the other particles, life is not randomised; each pulse runs for the full
+        // Unlike the other particles, life is not randomised; each mark runs for the full
         // lifespan.
         timeLeft = lifespan;
         setScale(0.5f);

@@ -41,7 +41,7 @@ public class Laser extends PlayerWeapon
     }
 
     @Override
-    public void stopFiring(int level)
+    public void stopFiring(int state)
     {
         // Expires the live beam and clears active, so the next fire spawns a fresh one.
         if (active && beam != null)

@@ -129,13 +129,13 @@ public class Launcher extends PlayerWeapon
             case 1:
                 cooldown = fireInterval;
                 scene.getSpawner().spawnCannonBullet(pos[0], pos[1], r + ColorParser.randomSpread(getSpread()));
-                // The loop condition calls randomInt on every pass, so the ember count is not
+                // The loop condition calls randomInt on every pass, so the muzzle-smoke count is not
                 // fixed when the loop starts.
                 for (int i = 0; i < 3 + ColorParser.randomInt(4); i++)
                 {
-                    ScaledSprite ember = scene.getSpawner().spawnMuzzleSmoke(pos[0], pos[1], 0.0F);
-                    ember.setX(ember.getX() + ColorParser.randomSpread(20F));
-                    ember.setY(ember.getY() + ColorParser.randomSpread(20F));
+                    ScaledSprite muzzleSmoke = scene.getSpawner().spawnMuzzleSmoke(pos[0], pos[1], 0.0F);
+                    muzzleSmoke.setX(muzzleSmoke.getX() + ColorParser.randomSpread(20F));
+                    muzzleSmoke.setY(muzzleSmoke.getY() + ColorParser.randomSpread(20F));
                 }
 
                 scene.activity.sounds.playCannonShot();
@@ -149,9 +149,9 @@ public class Launcher extends PlayerWeapon
                 scene.getSpawner().spawnClusterGunBullet(pos[0], pos[1], r + ColorParser.randomSpread(getSpread()));
                 for (int i = 0; i < 3 + ColorParser.randomInt(4); i++)
                 {
-                    ScaledSprite ember = scene.getSpawner().spawnMuzzleSmoke(pos[0], pos[1], 0.0F);
-                    ember.setX(ember.getX() + ColorParser.randomSpread(20F));
-                    ember.setY(ember.getY() + ColorParser.randomSpread(20F));
+                    ScaledSprite muzzleSmoke = scene.getSpawner().spawnMuzzleSmoke(pos[0], pos[1], 0.0F);
+                    muzzleSmoke.setX(muzzleSmoke.getX() + ColorParser.randomSpread(20F));
+                    muzzleSmoke.setY(muzzleSmoke.getY() + ColorParser.randomSpread(20F));
                 }
 
                 scene.activity.sounds.playClusterGunShot();

@@ -12,7 +12,7 @@ import game.effect.Weapon;
 /**
  * An enemy's shell, the mirror of the player's projectiles: it flies along its heading and hits the
  * player tank instead of the enemies. The pool places it; attach then hands it the Weapon that
- * fired it, whose rotation is the speed, x the damage and scale the lifetime.
+ * fired it, whose shotSpeed, damage and shotLifetime it takes.
  */
 public class EnemyBullet extends Projectile {
     public EnemyBullet(GameScene ctx, float x, float y) {

@@ -8,7 +8,7 @@ import app.target.Enemy;
 
 /**
  * Kind 4, the saw tank: base cost 14. It drives into the player and saws it while they touch,
- * dealing its weapon's y per second, with the saw loop playing.
+ * dealing its weapon's damagePerSecond, with the saw loop playing.
  */
 public class SawTank extends Enemy {
     private Sprite disc;

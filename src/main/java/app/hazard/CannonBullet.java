@@ -24,7 +24,7 @@ public class CannonBullet extends Projectile {
         this.damage = this.weapon.getDamage();
         this.damagePerSecond = this.weapon.getDamagePerSecond();
 
-        // The blast grows 10 per mode step. Mode 2 gives 140, so scales of 7 and 28 stretch the
+        // The blast grows 10 per level. Level 2 gives 140, so scales of 7 and 28 stretch the
         // 20x5 sprite to a 140x140 area.
         this.blastForce = 120.0f + (this.weapon.getLevel() * 10);
         this.blastScaleX = this.blastForce / 20.0f;
@@ -37,7 +37,7 @@ public class CannonBullet extends Projectile {
         setVisible(true);
         this.speedFactor = 1.0f;
         this.timeLeft = this.weapon.getShotLifetime();
-        // The lifetime is jittered by an amount tied to 5% of the base value, so bombs fired
+        // The lifetime is jittered by an amount tied to 5% of the base value, so shells fired
         // together do not all burst on the same frame.
         this.timeLeft += ColorParser.randomSpread(this.weapon.getShotLifetime() * 0.05f);
         this.heading = rot;

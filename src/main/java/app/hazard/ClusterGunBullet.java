@@ -7,7 +7,7 @@ import app.target.Enemy;
 import app.util.ColorParser;
 
 public class ClusterGunBullet extends Projectile {
-    private int shardCount;
+    private int fragmentCount;
     private float burstForce;
     private float burstScaleX;
     private float burstScaleY;
@@ -19,15 +19,15 @@ public class ClusterGunBullet extends Projectile {
         // 50/12 and 50/4 stretch the 12x4 sprite to a 50x50 area during the burst's overlap test.
         this.burstScaleX = this.burstForce / 12.0f;
         this.burstScaleY = this.burstForce / 4.0f;
-        this.shardCount = 1;
+        this.fragmentCount = 1;
 
         speed = this.weapon.getShotSpeed();
 
         setZIndex(3);
         this.damage = this.weapon.getDamage();
         this.damagePerSecond = this.weapon.getDamagePerSecond();
-        // Mode 4 gives (int)(4 / 1.4 + 3) = 5.
-        this.shardCount = (int) ((this.weapon.getLevel() / 1.4f) + 3.0f);
+        // Level 4 gives (int)(4 / 1.4 + 3) = 5.
+        this.fragmentCount = (int) ((this.weapon.getLevel() / 1.4f) + 3.0f);
     }
 
     @Override
@@ -63,16 +63,16 @@ public class ClusterGunBullet extends Projectile {
                 collider.damage(this.damage);
             }
         }
-        // The scale goes back to 1, so the pooled shard is reused at normal size.
+        // The scale goes back to 1, so the pooled bullet is reused at normal size.
         setScale(1.0f);
         context.activity.sounds.playExplosion();
 
-        int sparkAmount = ColorParser.randomInt(this.shardCount) + 4;
-        // Hazes are spaced evenly round a full circle, and the random s turns the whole ring; 6
-        // hazes give 60 degree steps.
-        float step = 360.0f / sparkAmount;
+        int spawnCount = ColorParser.randomInt(this.fragmentCount) + 4;
+        // Fragments are spaced evenly round a full circle, and the random s turns the whole ring; 6
+        // fragments give 60 degree steps.
+        float step = 360.0f / spawnCount;
         float s = ColorParser.randomInt(360);
-        for (int i = 0; i < sparkAmount; i++) {
+        for (int i = 0; i < spawnCount; i++) {
             context.getSpawner().spawnClusterFragment(getCenterX(), getCenterY(), (step * i) + s);
         }
         context.getSpawner().releaseClusterGunBullet(this);
@@ -92,7 +92,7 @@ public class ClusterGunBullet extends Projectile {
             count--;
             if (count >= 0) {
                 if (collidesWith((Enemy) colliders.get(count))) {
-                    // First contact bursts the shard. Return because onExpire already released it.
+                    // First contact bursts the bullet. Return because onExpire already released it.
                     onExpire();
                     return;
                 }

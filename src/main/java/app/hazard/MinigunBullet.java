@@ -54,7 +54,7 @@ public class MinigunBullet extends Projectile {
             if (count >= 0) {
                 Enemy collider = (Enemy) colliders.get(count);
                 if (collidesWith(collider)) {
-                    // damage is the damage of the single hit.
+                    // A hit deals damage once.
                     collider.damage(this.damage);
                     context.getSpawner().spawnHitFlash(getCenterX(), getCenterY(), 0);
                     // Released on hit. Return stops further hits in this scan.

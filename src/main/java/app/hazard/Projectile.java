@@ -8,7 +8,7 @@ import game.effect.Weapon;
 import org.andengine.opengl.texture.region.ITextureRegion;
 
 /**
- * Base for the player's projectiles. weapon supplies each one's tuning values.
+ * Base of every projectile, the player's and the enemies'. weapon supplies each one's tuning values.
  */
 public class Projectile extends TimedEffect {
     public Projectile(GameScene pContext,

@@ -44,7 +44,7 @@ public class RocketBullet extends Projectile {
         setRotation(rot);
         this.hasTarget = false;
         this.elapsed = 0.0f;
-        // The first search waits 0.2 s plus up to about 0.2 s more at random, so seekers fired
+        // The first search waits 0.2 s plus up to about 0.2 s more at random, so rockets fired
         // together pick targets at different moments.
         this.retargetDelay = (((float) ColorParser.randomInt(200)) / 1000.0f) + 0.2f;
         super.activate(x - getWidth() / 2.0f, y - getHeight() / 2.0f, rot);
@@ -100,7 +100,7 @@ public class RocketBullet extends Projectile {
         this.elapsed += dt;
         this.emitTimer += dt;
         if (this.emitTimer >= this.emitInterval) {
-            // The timer resets to zero, so at most one flare is spawned per frame.
+            // The timer resets to zero, so at most one exhaust puff is spawned per frame.
             this.emitTimer = 0.0f;
             context.getSpawner().spawnRocketExhaust(getCenterX(), getCenterY(), 0);
         }

@@ -73,7 +73,7 @@ public class SpinEffect extends EnemyWeapon
             scene.getPlayer().reduceHealth(damage);
             Spawner sp = scene.getSpawner();
             // Offset is (-sin r, cos r) times amplitude, with r in degrees. For example, r = 0
-            // puts the shard 5 along y, and r = 90 puts it 5 back along x.
+            // puts the muzzle flash 5 along y, and r = 90 puts it 5 back along x.
             double dr = amplitude;
             double drads = (float)Math.PI / 180F * r;
             double dv = -Math.sin(drads) * dr;

@@ -16,7 +16,7 @@ public class Barrel extends SimpleSprite
 
 		this.owner = owner;
 
-		// Shifts the gate up by half its height, so the y passed in becomes its vertical center.
+		// Shifts the barrel up by half its height, so the y passed in becomes its vertical center.
 		this.setY(y - this.getHeight()/2.0f);
 
 		// Records the x position after construction as the fixed horizontal anchor.

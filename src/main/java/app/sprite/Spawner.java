@@ -43,7 +43,7 @@ import app.util.ColorParser;
 import game.entity.Car;
 
 /**
- * Factory for particle effects
+ * Spawns and recycles enemies, projectiles, loot and particles.
  */
 public class Spawner {
 
@@ -152,9 +152,9 @@ public class Spawner {
 
     }
 
-    public void releaseHitFlash(HitFlashParticle projectile) {
+    public void releaseHitFlash(HitFlashParticle particle) {
 
-        hitFlashPool.recyclePoolItem(projectile);
+        hitFlashPool.recyclePoolItem(particle);
 
     }
 
@@ -178,9 +178,9 @@ public class Spawner {
 
     }
 
-    public void releaseTrackMark(TrackMarkParticle obstacle) {
+    public void releaseTrackMark(TrackMarkParticle particle) {
 
-        trackMarkPool.recyclePoolItem(obstacle);
+        trackMarkPool.recyclePoolItem(particle);
 
     }
 
@@ -195,12 +195,12 @@ public class Spawner {
 
     }
 
-    public void releaseCar(Car turret) {
+    public void releaseCar(Car car) {
 
         // The object goes back to the pool before it leaves the enemy list. Skipping the removal
         // would leave a recycled object in the list while the pool can hand it out again.
-        carPool.recyclePoolItem(turret);
-        world.getEnemies().remove(turret);
+        carPool.recyclePoolItem(car);
+        world.getEnemies().remove(car);
 
     }
 
@@ -213,10 +213,10 @@ public class Spawner {
 
     }
 
-    public void releaseExplosiveTank(ExplosiveTank tile) {
+    public void releaseExplosiveTank(ExplosiveTank explosiveTank) {
 
-        explosiveTankPool.recyclePoolItem(tile);
-        world.getEnemies().remove(tile);
+        explosiveTankPool.recyclePoolItem(explosiveTank);
+        world.getEnemies().remove(explosiveTank);
 
     }
 
@@ -229,10 +229,10 @@ public class Spawner {
 
     }
 
-    public void releaseHeavyTank(HeavyTank tile) {
+    public void releaseHeavyTank(HeavyTank heavyTank) {
 
-        heavyTankPool.recyclePoolItem(tile);
-        world.getEnemies().remove(tile);
+        heavyTankPool.recyclePoolItem(heavyTank);
+        world.getEnemies().remove(heavyTank);
 
     }
 
@@ -378,64 +378,64 @@ public class Spawner {
 
     }
 
-    public void releaseLaserTank(LaserTank fragment) {
+    public void releaseLaserTank(LaserTank laserTank) {
 
-        laserTankPool.recyclePoolItem(fragment);
-        world.getEnemies().remove(fragment);
-
-    }
-
-    public void releaseQuad(Quad fragment) {
-
-        quadPool.recyclePoolItem(fragment);
-        world.getEnemies().remove(fragment);
+        laserTankPool.recyclePoolItem(laserTank);
+        world.getEnemies().remove(laserTank);
 
     }
 
-    public void releaseRocketTank(RocketTank tile) {
+    public void releaseQuad(Quad quad) {
 
-        rocketTankPool.recyclePoolItem(tile);
-        world.getEnemies().remove(tile);
-
-    }
-
-    public void releaseSawTank(SawTank gib) {
-
-        sawTankPool.recyclePoolItem(gib);
-        world.getEnemies().remove(gib);
+        quadPool.recyclePoolItem(quad);
+        world.getEnemies().remove(quad);
 
     }
 
-    public void releaseTank(Tank fragment) {
+    public void releaseRocketTank(RocketTank rocketTank) {
 
-        tankPool.recyclePoolItem(fragment);
-        world.getEnemies().remove(fragment);
+        rocketTankPool.recyclePoolItem(rocketTank);
+        world.getEnemies().remove(rocketTank);
 
     }
 
-    public void releaseLoot(Loot spark) {
+    public void releaseSawTank(SawTank sawTank) {
+
+        sawTankPool.recyclePoolItem(sawTank);
+        world.getEnemies().remove(sawTank);
+
+    }
+
+    public void releaseTank(Tank tank) {
+
+        tankPool.recyclePoolItem(tank);
+        world.getEnemies().remove(tank);
+
+    }
+
+    public void releaseLoot(Loot loot) {
 
         // This release only returns the object to its pool. Objects from pools whose spawn adds
         // nothing to the enemy list have nothing to remove from it.
-        lootPool.recyclePoolItem(spark);
+        lootPool.recyclePoolItem(loot);
 
     }
 
-    public void releaseEnemyBullet(EnemyBullet dust) {
+    public void releaseEnemyBullet(EnemyBullet enemyBullet) {
 
-        enemyBulletPool.recyclePoolItem(dust);
-
-    }
-
-    public void releaseHeavyTankBullet(HeavyTankBullet chip) {
-
-        heavyTankBulletPool.recyclePoolItem(chip);
+        enemyBulletPool.recyclePoolItem(enemyBullet);
 
     }
 
-    public void releaseRocketTankBullet(RocketTankBullet spark) {
+    public void releaseHeavyTankBullet(HeavyTankBullet heavyTankBullet) {
 
-        rocketTankBulletPool.recyclePoolItem(spark);
+        heavyTankBulletPool.recyclePoolItem(heavyTankBullet);
+
+    }
+
+    public void releaseRocketTankBullet(RocketTankBullet rocketTankBullet) {
+
+        rocketTankBulletPool.recyclePoolItem(rocketTankBullet);
 
     }
 
@@ -453,16 +453,16 @@ public class Spawner {
         spawner.posX = x;
         spawner.posY = y;
         GlowParticle wave = (GlowParticle) spawner.glowPool.obtainPooledSprite(x, y, 0);
-        // Wave scale grows linearly with charge power. Power 100 gives 2.5, and power 40 gives
+        // Wave scale grows linearly with enemy power. Power 100 gives 2.5, and power 40 gives
         // 1.0.
         wave.setUniformScale(burst.getPower() / 100f * 2.5f);
 
         //  Spawn background blast, firecloud, and debris particles
-        int dustCount = ColorParser.randomInt(16) + 12;
+        int fireballCount = ColorParser.randomInt(16) + 12;
 
         // The count is randomInt(16) plus a fixed 12, so 12 is the base and the random part adds
         // on top.
-        for (int i = 0; i < dustCount; i++) {
+        for (int i = 0; i < fireballCount; i++) {
 
             spawner = world.getSpawner();
             spawner.posX = x;
@@ -495,8 +495,8 @@ public class Spawner {
             spawner = world.getSpawner();
             spawner.posX = x;
             spawner.posY = y;
-            // Embers get a very wide spread (1000) but live only a quarter of a second, while dust
-            // spreads 350 and lives 0.75.
+            // Embers get a very wide spread (1000) but live only a quarter of a second, while fireballs
+            // spread 350 and live 0.75.
             EmberParticle particle = (EmberParticle) spawner.emberPool.obtainPooledSprite(x, y, 0);
             particle.setSpread(1000);
             particle.setLifespan(0.25f);
@@ -514,9 +514,9 @@ public class Spawner {
 
     }
 
-    public void releaseTankBullet(TankBullet drop) {
+    public void releaseTankBullet(TankBullet tankBullet) {
 
-        tankBulletPool.recyclePoolItem(drop);
+        tankBulletPool.recyclePoolItem(tankBullet);
 
     }
 
@@ -584,9 +584,9 @@ public class Spawner {
 
     }
 
-    public void releaseBlasterBullet(BlasterBullet streak) {
+    public void releaseBlasterBullet(BlasterBullet blasterBullet) {
 
-        blasterBulletPool.recyclePoolItem(streak);
+        blasterBulletPool.recyclePoolItem(blasterBullet);
 
     }
 
@@ -608,7 +608,7 @@ public class Spawner {
         //  Spawn background blast, firecloud, and debris particles
         int secondaryBlasts = ColorParser.randomInt(2) + 1;
 
-        // Only one or two dust particles are spawned here, far fewer than in the larger bursts.
+        // Only one or two fireball particles are spawned here, far fewer than in the larger bursts.
         for (int i = 0; i < secondaryBlasts; i++) {
 
             spawner = world.getSpawner();
@@ -642,9 +642,9 @@ public class Spawner {
 
     }
 
-    public void releaseCannonBullet(CannonBullet pulse) {
+    public void releaseCannonBullet(CannonBullet cannonBullet) {
 
-        cannonBulletPool.recyclePoolItem(pulse);
+        cannonBulletPool.recyclePoolItem(cannonBullet);
 
     }
 
@@ -665,7 +665,7 @@ public class Spawner {
         //  Spawn background blast, firecloud, and debris particles
         int secondaryBlasts = 1;
 
-        // Exactly one dust particle is spawned; unlike the other counts, this one is not random.
+        // Exactly one fireball particle is spawned; unlike the other counts, this one is not random.
         for (int i = 0; i < secondaryBlasts; i++) {
 
             spawner = world.getSpawner();
@@ -698,9 +698,9 @@ public class Spawner {
         }
     }
 
-    public void releaseClusterGunBullet(ClusterGunBullet glint) {
+    public void releaseClusterGunBullet(ClusterGunBullet clusterGunBullet) {
 
-        clusterGunBulletPool.recyclePoolItem(glint);
+        clusterGunBulletPool.recyclePoolItem(clusterGunBullet);
 
     }
 
@@ -726,8 +726,8 @@ public class Spawner {
             spawner.posX = x;
             spawner.posY = y;
             FireballParticle particle = (FireballParticle) spawner.fireballPool.obtainPooledSprite(x, y, 0);
-            // These overrides are set after obtain. The strong burst uses a lower peak alpha,
-            // spread and lifespan than the charged burst.
+            // These overrides are set after obtain. burstMediumEnemy uses a lower peak size,
+            // spread and lifespan than burstLargeEnemy.
             particle.setPeakSize(0.9f);
             particle.setSpread(300);
             particle.setLifespan(0.65f);
@@ -767,9 +767,9 @@ public class Spawner {
 
     }
 
-    public void releaseClusterFragment(ClusterFragment cloud) {
+    public void releaseClusterFragment(ClusterFragment clusterFragment) {
 
-        clusterFragmentPool.recyclePoolItem(cloud);
+        clusterFragmentPool.recyclePoolItem(clusterFragment);
 
     }
 
@@ -788,9 +788,9 @@ public class Spawner {
         wave.setUniformScale(3.63f);
 
         //  Spawn background blast, firecloud, and debris particles
-        int dustCount = ColorParser.randomInt(25) + 20;
+        int fireballCount = ColorParser.randomInt(25) + 20;
 
-        for (int i = 0; i < dustCount; i++) {
+        for (int i = 0; i < fireballCount; i++) {
 
             spawner = world.getSpawner();
             spawner.posX = x;
@@ -838,9 +838,9 @@ public class Spawner {
 
     }
 
-    public void releaseLaserBeam(LaserBeam wisp) {
+    public void releaseLaserBeam(LaserBeam laserBeam) {
 
-        laserBeamPool.recyclePoolItem(wisp);
+        laserBeamPool.recyclePoolItem(laserBeam);
 
     }
 
@@ -859,9 +859,9 @@ public class Spawner {
         wave.setUniformScale(3.025f);
 
         //  Spawn background blast, firecloud, and debris particles
-        int dustCount = ColorParser.randomInt(14) + 14;
+        int fireballCount = ColorParser.randomInt(14) + 14;
 
-        for (int i = 0; i < dustCount; i++) {
+        for (int i = 0; i < fireballCount; i++) {
 
             spawner = world.getSpawner();
             spawner.posX = x;
@@ -906,9 +906,9 @@ public class Spawner {
 
     }
 
-    public void releaseMachineGunBullet(MachineGunBullet blast) {
+    public void releaseMachineGunBullet(MachineGunBullet machineGunBullet) {
 
-        machineGunBulletPool.recyclePoolItem(blast);
+        machineGunBulletPool.recyclePoolItem(machineGunBullet);
 
     }
 
@@ -963,9 +963,9 @@ public class Spawner {
 
     }
 
-    public void releaseMinigunBullet(MinigunBullet flash) {
+    public void releaseMinigunBullet(MinigunBullet minigunBullet) {
 
-        minigunBulletPool.recyclePoolItem(flash);
+        minigunBulletPool.recyclePoolItem(minigunBullet);
 
     }
 
@@ -993,9 +993,9 @@ public class Spawner {
         wave.setUniformScale(blastRadius / 150 * 2);
 
         //  Spawn background blast, firecloud, and debris particles
-        int dustCount = ColorParser.randomInt(7) + 7;
+        int fireballCount = ColorParser.randomInt(7) + 7;
 
-        for (int i = 0; i < dustCount; i++) {
+        for (int i = 0; i < fireballCount; i++) {
 
             spawner = world.getSpawner();
             spawner.posX = x;
@@ -1038,9 +1038,9 @@ public class Spawner {
 
     }
 
-    public void releaseRocketBullet(RocketBullet obstacle) {
+    public void releaseRocketBullet(RocketBullet rocketBullet) {
 
-        rocketBulletPool.recyclePoolItem(obstacle);
+        rocketBulletPool.recyclePoolItem(rocketBullet);
 
     }
 
@@ -1057,9 +1057,9 @@ public class Spawner {
         wave.setUniformScale(burst.getPower() / 100f * 2.5f);
 
         //  Spawn background blast, firecloud, and debris particles
-        int dustCount = ColorParser.randomInt(10) + 7;
+        int fireballCount = ColorParser.randomInt(10) + 7;
 
-        for (int i = 0; i < dustCount; i++) {
+        for (int i = 0; i < fireballCount; i++) {
 
             spawner = world.getSpawner();
             spawner.posX = x;
@@ -1095,9 +1095,9 @@ public class Spawner {
 
     }
 
-    public void releaseShotgunPellet(ShotgunPellet obstacle) {
+    public void releaseShotgunPellet(ShotgunPellet shotgunPellet) {
 
-        shotgunPelletPool.recyclePoolItem(obstacle);
+        shotgunPelletPool.recyclePoolItem(shotgunPellet);
 
     }
 
@@ -1152,9 +1152,9 @@ public class Spawner {
 
     }
 
-    public void releaseExplosion(ExplosionParticle snake) {
+    public void releaseExplosion(ExplosionParticle particle) {
 
-        explosionPool.recyclePoolItem(snake);
+        explosionPool.recyclePoolItem(particle);
 
     }
 
@@ -1167,9 +1167,9 @@ public class Spawner {
 
     }
 
-    public void releaseHalo(FlashParticle ring) {
+    public void releaseHalo(FlashParticle particle) {
 
-        haloPool.recyclePoolItem(ring);
+        haloPool.recyclePoolItem(particle);
 
     }
 
@@ -1182,9 +1182,9 @@ public class Spawner {
 
     }
 
-    public void releaseSpark(SparkParticle spark) {
+    public void releaseSpark(SparkParticle particle) {
 
-        sparkPool.recyclePoolItem(spark);
+        sparkPool.recyclePoolItem(particle);
 
     }
 
@@ -1197,9 +1197,9 @@ public class Spawner {
 
     }
 
-    public void releaseSmoke(SmokeParticle spark) {
+    public void releaseSmoke(SmokeParticle particle) {
 
-        smokePool.recyclePoolItem(spark);
+        smokePool.recyclePoolItem(particle);
 
     }
 
@@ -1212,9 +1212,9 @@ public class Spawner {
 
     }
 
-    public void releaseFireball(FireballParticle dust) {
+    public void releaseFireball(FireballParticle particle) {
 
-        fireballPool.recyclePoolItem(dust);
+        fireballPool.recyclePoolItem(particle);
 
     }
 
@@ -1233,9 +1233,9 @@ public class Spawner {
 
     }
 
-    public void releasePuff(SmokePuffParticle debris) {
+    public void releasePuff(SmokePuffParticle particle) {
 
-        puffPool.recyclePoolItem(debris);
+        puffPool.recyclePoolItem(particle);
 
     }
 
@@ -1248,9 +1248,9 @@ public class Spawner {
 
     }
 
-    public void releaseEmber(EmberParticle flake) {
+    public void releaseEmber(EmberParticle particle) {
 
-        emberPool.recyclePoolItem(flake);
+        emberPool.recyclePoolItem(particle);
 
     }
 
@@ -1263,9 +1263,9 @@ public class Spawner {
 
     }
 
-    public void releaseGlow(GlowParticle burst) {
+    public void releaseGlow(GlowParticle particle) {
 
-        glowPool.recyclePoolItem(burst);
+        glowPool.recyclePoolItem(particle);
 
     }
 
@@ -1278,9 +1278,9 @@ public class Spawner {
 
     }
 
-    public void releaseLaserSmoke(LaserSmokeParticle speck) {
+    public void releaseLaserSmoke(LaserSmokeParticle particle) {
 
-        laserSmokePool.recyclePoolItem(speck);
+        laserSmokePool.recyclePoolItem(particle);
 
     }
 
@@ -1298,9 +1298,9 @@ public class Spawner {
 
     }
 
-    public void releaseSparkStreak(SparkStreakParticle orb) {
+    public void releaseSparkStreak(SparkStreakParticle particle) {
 
-        sparkStreakPool.recyclePoolItem(orb);
+        sparkStreakPool.recyclePoolItem(particle);
 
     }
 
@@ -1313,9 +1313,9 @@ public class Spawner {
 
     }
 
-    public void releaseRocketExhaust(RocketExhaustParticle flare) {
+    public void releaseRocketExhaust(RocketExhaustParticle particle) {
 
-        rocketExhaustPool.recyclePoolItem(flare);
+        rocketExhaustPool.recyclePoolItem(particle);
 
     }
 
@@ -1333,9 +1333,9 @@ public class Spawner {
 
     }
 
-    public void releaseMuzzleFlash(MuzzleFlashParticle stone) {
+    public void releaseMuzzleFlash(MuzzleFlashParticle particle) {
 
-        muzzleFlashPool.recyclePoolItem(stone);
+        muzzleFlashPool.recyclePoolItem(particle);
 
     }
 
@@ -1348,9 +1348,9 @@ public class Spawner {
 
     }
 
-    public void releaseMuzzleSmoke(MuzzleSmokeParticle coal) {
+    public void releaseMuzzleSmoke(MuzzleSmokeParticle particle) {
 
-        muzzleSmokePool.recyclePoolItem(coal);
+        muzzleSmokePool.recyclePoolItem(particle);
 
     }
 
@@ -1363,9 +1363,9 @@ public class Spawner {
 
     }
 
-    public void releaseSnowflake(SnowflakeParticle ring) {
+    public void releaseSnowflake(SnowflakeParticle particle) {
 
-        snowflakePool.recyclePoolItem(ring);
+        snowflakePool.recyclePoolItem(particle);
 
     }
 

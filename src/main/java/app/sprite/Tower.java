@@ -15,7 +15,7 @@ public class Tower extends SimpleSprite
 		this.owner = owner;
 		
 		{
-			// Places a hidden 2×2 marker at the trigger's right edge. Its y of height/2 − 1
+			// Places a hidden 2×2 marker at the tower's right edge. Its y of height/2 − 1
 			// centers it vertically.
 			this.attachChild(this.marker = new PooledSprite(this.context, width, height/2.0f - 1.0f, 2.0f, 2.0f, this.context.activity.textures.fourthHudIconRegion));
 			this.marker.setVisible(false);
@@ -25,7 +25,7 @@ public class Tower extends SimpleSprite
 	}
 	
 	/**
-	 * Overrides the update with nothing, so triggers do no per-frame work.
+	 * Overrides the update with nothing, so towers do no per-frame work.
 	 */
 	@Override
 	public void update(float dt)

@@ -80,7 +80,7 @@ public class Enemy extends PhysicsBody {
 
     /**
      * Lane 1 to 5: the power is the base cost times the lane, and every weapon takes the lane as
-     * its mode.
+     * its level.
      */
     public void setLevel(int lane) {
         this.power = this.baseCost * lane;

@@ -295,7 +295,7 @@ public class PlayerTank extends PhysicsBody {
 			emitTimer -= delta;
 
 			if (emitTimer <= 0f) {
-				// Debris spawns once per emitInterval, sparks every frame.
+				// A smoke puff spawns once per emitInterval, a spark streak every frame.
 				emitTimer = emitInterval;
 
 				SmokePuffParticle particle = this.context.getSpawner().spawnPuff(this.getCenterX(), this.getCenterY(), 0f);
@@ -371,7 +371,7 @@ public class PlayerTank extends PhysicsBody {
 		emitting = true;
 
 		MassData massData = new MassData();
-		// Mass is raised a hundredfold while charging; revive restores 200.
+		// Mass is raised a hundredfold while broken down; revive restores 200.
 		massData.mass = 20000;
 		body.setMassData(massData);
 	}

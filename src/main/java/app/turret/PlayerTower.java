@@ -7,7 +7,7 @@ import app.sprite.PhysicsBody;
 import app.sprite.Tower;
 
 /**
- * Holds the barrel barrels; only the selected one is visible.
+ * Holds the barrels; only the selected one is visible.
  */
 public class PlayerTower extends Tower {
 	Barrel[] barrels;

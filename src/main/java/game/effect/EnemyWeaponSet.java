@@ -8,7 +8,7 @@ public class EnemyWeaponSet extends WeaponSet {
     }
 
     /**
-     * Applies only the first child, in key order, whose remaining is zero and duration positive;
+     * Fires only the first weapon, in key order, whose cooldown is zero and ammo positive;
      * mode is ignored.
      */
     @Override

@@ -14,7 +14,7 @@ import app.scene.GameScene;
 import app.util.ColorParser;
 
 /**
- * Holds eight fixed weapons under keys 0 to 7, with one color per key; spawner modes and HUD
+ * Holds eight fixed weapons under keys 0 to 7, with one color per key; weapon levels and HUD
  * selection use the same indexes.
  */
 public class PlayerWeaponSet extends WeaponSet {
@@ -51,8 +51,8 @@ public class PlayerWeaponSet extends WeaponSet {
     }
 
     /**
-     * Copies each child's mode from the spawner by the same index; a negative mode makes
-     * fallBackToUsableWeapon skip that child.
+     * Copies each weapon's level from PlayerProgress by the same index; a negative level makes
+     * fallBackToUsableWeapon skip that weapon.
      */
     @Override
     public void reset() {
@@ -70,7 +70,7 @@ public class PlayerWeaponSet extends WeaponSet {
     public boolean tryFire(final int state, final float[] muzzle, final float heading) {
         // Any exception, such as a missing child for activeIndex, ends in a false return.
         try {
-            // Any state other than 3 activates the beam child with state and returns false.
+            // Any state other than 3 calls stopFiring on the laser with state and returns false.
             switch (state) {
                 default: {
                     ((Laser)this.weapons.get(7)).stopFiring(state);
@@ -78,13 +78,13 @@ public class PlayerWeaponSet extends WeaponSet {
                 }
                 case 3: {
                     final Weapon effect = (Weapon) this.weapons.get(this.activeIndex);
-                    // An exhausted active child is activated, then the active index steps back to
-                    // an earlier usable child.
+                    // An exhausted active weapon stops firing, then the active index steps back to
+                    // an earlier usable weapon.
                     if (effect.ammo <= 0) {
                         effect.stopFiring(0);
                         this.fallBackToUsableWeapon();
                     }
-                    // effect still refers to the child read before the rewind.
+                    // effect still refers to the weapon read before the fallback.
                     if (effect.cooldown <= 0.0f && effect.ammo > 0) {
                         effect.fire(muzzle, heading);
                         return true;

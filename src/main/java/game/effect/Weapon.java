@@ -109,7 +109,7 @@ public class Weapon {
         this.level = level;
     }
 
-    public void stopFiring(final int mode) {
+    public void stopFiring(final int state) {
     }
 
     /**

@@ -20,7 +20,7 @@ public class WeaponSet {
     }
 
     public void addWeapon(final Weapon effect) {
-        // The key is the current size, so a gap in keys would overwrite an existing child.
+        // The key is the current size, so a gap in keys would overwrite an existing weapon.
         this.weapons.put(this.weapons.size(), effect);
     }
 
@@ -36,7 +36,7 @@ public class WeaponSet {
     }
 
     /**
-     * Clamps the index into range; an empty group looks up key -1 and returns null.
+     * Clamps the index into range; an empty set looks up key -1 and returns null.
      */
     public Weapon getWeapon(int index) {
         final int size = this.weapons.size();

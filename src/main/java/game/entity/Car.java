@@ -132,7 +132,7 @@ public class Car extends Enemy {
     @Override
     public void setLevel(int level) {
         super.setLevel(level);
-        // Level 2 gives range 380 and radius 100.
+        // Level 2 gives range 380 and maxSpeed 100.
         this.range = this.baseRange + (level * 40.0f);
         this.maxSpeed = this.baseMaxSpeed + (level * 5.0f);
     }
