@@ -1,7 +1,7 @@
 package app.brick;
 
 import app.scene.GameScene;
-import app.shape.SpinEffect;
+import app.shape.DirectHitWeapon;
 import app.target.Enemy;
 
 /**
@@ -14,7 +14,7 @@ public class ExplosiveTank extends Enemy {
         setKind(3, 8.0f);
         // The player tank reaches about 80 px from its centre, so within this range they touch.
         this.range = this.baseRange = getWidth() / 2.0f + 80.0f;
-        this.weapons.addWeapon(new SpinEffect(scene, 0));
+        this.weapons.addWeapon(new DirectHitWeapon(scene, 0));
     }
 
     @Override

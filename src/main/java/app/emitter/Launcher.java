@@ -129,8 +129,8 @@ public class Launcher extends PlayerWeapon
             case 1:
                 cooldown = fireInterval;
                 scene.getSpawner().spawnCannonBullet(pos[0], pos[1], r + ColorParser.randomSpread(getSpread()));
-                // The loop condition calls randomInt on every pass, so the muzzle-smoke count is not
-                // fixed when the loop starts.
+                // The loop condition calls randomInt on every pass, so the muzzle-smoke count is
+                // not fixed when the loop starts.
                 for (int i = 0; i < 3 + ColorParser.randomInt(4); i++)
                 {
                     ScaledSprite muzzleSmoke = scene.getSpawner().spawnMuzzleSmoke(pos[0], pos[1], 0.0F);

@@ -24,11 +24,11 @@ public class EnemyBullet extends Projectile {
         setZIndex(3);
     }
 
-    public void attach(Weapon effect) {
-        this.weapon = effect;
-        this.speed = effect.getShotSpeed();
-        this.damage = effect.getDamage();
-        this.timeLeft = effect.getShotLifetime();
+    public void attach(Weapon weapon) {
+        this.weapon = weapon;
+        this.speed = weapon.getShotSpeed();
+        this.damage = weapon.getDamage();
+        this.timeLeft = weapon.getShotLifetime();
     }
 
     @Override

@@ -73,8 +73,8 @@ public class LaserBeam extends Projectile {
         this.laserWeapon.useAmmo((int) (1.0f + (((float) 100) * dt * this.charge)));
 
         float rot = getRotation() * 0.017453292f;
-        // One spark streak spawns at the start and three at full charge. Each starts 15 units along the
-        // beam from its pivot, on the centre line.
+        // One spark streak spawns at the start and three at full charge. Each starts 15 units along
+        // the beam from its pivot, on the centre line.
         int count = (int) ((this.charge / 2.0f) + 1.0f);
         for (int i = 0; i < count; i++) {
             context.getSpawner().spawnSparkStreak((float) (((double) getX()) + Math.cos((double) rot) * 15.0d), (float) (((double) (getHeight() / 2.0f)) + (((double) getY()) + Math.sin((double) rot) * 15.0d)), getRotation()).setGrowth(this.charge);
@@ -90,7 +90,8 @@ public class LaserBeam extends Projectile {
             if (count >= 0) {
                 Enemy collider = (Enemy) colliders.get(count);
                 if (collidesWith(collider)) {
-                    // Damage per second rises with charge, up to six times damagePerSecond at full charge.
+                    // Damage per second rises with charge, up to six times damagePerSecond at full
+                    // charge.
                     collider.damage(this.damagePerSecond * dt * (this.charge + 1.0f));
                     context.getSpawner().spawnLaserSmoke(collider.getCenterX() + ColorParser.randomSpread(15.0f), collider.getCenterY() + ColorParser.randomSpread(15.0f), 0);
                 }

@@ -58,8 +58,8 @@ public class RocketBullet extends Projectile {
     @Override
     public void update(float dt) {
         super.update(dt);
-        // Unlike the other projectiles, movement follows the current rotation, so steering bends the
-        // path.
+        // Unlike the other projectiles, movement follows the current rotation, so steering bends
+        // the path.
         setX((float) ((this.speedFactor * this.speed) * Math.cos(getRotation() * 0.017453292f) * dt + getX()));
         setY((float) ((this.speedFactor * this.speed) * Math.sin(getRotation() * 0.017453292f) * dt + getY()));
 

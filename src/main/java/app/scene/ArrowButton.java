@@ -8,7 +8,7 @@ import org.andengine.opengl.texture.region.ITextureRegion;
 import app.widgets.IconButton;
 
 /**
- * Owner is an UpgradeScene or a EnemiesScene, and the action decides the cast. UpgradeScene
+ * Owner is an UpgradeScene or an EnemiesScene, and the action decides the cast. UpgradeScene
  * owners must pass 0 or 1, because any other value reaches the EnemiesScene cast.
  */
 class ArrowButton extends IconButton {

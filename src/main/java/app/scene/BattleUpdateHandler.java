@@ -180,8 +180,8 @@ class BattleUpdateHandler implements IUpdateHandler {
 						
 		}
 		
-		// At zero the countdown restarts from adCheckInterval, and a worker thread sets battle.adReady from
-		// ad readiness on the UI thread.
+		// At zero the countdown restarts from adCheckInterval, and a worker thread sets
+		// battle.adReady from ad readiness on the UI thread.
 		battle.adCheckTimer -= elapsed;
 			
 		if ( battle.adCheckTimer <= 0 ) {

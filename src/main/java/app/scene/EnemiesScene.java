@@ -299,7 +299,7 @@ public class EnemiesScene extends BaseScene {
 		attachChild( nextButton );
 		registerTouchArea( nextButton );
 
-		// Same arrow region as the upgrade button, mirrored to point the other way.
+		// Same arrow region as the previous button, mirrored to point the other way.
 		nextButton.getIcon().setFlippedHorizontal( true );
 		
 		nextButton.getIcon().setY(
@@ -313,8 +313,8 @@ public class EnemiesScene extends BaseScene {
 
 	/**
 	 * Rewrites the labels for selectedIndex, which must be valid in both enemyNames and the
-	 * selector's items. Name and power always show; the other stats show "???" unless the weapon
-	 * is unlocked.
+	 * preview's items. Name and power always show; the other stats show "???" unless the enemy
+	 * has been reached.
 	 */
 	public void refreshStats() {
 		float maxLevel = activity.progress.getMaxLevel();

@@ -26,7 +26,7 @@ import app.widgets.ParticleBatch;
 import game.effect.PlayerWeaponSet;
 
 /**
- * Main battle scene: enemy slots, floor tiles, walls, the player's cannon and the wave, difficulty
+ * Main battle scene: particle slots, floor tiles, walls, the player's tank and the wave, difficulty
  * and score state that onEnemyUpdate advances.
  */
 public class GameScene extends BaseScene {
@@ -238,7 +238,7 @@ public class GameScene extends BaseScene {
     /**
      * Spawns when the wave's budget, waveLevel * difficulty, minus the total power on the field
      * leaves room for at least one more difficulty. waveLevel 3 at difficulty 10 spawns while the
-     * field power is at most 20. Every entry in enemies must be a Enemy.
+     * field power is at most 20. Every entry in enemies must be an Enemy.
      */
     static void checkSpawn(GameScene scene) {
         float count = 0.0F;
@@ -404,7 +404,7 @@ public class GameScene extends BaseScene {
 
     public void applyPowerUp(int index) {
         getPlayerWeapons().selectWeapon(index);
-        player.setPartIndex(index);
+        player.setBarrelIndex(index);
     }
 
     /**
@@ -502,7 +502,7 @@ public class GameScene extends BaseScene {
         }
 
         if (dropBonus) {
-            // -1 and 0 always drop. 1 to 7 drop only when the player's part at that index has a
+            // -1 and 0 always drop. 1 to 7 drop only when the player's weapon at that index has a
             // level of at least 0. Any other value drops nothing.
             int powerUp = ColorParser.randomInt(9) - 1;
 

@@ -7,8 +7,8 @@ import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.texture.region.ITextureRegion;
 
 /**
- * Owner is a EnemiesScene for actions 0 and 1, or a SettingsScene through the second
- * constructor, which fixes the action at 2. A EnemiesScene owner with any other action reaches
+ * Owner is an EnemiesScene for actions 0 and 1, or a SettingsScene through the second
+ * constructor, which fixes the action at 2. An EnemiesScene owner with any other action reaches
  * the SettingsScene cast.
  */
 class NavButton extends IconButton {
@@ -49,7 +49,7 @@ class NavButton extends IconButton {
 			super.onAreaTouched(event, x, y);
 			if (event.isActionDown()) {
 				((EnemiesScene) owner).selectedIndex++;
-				// Wraps past the last weapon back to index 0.
+				// Wraps past the last enemy back to index 0.
 				if (((EnemiesScene) owner).selectedIndex>=((EnemiesScene) owner).enemyList.size())
 				{
 					((EnemiesScene) owner).selectedIndex=0;

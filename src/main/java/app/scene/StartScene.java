@@ -44,8 +44,8 @@ public class StartScene extends BaseScene {
         this.setBackground(new Background(backColor));
         float screenHeight = Screen.cameraHeight;
         // The second argument is the batch capacity, which must cover every draw below: the grid
-        // lines plus 4 borders and 4 corners. With Screen.cameraWidth 800: (int)(30*480 + 2 + (800/30
-        // + 2)) + 2 = (int)14430.67 + 2 = 14432.
+        // lines plus 4 borders and 4 corners. With Screen.cameraWidth 800: (int)(30*480 + 2 +
+        // (800/30 + 2)) + 2 = (int)14430.67 + 2 = 14432.
         this.backgroundBatch = new SpriteBatch(this.activity.textures.gameAtlas, (int)(this.tileSize * screenHeight + 2.0F + (Screen.cameraWidth / this.tileSize + 2.0F)) + 2, this.activity.textures.vertexBufferObjectManager);
 
         float cornerSize;

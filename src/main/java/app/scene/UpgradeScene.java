@@ -83,7 +83,7 @@ public class UpgradeScene  extends BaseScene {
 	TextLabel reloadLabel;
 	TextLabel upgradePriceLabel;
 	GameScene bufferScene;
-	TankPreview turretPreview;
+	TankPreview tankPreview;
 	IconButton prevButton;
 	IconButton nextButton;
 	IconButton buyButton;
@@ -183,11 +183,11 @@ public class UpgradeScene  extends BaseScene {
 		bufferScene.setVisible(false);
 		
 		
-		///TurretPreview
-		turretPreview= new TankPreview( activity, bufferScene, menuButton.getX()+buttonWidth/2,240);
-		turretPreview.setZIndex(1);
-		attachChild(turretPreview);
-		turretPreview.setScale(2);
+		///TankPreview
+		tankPreview= new TankPreview( activity, bufferScene, menuButton.getX()+buttonWidth/2,240);
+		tankPreview.setZIndex(1);
+		attachChild(tankPreview);
+		tankPreview.setScale(2);
 		///////////ARROWS////////////////
 		buttonY=menuButton.getY()+menuButton.getHeight()/2-buttonSize/2;
 		//prev button
@@ -228,11 +228,11 @@ public class UpgradeScene  extends BaseScene {
 	public void refresh(){
 
 		int level= activity.progress.getLevel(( options.get(selectedIndex)));
-		////SLOT PANEL/////
-		PooledSprite turret= turretPreview.getTank().getAssembly();
+		////TANK PREVIEW/////
+		PooledSprite tower= tankPreview.getTank().getTower();
 		
 		  ArrayList<IEntity> spList = new ArrayList<IEntity>();
-		  turret.collectChildren(turret, spList);
+		  tower.collectChildren(tower, spList);
 		
 		if (level<0)
 		{
@@ -247,14 +247,14 @@ public class UpgradeScene  extends BaseScene {
 		if (options.get(selectedIndex)>=0&&options.get(selectedIndex)<bufferScene.getPlayerWeapons().getWeaponCount())
 		{
 		
-		turretPreview.getTank().setAlpha(1f);
-		turretPreview.marker.setAlpha(1f);
+		tankPreview.getTank().setAlpha(1f);
+		tankPreview.marker.setAlpha(1f);
 		for (IEntity sprite : spList) {
 			sprite.setAlpha(1f);
 
 		  }
 
-		turretPreview.showWeapon(selectedIndex);
+		tankPreview.showWeapon(selectedIndex);
 		
 		
 		if (level<0)
@@ -278,8 +278,8 @@ public class UpgradeScene  extends BaseScene {
 			reloadLabel.setVisible(false);
 			LabelFormatter.formatLabel("%.0f", new Object[]{activity.progress.getHealthCapacity()}, new StringBuilder("HP "), damageLabel, 0);
 			damageLabel.setVisible(true);
-			turretPreview.getTank().setAlpha(1f);
-			turretPreview.marker.setAlpha(0.2f);
+			tankPreview.getTank().setAlpha(1f);
+			tankPreview.marker.setAlpha(0.2f);
 			for (IEntity sprite : spList) {
 				sprite.setAlpha(0.2f);
 
@@ -292,8 +292,8 @@ public class UpgradeScene  extends BaseScene {
 			reloadLabel.setVisible(false);
 			LabelFormatter.formatLabel("%.0f", new Object[]{activity.progress.getSpeedValue()}, new StringBuilder("Speed "), damageLabel, 0);
 			damageLabel.setVisible(true);
-			turretPreview.getTank().setAlpha(0.2f);
-			turretPreview.marker.setAlpha(1);
+			tankPreview.getTank().setAlpha(0.2f);
+			tankPreview.marker.setAlpha(1);
 			for (IEntity sprite : spList) {
 				sprite.setAlpha(0.2f);
 

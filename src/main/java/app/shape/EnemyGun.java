@@ -157,12 +157,12 @@ public class EnemyGun extends EnemyWeapon
 
             case 3:
                 cooldown = fireInterval;
-                RocketTankBullet trace = scene.getSpawner().spawnRocketTankBullet(pos[0], pos[1], r + ColorParser.randomSpread(getSpread()));
+                RocketTankBullet bullet = scene.getSpawner().spawnRocketTankBullet(pos[0], pos[1], r + ColorParser.randomSpread(getSpread()));
                 // shotLifetime is the distance from pos to the player's centre divided by
                 // shotSpeed. For example, a distance of 250 with shotSpeed 500 gives shotLifetime
                 // 0.5.
                 shotLifetime = (float)Math.sqrt(Math.pow(scene.getPlayer().getCenterX() - pos[0], 2D) + Math.pow(scene.getPlayer().getCenterY() - pos[1], 2D)) / shotSpeed;
-                trace.attach(this);
+                bullet.attach(this);
                 scene.activity.sounds.playRocketTankShot();
                 scene.getSpawner().spawnMuzzleSmoke(pos[0], pos[1], 0.0F);
                 break;

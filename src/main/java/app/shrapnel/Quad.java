@@ -1,7 +1,7 @@
 package app.shrapnel;
 
 import app.scene.GameScene;
-import app.shape.SpinEffect;
+import app.shape.DirectHitWeapon;
 import app.target.Enemy;
 
 /**
@@ -11,7 +11,7 @@ public class Quad extends Enemy {
     public Quad(GameScene scene, float x, float y) {
         super(scene, x, y, 61.349693f, 50.0f, scene.activity.textures.quadBodyRegion);
         setKind(0, 1.0f);
-        this.weapons.addWeapon(new SpinEffect(scene, 1));
+        this.weapons.addWeapon(new DirectHitWeapon(scene, 1));
     }
 
     @Override

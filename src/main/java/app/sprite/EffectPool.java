@@ -34,8 +34,8 @@ class EffectPool extends SpritePool
 	{
 		PooledSprite result = null;
 
-		// Kinds 0 to 9 each map to one class; any other kind creates a ClusterFragment. Kinds 0, 8, 9
-		// and the fallback take only the scene, while the rest start at the factory's current
+		// Kinds 0 to 9 each map to one class; any other kind creates a ClusterFragment. Kinds 0, 8,
+		// 9 and the fallback take only the scene, while the rest start at the factory's current
 		// position.
 		if (this.kind == 0)
 		{

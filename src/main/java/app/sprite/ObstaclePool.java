@@ -31,9 +31,9 @@ class ObstaclePool extends SpritePool
 	{
 		ScaledSprite result = null;
 
-		// Kinds 0 to 6 each map to one particle class; any other kind, including ones out of
-		// range, creates an SnowflakeParticle. The particle starts at the factory's current position,
-		// which must be set before allocation.
+		// Kinds 0 to 6 each map to one particle class; any other kind, including ones out of range,
+		// creates a SnowflakeParticle. The particle starts at the factory's current position, which
+		// must be set before allocation.
 		if (this.kind == 0) result = new TrackMarkParticle(this.scene, this.factory.posX, this.factory.posY);
 		else if (this.kind == 1) result = new MuzzleSmokeParticle(this.scene, this.factory.posX, this.factory.posY);
 		else if (this.kind == 2) result = new SmokePuffParticle(this.scene, this.factory.posX, this.factory.posY);

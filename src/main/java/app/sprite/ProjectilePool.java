@@ -30,8 +30,9 @@ class ProjectilePool extends SpritePool
 	{
 		ScaledSprite result = null;
 
-		// Kinds 0 to 6 each map to one particle class; any other kind creates a SparkStreakParticle. The
-		// particle starts at the factory's current position, which must be set before allocation.
+		// Kinds 0 to 6 each map to one particle class; any other kind creates a
+		// SparkStreakParticle. The particle starts at the factory's current position, which must be
+		// set before allocation.
 		if (this.kind == 0) result = new HitFlashParticle(this.scene, this.factory.posX, this.factory.posY);
 		else if (this.kind == 1) result = new FireballParticle(this.scene, this.factory.posX, this.factory.posY);
 		else if (this.kind == 2) result = new GlowParticle(this.scene, this.factory.posX, this.factory.posY);

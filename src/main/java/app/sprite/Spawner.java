@@ -495,8 +495,8 @@ public class Spawner {
             spawner = world.getSpawner();
             spawner.posX = x;
             spawner.posY = y;
-            // Embers get a very wide spread (1000) but live only a quarter of a second, while fireballs
-            // spread 350 and live 0.75.
+            // Embers get a very wide spread (1000) but live only a quarter of a second, while
+            // fireballs spread 350 and live 0.75.
             EmberParticle particle = (EmberParticle) spawner.emberPool.obtainPooledSprite(x, y, 0);
             particle.setSpread(1000);
             particle.setLifespan(0.25f);
@@ -665,7 +665,8 @@ public class Spawner {
         //  Spawn background blast, firecloud, and debris particles
         int secondaryBlasts = 1;
 
-        // Exactly one fireball particle is spawned; unlike the other counts, this one is not random.
+        // Exactly one fireball particle is spawned; unlike the other counts, this one is not
+        // random.
         for (int i = 0; i < secondaryBlasts; i++) {
 
             spawner = world.getSpawner();
@@ -811,8 +812,8 @@ public class Spawner {
             spawner.posY = y;
             SmokePuffParticle particle = (SmokePuffParticle) spawner.puffPool.obtainPooledSprite(x, y, 0);
             particle.setLifespan(5.25f);
-            // Only burstPlayerDestroyed and burstPlayerWrecked set jitter on debris; the other bursts leave it as
-            // the particle holds it.
+            // Only burstPlayerDestroyed and burstPlayerWrecked set jitter on debris; the other
+            // bursts leave it as the particle holds it.
             particle.setJitter(300);
 
         }
@@ -1144,8 +1145,8 @@ public class Spawner {
             spawner = world.getSpawner();
             spawner.posX = x;
             spawner.posY = y;
-            // These swirls are drawn from emberPool as EmberParticle, the same pool the other bursts
-            // use for embers.
+            // These swirls are drawn from emberPool as EmberParticle, the same pool the other
+            // bursts use for embers.
             EmberParticle particle = (EmberParticle) spawner.emberPool.obtainPooledSprite(x, y, 0);
 
         }

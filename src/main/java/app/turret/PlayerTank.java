@@ -16,7 +16,7 @@ import app.util.ColorParser;
 import game.effect.PlayerWeaponSet;
 
 /**
- * Tank-like body that drives along its heading, aims a rotating assembly, drags a muzzle on a
+ * Tank-like body that drives along its heading, aims a rotating tower, drags a muzzle on a
  * swing arm and leaves track marks.
  */
 public class PlayerTank extends PhysicsBody {
@@ -47,7 +47,7 @@ public class PlayerTank extends PhysicsBody {
 	private boolean flashing = false;
 	private float flashTimer = 5f;
 
-	private PlayerTower assembly;
+	private PlayerTower tower;
 	private PlayerTrack track;
 	public PooledSprite muzzle;
 	private PooledSprite crackSprite;
@@ -79,9 +79,9 @@ public class PlayerTank extends PhysicsBody {
 		massData.mass = 200;
 		body.setMassData(massData);
 
-		assembly = new PlayerTower(context, this.getWidth() * 59f / 250f, this.getHeight() * 0.2936893f, this.getWidth() * 133f / 250f, this.getHeight() * 83f / 206f, this);
-		this.attachChild(assembly);
-		assembly.setZIndex(3);
+		tower = new PlayerTower(context, this.getWidth() * 59f / 250f, this.getHeight() * 0.2936893f, this.getWidth() * 133f / 250f, this.getHeight() * 83f / 206f, this);
+		this.attachChild(tower);
+		tower.setZIndex(3);
 
 		track = new PlayerTrack(context, 0, 0, this.getWidth(), this.getHeight(), this.context.activity.textures.playerTrackRegion);
 		this.attachChild(track);
@@ -204,11 +204,11 @@ public class PlayerTank extends PhysicsBody {
 			aimAngle = ColorParser.approachAngle(aimAngle, targetAngle, aimSpeed * delta);
 		}
 
-		// Sync assembly rotation
-		assembly.setRotation(aimAngle - this.getRotation());
+		// Sync tower rotation
+		tower.setRotation(aimAngle - this.getRotation());
 		// aimAngle is a world angle, so the body's rotation is subtracted above to get the child's
 		// relative rotation.
-		assembly.update(delta);
+		tower.update(delta);
 
 		// Wrap track
 		track.wrapPosition(delta, this.speed * this.maxSpeed);
@@ -265,8 +265,8 @@ public class PlayerTank extends PhysicsBody {
 			impulse = 0;
 		}
 
-		if (context.getPlayerWeapons().tryFire(this.state, assembly.getMarker().getSceneCenterCoordinates(), aimAngle)) {
-			assembly.kickBarrel(context.getPlayerWeapons().getActiveIndex());
+		if (context.getPlayerWeapons().tryFire(this.state, tower.getMarker().getSceneCenterCoordinates(), aimAngle)) {
+			tower.kickBarrel(context.getPlayerWeapons().getActiveIndex());
 		}
 
 		this.friction += this.speed * maxSpeed * delta;
@@ -376,8 +376,8 @@ public class PlayerTank extends PhysicsBody {
 		body.setMassData(massData);
 	}
 
-	public PlayerTower getAssembly() {
-		return assembly;
+	public PlayerTower getTower() {
+		return tower;
 	}
 
 	public void revive() {
@@ -398,7 +398,7 @@ public class PlayerTank extends PhysicsBody {
 		this.mode = mode;
 	}
 
-	public void setPartIndex(int index) {
-		assembly.selectBarrel(index);
+	public void setBarrelIndex(int index) {
+		tower.selectBarrel(index);
 	}
 }

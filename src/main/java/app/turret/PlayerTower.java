@@ -18,7 +18,7 @@ public class PlayerTower extends Tower {
 		this.setRotationCenterX(0.4887f * width);
 		this.setRotationCenterY(0.5f * height);
 
-		// The constructor fills indices 0 to 7, so the part count must be at least 8.
+		// The constructor fills indices 0 to 7, so the weapon count must be at least 8.
 		barrels = new Barrel[this.getOwner().getWeapons().getWeaponCount()];
 
 		barrels[0] = new Barrel(this.context, this.getWidth(), this.getHeight() / 2, this.getWidth() * 61.0f / 133f, this.getHeight() * 10.0f / 83f, this.context.activity.textures.machineGunBarrelRegion, owner);
@@ -43,14 +43,14 @@ public class PlayerTower extends Tower {
 
 		barrels[5] = new RecoilBarrel(this.context, this.getWidth() - 66f, this.getHeight() / 2, this.getWidth() * 149.0f / 133f, this.getHeight() * 77.0f / 83f, this.context.activity.textures.rocketBarrelRegion, owner, 4);
 		this.attachChild(barrels[5]);
-		// Parts 5 and 7 draw above the assembly; the others draw behind it.
+		// Barrels 5 and 7 draw above the tower; the others draw behind it.
 		barrels[5].setZIndex(1);
 
 		barrels[6] = new RecoilBarrel(this.context, this.getWidth(), this.getHeight() / 2, this.getWidth() * 65.0f / 133f, this.getHeight() * 11.0f / 83f, this.context.activity.textures.clusterGunBarrelRegion, owner, 5);
 		this.attachChild(barrels[6]);
 		barrels[6].setZIndex(-1);
 
-		// The x offset puts this part's right edge at the assembly's width.
+		// The x offset puts this barrel's right edge at the tower's width.
 		barrels[7] = new RecoilBarrel(this.context, this.getWidth() - this.getWidth() * 120.0f / 133f, this.getHeight() / 2, this.getWidth() * 120.0f / 133f, this.getHeight() * 70.0f / 83f, this.context.activity.textures.laserBarrelRegion, owner, 1);
 		this.attachChild(barrels[7]);
 		barrels[7].setZIndex(1);
@@ -70,7 +70,7 @@ public class PlayerTower extends Tower {
 
 	public void selectBarrel(int barrelIndex) {
 
-		// barrelIndex must be below the part count.
+		// barrelIndex must be below the weapon count.
 		for (int i = 0; i < this.getOwner().getWeapons().getWeaponCount(); i++) {
 			barrels[i].setVisible(false);
 		}
@@ -114,7 +114,7 @@ public class PlayerTower extends Tower {
 
 			case 4:
 				barrels[4].onActivated();
-				// The marker follows the part's count so shots leave from its current position.
+				// The marker follows the barrel's count so shots leave from its current position.
 				marker.setY(markerY + barrels[4].getCount() * 6.0f);
 
 				break;

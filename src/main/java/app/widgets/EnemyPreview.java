@@ -28,32 +28,32 @@ public class EnemyPreview extends SpriteBatch {
     float dimColor = 0.1f;
     public EnemyPreview (MainActivity activity,GameScene game, float x, float y ) {
         super(x,y,activity.textures.gameAtlas,2002,activity.textures.vertexBufferObjectManager, DrawType.STATIC);
-        Quad ball = new Quad(game, -30.674849f,-25);
-        attachChild(ball);
-        items.add(ball);
-        Car el = new Car(game, -45,-22.5f);
-        attachChild(el);
-        items.add(el);
-        Tank spl = new Tank(game,-40.851063f,-40);
-        attachChild(spl);
-        items.add(spl);
-        ExplosiveTank tl = new ExplosiveTank(game,-18.028168f,-20);
-        attachChild(tl);
-        items.add(tl);
-        SawTank gib = new SawTank(game, -64.79532f, -40);
-        attachChild(gib);
-        items.add(gib);
-        LaserTank deb = new LaserTank(game, -40.474308f,-40);
-        attachChild(deb);
-        items.add(deb);
-        // Only the LaserTank beam is hidden; the LaserTank entity itself stays attached and listed.
-        deb.beam.setVisible(false);
-        HeavyTank tile = new HeavyTank(game, -55.92233f, -45);
-        attachChild(tile);
-        items.add(tile);
-        RocketTank riv = new RocketTank(game, -57.692307f, -40);
-        attachChild(riv);
-        items.add(riv);
+        Quad quad = new Quad(game, -30.674849f,-25);
+        attachChild(quad);
+        items.add(quad);
+        Car car = new Car(game, -45,-22.5f);
+        attachChild(car);
+        items.add(car);
+        Tank tank = new Tank(game,-40.851063f,-40);
+        attachChild(tank);
+        items.add(tank);
+        ExplosiveTank explosiveTank = new ExplosiveTank(game,-18.028168f,-20);
+        attachChild(explosiveTank);
+        items.add(explosiveTank);
+        SawTank sawTank = new SawTank(game, -64.79532f, -40);
+        attachChild(sawTank);
+        items.add(sawTank);
+        LaserTank laserTank = new LaserTank(game, -40.474308f,-40);
+        attachChild(laserTank);
+        items.add(laserTank);
+        // Only the laser tank's beam is hidden; the tank itself stays attached and listed.
+        laserTank.beam.setVisible(false);
+        HeavyTank heavyTank = new HeavyTank(game, -55.92233f, -45);
+        attachChild(heavyTank);
+        items.add(heavyTank);
+        RocketTank rocketTank = new RocketTank(game, -57.692307f, -40);
+        attachChild(rocketTank);
+        items.add(rocketTank);
     }
 
     /**

@@ -38,7 +38,7 @@ public class GaugeBar extends Sprite {
 		this.index = index;
 		this.posX=pX;
 		this.posY=pY;
-		// Captured once, so later changes to the part's maximum do not rescale the fill.
+		// Captured once, so later changes to the weapon's maxAmmo do not rescale the fill.
 		initialValue = owner.getPlayerWeapons().getWeapon(index).getMaxAmmo();
 		batch.draw(scene.activity.textures.rectangleRegion, 5, 5, w - 10, 5, 0, 1, 1,
 				ColorParser.parseComponent("3a"), ColorParser.parseComponent("3a"), ColorParser.parseComponent("3a"), 1);

@@ -10,7 +10,7 @@ import org.andengine.entity.sprite.batch.SpriteBatch;
 import org.andengine.opengl.vbo.DrawType;
 
 public class TankPreview extends SpriteBatch {
-	PlayerTank group;
+	PlayerTank tank;
 	public Sprite marker;
 
 	public TankPreview(MainActivity activity, final GameScene owner, float px, float py) {
@@ -18,15 +18,15 @@ public class TankPreview extends SpriteBatch {
 				DrawType.STATIC);
 
 		
-		group = new PlayerTank(owner,-60.5f,-50,activity.textures.playerBodyRegion);
-		attachChild(group);
-		marker = new Sprite(0, 0, group.getWidth(), group.getHeight(), activity.textures.fourthHudIconRegion,
+		tank = new PlayerTank(owner,-60.5f,-50,activity.textures.playerBodyRegion);
+		attachChild(tank);
+		marker = new Sprite(0, 0, tank.getWidth(), tank.getHeight(), activity.textures.fourthHudIconRegion,
 				activity.textures.vertexBufferObjectManager);
-		// A negative z-index plus the sort below draws the marker behind the group's other
+		// A negative z-index plus the sort below draws the marker behind the tank's other
 		// children. Without the sort, draw order stays by attach order.
 		marker.setZIndex(-1);
-		group.attachChild(marker);
-		group.sortChildren();
+		tank.attachChild(marker);
+		tank.sortChildren();
 
 
 		
@@ -36,21 +36,21 @@ public class TankPreview extends SpriteBatch {
 	 * Returns the live PlayerTank, not a copy, so changes made by callers show on this panel.
 	 */
 	public PlayerTank getTank() {
-		return group;
+		return tank;
 	}
 
 	public void showLastOwnedWeapon() {
-		PlayerWeaponSet sequence = ((PlayerWeaponSet) group.getWeapons());
-		sequence.reset();
-		// Every part with state zero or above overwrites the index, so the last such part wins. If
-		// none qualifies, the index is left as it was.
-		for (int i = 0; i < sequence.getWeaponCount(); i++) {
-			if (sequence.getWeapon(i).getLevel() >= 0)
-				group.setPartIndex(i);
+		PlayerWeaponSet weapons = ((PlayerWeaponSet) tank.getWeapons());
+		weapons.reset();
+		// Every weapon with level zero or above overwrites the index, so the last such weapon wins.
+		// If none qualifies, the index is left as it was.
+		for (int i = 0; i < weapons.getWeaponCount(); i++) {
+			if (weapons.getWeapon(i).getLevel() >= 0)
+				tank.setBarrelIndex(i);
 		}
 	}
 	
 	public void showWeapon(int index){
-		group.setPartIndex(index);
+		tank.setBarrelIndex(index);
 	}
 }

@@ -9,25 +9,25 @@ public class EnemyWeaponSet extends WeaponSet {
 
     /**
      * Fires only the first weapon, in key order, whose cooldown is zero and ammo positive;
-     * mode is ignored.
+     * state is ignored.
      */
     @Override
-    public boolean tryFire(final int mode, final float[] muzzle, final float heading) {
+    public boolean tryFire(final int state, final float[] muzzle, final float heading) {
         boolean b = false;
         for (int i = 0; i < this.weapons.size(); ++i) {
-            final Weapon effect = (Weapon) this.weapons.get(i);
-            if (effect.cooldown <= 0.0f && effect.ammo > 0) {
+            final Weapon weapon = (Weapon) this.weapons.get(i);
+            if (weapon.cooldown <= 0.0f && weapon.ammo > 0) {
                 b = true;
-                effect.fire(muzzle, heading);
+                weapon.fire(muzzle, heading);
                 break;
             }
         }
         return b;
     }
 
-    public void setLevelAll(final int mode) {
+    public void setLevelAll(final int level) {
         for (int i = 0; i < this.weapons.size(); ++i) {
-            ((Weapon) this.weapons.get(i)).setLevel(mode);
+            ((Weapon) this.weapons.get(i)).setLevel(level);
         }
     }
 }

@@ -77,16 +77,16 @@ public class PlayerWeaponSet extends WeaponSet {
                     break;
                 }
                 case 3: {
-                    final Weapon effect = (Weapon) this.weapons.get(this.activeIndex);
+                    final Weapon weapon = (Weapon) this.weapons.get(this.activeIndex);
                     // An exhausted active weapon stops firing, then the active index steps back to
                     // an earlier usable weapon.
-                    if (effect.ammo <= 0) {
-                        effect.stopFiring(0);
+                    if (weapon.ammo <= 0) {
+                        weapon.stopFiring(0);
                         this.fallBackToUsableWeapon();
                     }
-                    // effect still refers to the weapon read before the fallback.
-                    if (effect.cooldown <= 0.0f && effect.ammo > 0) {
-                        effect.fire(muzzle, heading);
+                    // weapon still refers to the weapon read before the fallback.
+                    if (weapon.cooldown <= 0.0f && weapon.ammo > 0) {
+                        weapon.fire(muzzle, heading);
                         return true;
                     }
                     break;

@@ -19,9 +19,9 @@ public class WeaponSet {
         this.scene = scene;
     }
 
-    public void addWeapon(final Weapon effect) {
+    public void addWeapon(final Weapon weapon) {
         // The key is the current size, so a gap in keys would overwrite an existing weapon.
-        this.weapons.put(this.weapons.size(), effect);
+        this.weapons.put(this.weapons.size(), weapon);
     }
 
     public int getWeaponCount() {

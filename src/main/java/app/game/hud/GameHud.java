@@ -97,7 +97,7 @@ public class GameHud extends HUD{
 		WeaponSet pb=game.getPlayerWeapons();
 		int index=0;
 		
-		// one tile per child that occupies a slot, laid out right to left
+		// one tile per weapon that occupies a slot, laid out right to left
 		for (int i=0;i<pb.getWeaponCount();i++){
 			if(pb.getWeapon(i).getLevel()>=0){
 				SelectableTile gb =new SelectableTile(this,game,
@@ -108,7 +108,7 @@ public class GameHud extends HUD{
 				index++;
 			}
 		}
-		// At least one child must hold a slot >= 0, otherwise weaponTiles.get(0) throws.
+		// At least one weapon must hold a slot >= 0, otherwise weaponTiles.get(0) throws.
 		this.selectTile(weaponTiles.get(0));
 		healthBar=new HealthBar(this.game,10,10,150,15);
 		container.attachChild(healthBar);
@@ -387,7 +387,7 @@ public class GameHud extends HUD{
 			titleText.setText("Perfect!",1);
 			earnedText.moveTo(Screen.cameraWidth/2, 220);
 			// When the reward is doubled, the score is scaled by rewardMultiplier and highlighted.
-			// Score 120 with scale 2 shows "You earned 240 $".
+			// Score 120 with multiplier 2 shows "You earned 240 $".
 			float v=(float)game.getScore();
 			if(game.isRewardDoubled()) {
 				v=(float)(v*game.rewardMultiplier);
@@ -431,8 +431,8 @@ public class GameHud extends HUD{
 		
 			videoText.moveTo(Screen.cameraWidth/2-30, 310);
 			videoText.setText("Watch video and get",1 );
-			// Set after the text changes so the multiplier follows the new width. A rewardMultiplier of
-			// 2.0 shows " x2 $".
+			// Set after the text changes so the multiplier follows the new width. A
+			// rewardMultiplier of 2.0 shows " x2 $".
 			multiplierText.moveTo(videoText.getWidth(), 0);
 			float xf=(float)game.rewardMultiplier;
 			multiplierText.setText(" x"+String.format( "%.0f", xf)+" $",0);

@@ -6,7 +6,7 @@ import app.sprite.Spawner;
 
 import game.effect.EnemyWeapon;
 
-public class SpinEffect extends EnemyWeapon
+public class DirectHitWeapon extends EnemyWeapon
 {
 
     /**
@@ -15,7 +15,7 @@ public class SpinEffect extends EnemyWeapon
     public final int type;
     private float amplitude;
 
-    public SpinEffect(GameScene scene, int idx)
+    public DirectHitWeapon(GameScene scene, int idx)
     {
         super(scene);
         amplitude = 5F;
