@@ -13,7 +13,7 @@ public class InstantAppCheck {
      * Returns whether the given context belongs to an Instant App. The result is cached for the
      * application context it was computed for.
      */
-    public static synchronized boolean isInstantApp2(@RecentlyNonNull Context context) {
+    public static synchronized boolean isInstantApp(@RecentlyNonNull Context context) {
         Context applicationContext = context.getApplicationContext();
         // Recomputes on first use and whenever a different application context arrives; otherwise
         // the cached answer is returned.

@@ -92,7 +92,7 @@ public class PackageHelper {
         // take this branch.
         if (Binder.getCallingUid() == Process.myUid()) {
             // Calls from this process are answered for the own context
-            return InstantAppCheck.isInstantApp2(context);
+            return InstantAppCheck.isInstantApp(context);
         }
         // Before Oreo there is no per-package query, so other callers are reported as not instant.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {

@@ -176,8 +176,8 @@ public class GameScene extends BaseScene {
         int spawnWidth = 6 * growColumns;
         int spawnHeight = 6 * growRows;
         // Six growth steps of 5 tiles add 30 tiles per axis, giving 3500 x 2500 px.
-        float spawnWidth2 = arenaWidth + (float) (spawnWidth * 50);
-        float spawnHeight2 = arenaHeight + (float) (spawnHeight * 50);
+        float floorWidth = arenaWidth + (float) (spawnWidth * 50);
+        float floorHeight = arenaHeight + (float) (spawnHeight * 50);
 
         if (tileBatch != null) {
             tileBatch.detachSelf();
@@ -186,10 +186,10 @@ public class GameScene extends BaseScene {
         }
 
         // floor tiles cover the arena plus the room it can still grow into
-        int tilesX = (int) (spawnWidth2 / 50 + 1);
+        int tilesX = (int) (floorWidth / 50 + 1);
         // +1 covers the partial tile at the far edge: 3500 / 50 + 1 = 71 columns, 2500 / 50 + 1 =
         // 51 rows.
-        int tilesY = (int) (spawnHeight2 / 50 + 1);
+        int tilesY = (int) (floorHeight / 50 + 1);
         tileBatch = new SpriteBatch(activity.textures.backgroundAtlas, tilesX * tilesY + 1, activity.textures.vertexBufferObjectManager);
 
         for (int y = 0; y < tilesY; y++) {
@@ -212,17 +212,15 @@ public class GameScene extends BaseScene {
         // The camera is held to the current arena, not the larger floor; onEnemyUpdate widens
         // these bounds as the arena grows.
         activity.getCamera().setBounds(0.0F, 0.0F, arenaWidth, arenaHeight);
-        float arenaWidth2 = (float) (columns * 50);
-        float arenaHeight2 = (float) (rows * 50);
         // Walls are 50 px thick and sit just outside the arena. Their length already spans the
         // fully grown size, so growth only moves the right and top walls, never resizes them.
-        arena.attachChild(wallLeft = new StaticPhysicsSprite(GameScene.this, -50, 0, 50, arenaHeight2 + (float) (spawnHeight * 50), activity.textures.rectangleRegion));
+        arena.attachChild(wallLeft = new StaticPhysicsSprite(GameScene.this, -50, 0, 50, arenaHeight + (float) (spawnHeight * 50), activity.textures.rectangleRegion));
         boundaries.add(wallLeft);
-        arena.attachChild(wallRight = new StaticPhysicsSprite(GameScene.this, arenaWidth2, 0, 50, arenaHeight2 + (float) (spawnHeight * 50), activity.textures.rectangleRegion));
+        arena.attachChild(wallRight = new StaticPhysicsSprite(GameScene.this, arenaWidth, 0, 50, arenaHeight + (float) (spawnHeight * 50), activity.textures.rectangleRegion));
         boundaries.add(wallRight);
-        arena.attachChild(wallBottom = new StaticPhysicsSprite(GameScene.this, 0, -50, arenaWidth2 + (float) (spawnWidth * 50), 50, activity.textures.rectangleRegion));
+        arena.attachChild(wallBottom = new StaticPhysicsSprite(GameScene.this, 0, -50, arenaWidth + (float) (spawnWidth * 50), 50, activity.textures.rectangleRegion));
         boundaries.add(wallBottom);
-        arena.attachChild(wallTop = new StaticPhysicsSprite(GameScene.this, 0, arenaHeight2, arenaWidth2 + (float) (spawnWidth * 50), 50, activity.textures.rectangleRegion));
+        arena.attachChild(wallTop = new StaticPhysicsSprite(GameScene.this, 0, arenaHeight, arenaWidth + (float) (spawnWidth * 50), 50, activity.textures.rectangleRegion));
         boundaries.add(wallTop);
         arena.attachChild(player = new PlayerTank(GameScene.this, columns * 50.0F / 2.0F - 60.5F, rows * 50.0F / 2.0F - 50.0F, activity.textures.playerBodyRegion));
         boundaries.add(player);
