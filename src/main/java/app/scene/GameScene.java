@@ -172,7 +172,7 @@ public class GameScene extends BaseScene {
         // Tiles are 50 px, so the starting 40 x 20 arena is 2000 x 1000 px.
         float arenaWidth = (float) (columns * 50);
         float arenaHeight = (float) (rows * 50);
-        backgroundIndex = ColorParser.randomInt(3) + 0;
+        backgroundIndex = ColorParser.randomInt(3);
         int spawnWidth = 6 * growColumns;
         int spawnHeight = 6 * growRows;
         // Six growth steps of 5 tiles add 30 tiles per axis, giving 3500 x 2500 px.
@@ -207,7 +207,7 @@ public class GameScene extends BaseScene {
         attachChild(tileBatch);
         tileBatch.setIgnoreUpdate(true);
         tileBatch.setZIndex(-1);
-        floorTextureIndex = ColorParser.randomInt(3) + 0;
+        floorTextureIndex = ColorParser.randomInt(3);
 
         // The camera is held to the current arena, not the larger floor; onEnemyUpdate widens
         // these bounds as the arena grows.

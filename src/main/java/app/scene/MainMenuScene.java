@@ -80,12 +80,12 @@ public class MainMenuScene extends BaseScene {
                 activity.textures.vertexBufferObjectManager);
 
         for (int i = 0; i < Screen.cameraWidth / tileSize + 2; i++) {
-            tileBatch.draw(activity.textures.rectangleRegion, 0 + i * tileSize, 0,
+            tileBatch.draw(activity.textures.rectangleRegion, i * tileSize, 0,
                     gridLineWidth, screenHeight, 0, 1, 1, 1, gridAlpha);
         }
 
         for (int i = 0; i < screenHeight / tileSize + 2; i++) {
-            tileBatch.draw(activity.textures.rectangleRegion, 0, 0 + i * tileSize,
+            tileBatch.draw(activity.textures.rectangleRegion, 0, i * tileSize,
                     Screen.cameraWidth, gridLineWidth, 0, 1, 1, 1, gridAlpha);
         }
 
